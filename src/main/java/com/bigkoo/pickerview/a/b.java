@@ -1,0 +1,5 @@
+package com.bigkoo.pickerview.a;
+
+public interface b {
+    void a(int position);
+}

@@ -1,0 +1,6 @@
+package com.caltenor.view.tableview;
+
+public interface Enableable {
+
+	boolean isEnabled();
+}

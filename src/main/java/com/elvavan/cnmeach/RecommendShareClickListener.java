@@ -1,0 +1,32 @@
+package com.elvavan.cnmeach;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.elvavan.cnmeach.common.base.BaseActivity;
+import com.elvavan.cnmeach.module.weiboshare.ShareContentParam;
+
+final class RecommendShareClickListener implements View.OnClickListener {
+    final PopupWindow popupWindow;
+
+    final BaseActivity activity;
+
+    final ShareContentParam shareContent;
+
+    final String title;
+
+    final String content;
+
+     RecommendShareClickListener(PopupWindow popupwindow, BaseActivity baseactivity, ShareContentParam sharecontentparam, String s, String s1) {
+        popupWindow = popupwindow;
+        activity = baseactivity;
+        shareContent = sharecontentparam;
+        title = s;
+        content = s1;
+    }
+
+     public void onClick(View view) {
+        popupWindow.dismiss();
+        App.shareRecommendBG(activity, shareContent, 2222, title, content);
+    }
+}

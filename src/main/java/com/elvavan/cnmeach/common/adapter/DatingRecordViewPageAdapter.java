@@ -1,0 +1,82 @@
+package com.elvavan.cnmeach.common.adapter;
+
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Pager over a fixed list of views; the list can be swapped with resetListView.
+ */
+public class DatingRecordViewPageAdapter extends PagerAdapter {
+
+    public List<View> mListViews;
+    
+    public DatingRecordViewPageAdapter(List<View> mListViews) {
+        this.mListViews = mListViews;
+    }
+    
+    /**
+     * Callers must call notifyDataSetChanged afterwards; getItemPosition makes every page rebuild.
+     */
+    public void resetListView(List<View> mListViews){
+    	this.mListViews= mListViews;
+    }
+    
+    @Override    
+    public void destroyItem(View container, int position, Object object) {
+        // Guards against positions left over after the list shrank.
+        if (getCount() > position){
+        (( ViewPager ) container ).removeView( mListViews.get(position));
+        }
+    }
+
+    @Override   
+    public void finishUpdate(View arg0) {
+
+    }
+
+    @Override    
+    public int getCount() {     
+        return (mListViews != null) ? mListViews.size() : 0;       
+    }
+
+    /**
+     * Removes first so a view already attached is not added twice, which would throw.
+     */
+    @Override    
+    public Object instantiateItem(View container, int position) {           
+        ((ViewPager)container).removeView(mListViews.get(position));
+        ((ViewPager)container).addView(mListViews.get(position));
+        return mListViews.get(position);    
+    }
+
+    @Override   
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        return (arg0 == arg1);       
+    }
+
+    @Override 
+    public int getItemPosition(Object object) {
+    	// Forces the pager to recreate all pages on every data change.
+    	return POSITION_NONE;
+    }
+    
+    @Override    
+    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+
+    }
+
+    @Override
+    public Parcelable saveState() {
+        return null;
+    }
+
+    @Override
+    public void startUpdate(View arg0) {
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.elvavan.cnmeach.common.anim;
+
+import android.view.View;
+
+import com.daimajia.androidanimations.library.BaseViewAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+
+/**
+ * Moves the view 40dp to the right while fading it out.
+ */
+public class SlideOutFadeAnimator extends BaseViewAnimator {
+	public SlideOutFadeAnimator() {
+	}
+
+	@Override
+	public void reset(View target) {
+		super.reset(target);
+		// Starts at alpha 0, but the animation itself sets alpha to 1 on its first frame.
+		ViewHelper.a(target, 0);
+	}
+
+	@Override
+	public void a(View target) {
+		int distance = com.daimajia.androidanimations.library.a_2.a(target
+				.getContext(), 40);
+		getAnimatorAgent().a(
+				ObjectAnimator.ofFloat(target, "translationX", 0, distance),
+				ObjectAnimator.ofFloat(target, "translationY", 0, 0),
+				ObjectAnimator.ofFloat(target, "alpha", 1, 0));
+	}
+}

@@ -1,0 +1,72 @@
+package com.elvavan.cnmeach.common.anim;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import com.elvavan.cnmeach.App;
+import com.daimajia.androidanimations.library.BaseViewAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+/**
+ * Hops the view in four steps, up, down, up, down, while it sways 10dp sideways, and loops
+ * forever.
+ */
+public class TranslationAnimator extends BaseViewAnimator {
+
+	public static final int yXal = 20;
+	public static final int xXal = 10;
+
+	@Override
+	protected void a(View target) {
+		AnimatorSet up = new AnimatorSet();
+		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
+		// First hop: rises 20dp while sliding back from +10dp to its resting x.
+		up.a(ObjectAnimator
+				.ofFloat(target, "translationY", -App.dip2px(yXal)), ObjectAnimator
+				.ofFloat(target, "translationX", App.dip2px(xXal), 0));
+
+		AnimatorSet down = new AnimatorSet();
+		down.a(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
+				.ofFloat(target, "translationX", -App.dip2px(xXal)));
+
+		AnimatorSet up2 = new AnimatorSet();
+		up2.a(ObjectAnimator
+				.ofFloat(target, "translationY", -App.dip2px(yXal)), ObjectAnimator
+				.ofFloat(target, "translationX", 0));
+
+		AnimatorSet down2 = new AnimatorSet();
+		down2.a(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
+				.ofFloat(target, "translationX", App.dip2px(xXal)));
+
+		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
+		// The four sets play one after another in this order; reordering changes the sway path.
+		getAnimatorAgent().b(up, down, up2, down2);
+		// Restarting on end makes this never finish on its own; the caller must cancel it.
+		getAnimatorAgent().addListener(new RestartOnEndListener());
+
+	}
+
+	// Starts the animation again as soon as it ends, so it loops.
+	private static class RestartOnEndListener implements Animator.AnimatorListener {
+
+		@Override
+		public void d(Animator animator) {
+		}
+
+		@Override
+		public void c(Animator animator) {
+		}
+
+		@Override
+		public void b(Animator animator) {
+			animator.start();
+		}
+
+		@Override
+		public void a_(Animator animator) {
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.common.dialog;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class AlertDialogCreatorInviteTaskListener implements AdapterView.OnItemClickListener{
+
+	final AlertDialogCreator creator;
+
+	AlertDialogCreatorInviteTaskListener(AlertDialogCreator alertDialogCreator) {
+		creator=alertDialogCreator;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Unlike plain item clicks, the dialog closes even when no listener is set.
+		if (creator.invateTaskClickListener != null) {
+			creator.invateTaskClickListener.onItemSelected(position);
+		}
+		creator.dialog.dismiss();
+	}
+}

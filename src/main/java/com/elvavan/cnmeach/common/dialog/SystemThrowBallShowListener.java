@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.common.dialog;
+
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import com.elvavan.cnmeach.common.anim.GrowAnimator;
+import com.daimajia.androidanimations.library.b_2;
+
+/**
+ * On show, grows the layout over 700 ms, matching the user throw ball dialog.
+ */
+class SystemThrowBallShowListener implements DialogInterface.OnShowListener {
+	    final PickThrowBallDialogUtil throwBallUtil;
+	    final LinearLayout layout;
+
+	    SystemThrowBallShowListener(PickThrowBallDialogUtil pickthrowballdialogutil, LinearLayout linearlayout) {
+	        throwBallUtil = pickthrowballdialogutil;
+	        layout = linearlayout;
+	    }
+
+	    public void onShow(DialogInterface dialoginterface) {
+	        b_2.a(new GrowAnimator()).a(700L).a(new SystemThrowBallShowAnimEndListener(this)).a(layout);
+	    }
+	}

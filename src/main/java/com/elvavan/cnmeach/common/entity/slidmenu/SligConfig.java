@@ -1,0 +1,8 @@
+package com.elvavan.cnmeach.common.entity.slidmenu;
+
+/**
+ * NON means no side.
+ */
+public enum  SligConfig {
+	LEFT, RIGHT, BOTH, NON
+}

@@ -1,0 +1,25 @@
+package com.elvavan.cnmeach.common.util;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.elvavan.cnmeach.App;
+
+class DialogBackKeyListener implements android.content.DialogInterface.OnKeyListener {
+
+    final AlertDialogUtil dialogUtil;
+
+    DialogBackKeyListener(AlertDialogUtil alertdialogutil) {
+        super();
+        dialogUtil = alertdialogutil;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            App.isUIDialogShowing = false;
+            App.notifyServiceUIdialogDismiss();
+        }
+        return false;
+    }
+}

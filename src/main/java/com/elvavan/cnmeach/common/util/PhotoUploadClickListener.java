@@ -1,0 +1,45 @@
+package com.elvavan.cnmeach.common.util;
+
+import android.content.DialogInterface;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.base.BaseActivity;
+
+final class PhotoUploadClickListener implements DialogInterface.OnClickListener {
+	final AlertDialogUtil dialogUtil;
+	final String imagePath;
+	final BaseActivity activity;
+
+	PhotoUploadClickListener(AlertDialogUtil dialogUtil, String imagePath, BaseActivity activity) {
+		this.dialogUtil = dialogUtil;
+		this.imagePath = imagePath;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialogUtil.dismissDialog();
+
+		if (MediaHelper.sdcardExist()) {
+			if (which == 0) {
+				if (imagePath != null) {
+					UmengUtils.buildArgMap(activity, "UPLOAD_PHOTO",
+							new String[] { "", "" },
+							new String[] { imagePath, "" });
+				}
+				MediaHelper.takePhoto(activity, 2);
+			} else if (which == 1) {
+				if (imagePath != null) {
+					UmengUtils.buildArgMap(activity, "UPLOAD_PHOTO",
+							new String[] { "", "" },
+							new String[] { imagePath, "" });
+				}
+				MediaHelper.selectPicture(activity, 3);
+			}
+		} else {
+			ToastUtil.showToast(App.ctx
+					.getString(R.string.string_no_sd_memory_card));
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.elvavan.cnmeach.module.animation;
+
+/**
+ * Lays out the icons at the non-rising positions.
+ */
+class ArrangeIconsRunnableFour implements Runnable{
+
+	final NewAnimationActivity activity;
+
+	final int[] indexes;
+	
+	ArrangeIconsRunnableFour( NewAnimationActivity owner, int[] iconIndexes) {
+		activity = owner;
+		indexes = iconIndexes;
+	}
+	@Override
+	public void run() {
+		activity.arrangeIcons(indexes, activity.getIconPositions(false), false);
+	}
+}

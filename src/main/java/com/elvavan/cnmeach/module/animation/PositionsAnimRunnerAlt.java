@@ -1,0 +1,16 @@
+package com.elvavan.cnmeach.module.animation;
+
+class PositionsAnimRunnerAlt implements Runnable {
+	final NewAnimationActivity activity;
+	final int[] positions;
+
+	PositionsAnimRunnerAlt(NewAnimationActivity activity, int[] positions) {
+		this.activity = activity;
+		this.positions = positions;
+	}
+
+	public void run() {
+		activity.startPositionsAnimation(positions, activity
+				.getDirectionParam(activity.currentItem.isGoingUp()), activity.currentItem.isGoingUp());
+	}
+}

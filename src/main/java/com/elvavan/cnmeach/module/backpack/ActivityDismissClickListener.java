@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.module.backpack;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.common.util.AlertDialogUtil;
+
+/**
+ * Close-only button for an activity dialog; it does nothing apart from dismissing the dialog.
+ */
+class ActivityDismissClickListener implements View.OnClickListener {
+
+    final MyPackageActivity activity;
+    final AlertDialogUtil dialogUtil;
+
+    ActivityDismissClickListener(MyPackageActivity activity, AlertDialogUtil dialogUtil) {
+        this.activity = activity;
+        this.dialogUtil = dialogUtil;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialogUtil.dismissDialog();
+    }
+}

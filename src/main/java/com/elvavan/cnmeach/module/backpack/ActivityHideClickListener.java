@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.module.backpack;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.common.util.AlertDialogUtil;
+
+/**
+ * Close-only button for an activity dialog; it dismisses the dialog and has no other effect.
+ */
+class ActivityHideClickListener implements View.OnClickListener {
+    final MyPackageActivity activity;
+    final AlertDialogUtil dialogUtil;
+
+    ActivityHideClickListener(MyPackageActivity activity, AlertDialogUtil dialogUtil) {
+        this.activity = activity;
+        this.dialogUtil = dialogUtil;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialogUtil.dismissDialog();
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvavan.cnmeach.module.backpack;
+
+import android.content.Intent;
+
+import com.elvavan.cnmeach.common.dialog.AlertDialogCreator;
+import com.elvavan.cnmeach.common.dialog.callback.ConfirmListener;
+import com.elvavan.cnmeach.module.wallet.MyWallet;
+
+/**
+ * Confirm callback for the wallet prompt. It closes the dialog and then starts the wallet screen
+ * from the activity.
+ */
+class ActivityWalletDialogListener implements ConfirmListener {
+    final MyPackageActivity activity;
+    final AlertDialogCreator dialogCreator;
+
+    ActivityWalletDialogListener(MyPackageActivity activity, AlertDialogCreator dialogCreator) {
+        this.activity = activity;
+        this.dialogCreator = dialogCreator;
+    }
+
+    @Override
+    public void onConfirm() {
+        dialogCreator.dismissDialog();
+        Intent intent = new Intent(activity, MyWallet.class);
+        activity.startMyActivity(intent);
+    }
+}

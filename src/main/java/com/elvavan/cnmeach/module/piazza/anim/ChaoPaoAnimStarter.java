@@ -1,0 +1,30 @@
+package com.elvavan.cnmeach.module.piazza.anim;
+
+import android.widget.ImageView;
+
+import com.elvavan.cnmeach.common.anim.ScaleSlideInAnimator;
+import com.daimajia.androidanimations.library.b_2;
+
+/**
+ * Runnable that starts the first stage of this effect on view.vehicleView. The next stage is
+ * handed to ChatLeftChaoPaoShowListener.
+ */
+class ChaoPaoAnimStarter implements Runnable {
+    final ChaoPaoAnimView view;
+    final ImageView image;
+
+    ChaoPaoAnimStarter(ChaoPaoAnimView view, ImageView image) {
+        this.view = view;
+        this.image = image;
+    }
+
+    @Override
+    public void run() {
+        // Only the entrance is chained here. Showing the effect view and the frame image is left
+        // to the listener.
+        b_2.a(new ScaleSlideInAnimator())
+                .a(800L)
+                .a(new ChatLeftChaoPaoShowListener(this))
+                .a(view.vehicleView);
+    }
+}

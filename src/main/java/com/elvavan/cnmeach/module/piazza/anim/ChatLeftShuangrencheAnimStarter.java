@@ -1,0 +1,30 @@
+package com.elvavan.cnmeach.module.piazza.anim;
+
+import android.widget.ImageView;
+
+import com.elvavan.cnmeach.common.anim.SlideInLeftAnimator;
+import com.daimajia.androidanimations.library.b_2;
+
+/**
+ * Left chat two-seat starter. It runs SlideInLeftAnimator on the image itself, not on a vehicle
+ * view.
+ */
+class ChatLeftShuangrencheAnimStarter implements Runnable {
+    final ChatLeftShuangrencheAnimView view;
+    final ImageView image;
+
+    ChatLeftShuangrencheAnimStarter(ChatLeftShuangrencheAnimView view,
+            ImageView image) {
+        this.view = view;
+        this.image = image;
+    }
+
+    @Override
+    public void run() {
+        // Ends in an empty listener, so nothing follows this chain and no endCallback is called.
+        b_2.a(new SlideInLeftAnimator())
+                .a(2000L).a(new ChatLeftShuangrencheEndListener(this))
+                .a(image);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.elvavan.cnmeach.module.piazza.anim;
+
+import android.widget.ImageView;
+
+import com.elvavan.cnmeach.common.anim.ScaleUpAnimator;
+import com.daimajia.androidanimations.library.b_2;
+
+/**
+ * Runnable that chains ScaleUpAnimator on the ball image. PickThrowBallEndListener receives the
+ * callback.
+ */
+class PickThrowBallAnimStarter implements Runnable {
+    final PickThrowBallAnimView view;
+    final ImageView image;
+
+    PickThrowBallAnimStarter(PickThrowBallAnimView view, ImageView image) {
+        this.view = view;
+        this.image = image;
+    }
+
+    @Override
+    public void run() {
+        // The image itself is the target here, not a vehicle view. The end listener resets that
+        // same image.
+        b_2.a(new ScaleUpAnimator()).a(1300L)
+                .a(new PickThrowBallEndListener(this)).a(image);
+    }
+}

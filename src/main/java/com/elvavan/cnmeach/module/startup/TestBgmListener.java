@@ -1,0 +1,25 @@
+package com.elvavan.cnmeach.module.startup;
+
+import android.widget.CompoundButton;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.module.account.AccountManager;
+
+/**
+ * Saves the background music switch at once, so the choice holds even if the page is left early.
+ */
+class TestBgmListener implements CompoundButton.OnCheckedChangeListener {
+
+	private final TestActivity activity;
+
+	TestBgmListener(TestActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton btn, final boolean isChecked) {
+		App.sysSettings.setBgmState(isChecked);
+		AccountManager.saveSystemSettings(App.sysSettings);
+	}
+	
+}

@@ -1,0 +1,87 @@
+package com.elvavan.cnmeach.module.task;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.view.cacheimage.NetworkedCacheableImageView;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
+
+import java.util.List;
+
+import net.dalrira.MissionInfo;
+
+/**
+ * Adapter for daily and special rows, keyed on getTask_name() and getTask_status().
+ */
+class TaskItemAdapter extends QuickAdapter {
+    final MissionListHandler handler;
+
+    TaskItemAdapter(MissionListHandler handler, Context context, int id, List arraylist) {
+        super(context, id, arraylist);
+        this.handler = handler;
+    }
+
+    @Override
+    protected void convert(BaseAdapterHelper helper, Object obj) {
+        bindTaskItem(helper, (MissionInfo) obj);
+    }
+
+    protected void bindTaskItem(BaseAdapterHelper helper, MissionInfo item) {
+        int pos = helper.b();
+        // The divider is hidden on the last row only.
+        if (pos == getCount() - 1) {
+            helper.a(R.id.tv_div, false);
+        } else {
+            helper.a(R.id.tv_div, true);
+        }
+        // A failure while loading the icon is logged and does not stop the binding.
+        try {
+            ((NetworkedCacheableImageView) helper.a().findViewById(R.id.iv_task_img)).loadImage(App.getBareFileId(item.getTaskIcon()),
+                    App.roundImageDisplayOptions);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Reward blocks are hidden when the amount is empty or exactly "0".
+        if (!TextUtils.isEmpty(item.getAddgold()) && !item.getAddgold().equals("0")) {
+            helper.a(R.id.ll_jinbi, true);
+        } else {
+            helper.a(R.id.ll_jinbi, false);
+        }
+        if (!TextUtils.isEmpty(item.getAddjindou()) && !item.getAddjindou().equals("0")) {
+            helper.a(R.id.ll_yinbi, true);
+        } else {
+            helper.a(R.id.ll_yinbi, false);
+        }
+        if (!TextUtils.isEmpty(item.getAddglamour()) && !item.getAddglamour().equals("0")) {
+            helper.a(R.id.ll_glamour, true);
+        } else {
+            helper.a(R.id.ll_glamour, false);
+        }
+        if (!TextUtils.isEmpty(item.getAddexp()) && !item.getAddexp().equals("0")) {
+            helper.a(R.id.ll_exp, true);
+        } else {
+            helper.a(R.id.ll_exp, false);
+        }
+
+        helper.a(R.id.tv_title, item.getTask_name());
+        helper.a(R.id.reward_yinbi, item.getAddjindou());
+        helper.a(R.id.reward_jinbi, item.getAddgold());
+        helper.a(R.id.reward_glamour, item.getAddglamour());
+        helper.a(R.id.reward_exp, item.getAddexp());
+
+        // "1" means claim and "2" means go. Other values show the claimed image with no listener
+        // set here.
+        if (item.getTask_status().equals("1")) {
+            helper.a(R.id.iv_goto, R.drawable.task_button_lingqu);
+            helper.setOnClickListener(R.id.iv_goto, new TaskReceiveClickListener(this, item));
+        } else if (item.getTask_status().equals("2")) {
+            helper.a(R.id.iv_goto, R.drawable.task_button_qianwang);
+            helper.setOnClickListener(R.id.iv_goto, new TaskGotoClickListener(this, item));
+        } else {
+            helper.a(R.id.iv_goto, R.drawable.task_button_yilingqu);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvavan.cnmeach.module.throwball;
+
+import android.view.View;
+
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
+
+/**
+ * After the fly ends, runs the bubble for 1200 ms before the next step.
+ */
+class BallFlyEndListener implements YoYo.AnimatorCallback {
+    final BallFlyAnimRunnable parent;
+
+    BallFlyEndListener(BallFlyAnimRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void call(Animator animator) {
+        // The bubble is made visible only for type 0, but its animation starts regardless.
+        if (this.parent.parent.activity.type == 0) {
+            this.parent.parent.activity.bubbleView.setVisibility(View.VISIBLE);
+        }
+
+        this.parent.parent.activity.bubbleView.startAnim();
+        this.parent.parent.activity.noticeText.postDelayed(new BallFlyNextRunnable(this), 1200L);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elvavan.cnmeach.module.throwball;
+
+import android.view.View;
+
+import com.elvavan.cnmeach.common.util.AlertDialogUtil;
+
+/**
+ * 仅用来关闭弹窗
+ */
+class DismissOnlyListener implements View.OnClickListener {
+
+    ThrowBallMapActivity activity;
+    AlertDialogUtil dialog;
+
+    /**
+     * Holds the screen and dialog; a click only dismisses the dialog.
+     */
+    DismissOnlyListener(ThrowBallMapActivity activity, AlertDialogUtil dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismissDialog();
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvavan.cnmeach.module.throwball;
+
+import android.content.DialogInterface;
+
+import com.elvavan.cnmeach.common.util.AlertDialogUtil;
+
+class ThrowBallCloseListener implements DialogInterface.OnClickListener {
+	final NewThrowBallIndexActivity1 activity;
+	final AlertDialogUtil dialog;
+
+	ThrowBallCloseListener(NewThrowBallIndexActivity1 newThrowBallIndexActivity1,
+			AlertDialogUtil dialog) {
+		activity = newThrowBallIndexActivity1;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (this.dialog != null) {
+			this.dialog.dismissDialog();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.elvavan.cnmeach.module.throwball;
+
+import android.content.DialogInterface;
+
+import com.elvavan.cnmeach.common.util.AlertDialogUtil;
+
+class ThrowBallItemClickListener implements DialogInterface.OnClickListener {
+	final NewThrowBallIndexActivity1 activity;
+	final AlertDialogUtil dialog;
+
+	ThrowBallItemClickListener(NewThrowBallIndexActivity1 newThrowBallIndexActivity1,
+			AlertDialogUtil dialog) {
+		activity = newThrowBallIndexActivity1;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (this.dialog != null) {
+			this.dialog.dismissDialog();
+		}
+		activity.onChoiceSelected(which);
+	}
+}

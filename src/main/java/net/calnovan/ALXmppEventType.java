@@ -1,0 +1,403 @@
+package net.calnovan;
+
+/**
+ * Keys that tell listeners what an ALXmppEvent carries. Producers and consumers must agree on
+ * which data slots each constant fills.
+ */
+public enum ALXmppEventType {
+
+	/**
+	 * Connection-state events, raised when the XMPP session comes up or drops.
+	 */
+	XMPP_CONNECTION_ESTABLISHED_EVENT,
+	XMPP_CONNECTION_LOST_EVENT,
+	
+	XMPP_UPDATE_LOCAL_GIFT_EVENT,
+	XMPP_UPDATE_LOCAL_MONEY_EVENT,
+
+	/**
+	 * Match events. The constants that follow cover the stake, record and ranking results tied to
+	 * a match.
+	 */
+	XMPP_HORSE_MATCH_STATE_CHANGED_EVENT, 
+	
+	XMPP_HORSE_MATCH_TAKE_STAKIN_EVENT,
+	XMPP_HORSE_MATCH_MY_MATCH_RECORD_EVENT,
+	XMPP_HORSE_MATCH_RANK_DETAIL_EVENT,
+	
+	UI_EVENT_RECORDE_AUDIO_ERROR,
+	//婚姻详情IQ
+	XMPP_MARRIAGE_HECI,
+	XMPP_MARRIAGE_HECI_UPDATE,
+	
+	//婚姻详情IQ
+	XMPP_WEDDING_GREET_PRICE,
+
+	//查询6元还是12元充值列表
+	XMPP_CHECK_RECHARGE_ITEMS,
+	//充值首页信息获取
+    XMPP_CHARGE_INDEX_INFO,
+    
+    //每日登陆奖励
+	XMPP_DAY_LOGIN_REWARD,
+	
+	//会员中心
+	XMPP_GET_USER_CENTER,
+	
+	XMPP_GIFT_SENDER_RANK,
+	
+	XMPP_REORDER_CHAT_HISTORY,
+	
+	XMPP_CHECK_MY_XIANGHU,
+	
+	XMPP_UI_REFRESH_XIANGHU,
+	XMPP_GET_MASS_USER_INFO,
+	
+	XMPP_GET_MY_HOT_RANK_INFO,
+
+	XMPP_RENMING_ORG_BOSS,
+	
+	XMPP_GET_MINI_VCARD,
+
+	XMPP_GET_HORSE_STATUS,
+	
+	XMPP_CHECK_FRIENDS_RESULT,
+	
+	/**
+	 * Two constants share this line. Each is an independent value despite the layout.
+	 */
+	XMPP_KGE_HISTORY_INFO, XMPP_NEW_XIEHOU_EVENT,
+
+	XMPP_WEDDING_LIST,
+
+	XMPP_ROBBER_STAT,
+	XMPP_ROBBER_START,
+	XMPP_CHECK_ROBBER_INFO,
+	XMPP_SHARE_UNLOCK_RESULT,
+
+	XMPP_REQUEST_DATI,
+	XMPP_DATI_RIGHT_REQUEST,
+	XMPP_EXIT_DATI,
+
+	XMPP_GET_ORG_BOX_INFO,
+	XMPP_OPEN_ORG_BOX,
+
+	XMPP_CHECK_ADS_WALL,
+
+	XMPP_CREATE_PHONE_REGISTER_VERIFY_CODE,
+	XMPP_CREATE_PHONE_RESET_PWD_VERIFY_CODE,
+
+	XMPP_PHONE_RESET_PWD_RESULT,
+	XMPP_CHECK_PHONE_EXIST,
+
+	XMPP_CHECK_VERIFY_CODE,
+	XMPP_FORBIDDEN_WORD,
+	XMPP_RSP_ORG_INVITE,
+	XMPP_FORBIDDEN_WORD_UPDATE,
+	XMPP_IN_BLACKLIST_NOTICE,
+	XMPP_TODAY_JIANGLI,
+	/*
+	 * UI EVENT
+	 */
+	RECHARGE_ALIPAY_AUTHCODE,
+	/**
+	 * From here on the constants are UI-side events, marked by the "UI EVENT" block above. Not
+	 * every one is produced by an XMPP reply.
+	 */
+	SHOW_LOGIN_SUCCESS, // 登录成功
+	SHOW_LOGIN_FAILED, // 登录失败
+	SHOW_FOLLOW_RESULT, // 收听其他用户的结果
+	SHOW_PRAISE_RESULT, // 点赞房间的结果
+	SHOW_SLIP_TIP, // 滑屏提示
+	SHOW_SEND_MSG, // 发送消息的结果
+	SHOW_APPLY_SHOWER, // 申请成为上麦主播的结果
+	SET_APPLY_SHOWER, //设置自动上麦
+	SHOW_SEND_SHOT, // 发送截图的结果
+	SHOW_SEND_BONUS_RAIN, // 发送红包雨的结果
+	SHOW_NEW_BONUS_RAIN, // 新红包雨
+	SHOW_GRAB_BONUS_RAIN, // 抢红包雨
+	SHOW_SEND_GIFT, // 发送礼物的结果
+	SHOW_MODIFY_ROOM, // 修改房间信息结果
+	SHOW_REPORT_USER, // 举报用户的结果
+	SHOW_CONFIG_VALUE, //封装过优化处理过的同步取值集合
+	SHOW_USER_JOIN, // 用户进入房间
+	SHOW_MSG_HISTORY, // 拉取历史聊天记录
+	SHOW_NEW_MSG, // 收到新消息
+	SHOW_APPLY_SHOWER_LIST, // 接收自动上上麦列表主动防护主播按钮状态
+	SHOW_UPDATE_DETAIL, // 更新房间信息通知
+	SHOW_NEW_SHOT, // 有新的截图
+	SHOW_GIFT_LIST, // 直播间礼物的列表
+	SHOW_DANMU_HISTORY, // 获取弹幕消息
+	SHOW_VIG_LIST,	//红人直播间用户列表
+	SHOW_PING_RESPONSE, //直播间获取ping值
+	SHOW_ZONE_MAIN_HOME_PAGER,//个人中心我的主播（直播首页）
+	SHOW_ZONE_MAIN_THREE_RANK,//直播首页网红排行更新
+	SHOW_ONLINE_USERS,//直播首页获取直播用户
+	SHOW_ZONE_MAIN_SEARCH_ROOM,//搜索直播间
+	SHOW_ZONE_MAIN_RECOMMEND,//首页推荐直播
+	PLAZA_ANIMATION_END, //送出礼物动画结束
+	SHOW_NEW_GIFT_NOTICE,  //功能： 接收新礼物纪录 （新礼物通知）
+	CREATE_SHOW_ROOM, //创建直播间
+	SHOW_KICK_USER,
+	SHOW_SHOWER_SWITCH,  //直播间获取主播暂停状态
+	SHOW_OPEN_PHOTOS, //打开图库选取图片
+	SHOW_KICK_OUT_NOTIFY,//踢出直播间通知
+	SHOW_USER_JOIN_ROOM, //用户进入直播间
+	SHOW_USER_QUIT_ROOM,//用户退出直播间
+	/**
+	 * A separate constant from SHOW_GIFT_LIST; the two differ only in the case of one letter.
+	 * Using the wrong one means a listener never matches.
+	 */
+	SHOW_GIFT_lIST, //直播间礼物
+	SHOW_ROOM_INFO, //请求直播间的对象
+	SHOW_FREE_RED_PACKET,	//免费领取红包，领取时弹出
+	NOTICE_HAVE_GET_RED_PACKET_NUM,	//知道今天已经领取红包那个的资金数量
+	NOTICE_RECEIVE_SHOW_GIFT_NOTIFY, //收到收礼物通知
+	NOTICE_SHOW_PAO_MA_DENG, //跑马灯消息
+	SHOW_ADD_ROSE_RESULT, //获取玫瑰花数量
+	TASK_COMPLETED_NOTIFY, //获得勋章
+	/**
+	 * Shares its comment with TASK_COMPLETED_NOTIFY. The _UI variant is a distinct constant, so a
+	 * listener must check the one its producer posts.
+	 */
+	TASK_COMPLETED_NOTIFY_UI, //获得勋章
+	ORGANIZATION_FILL_DATING,
+	SHOW_RENAME_ROOM,
+	SHOW_SYSTEM_MSG, //系统发送
+	SHOW_DELETE_MSG,
+	
+	REPORT_USER_RESULT, //举报用户
+	SHOW_CLEAR_UPDATE, //刷新开播界面消息
+
+	GE_REN_K_GE_DETAILS,
+	ZHI_ZUN_FORBIT_USER,
+	ORG_K_GE_RANK,
+	SEARCH_ORG,
+	MEDAL_LIST,
+	ACTIVE_MEDAL,
+	MINGREN_DETAILS,
+	MY_ZUJI,
+	OTHER_TUDI_LIST,
+	ALL_ORGS,
+	CREATE_ORG,
+	REQUEST_ORG,
+	QUERY_SPECT_ORG,
+	ORG_MEMBER_LSIT,
+	REN_MING_FU_ORG_BOSS,
+	XIE_REN_FU_ORG_BOSS,
+	EDIT_ORG,
+	XIUQIU_RANK,
+	QUICKLY_XUEHUI_COUNT,
+	PICK_QUICKLY_XUEHUI_FREE_COUNT,
+	BUY_YUEHUI_COUNT,
+	REQUEST_XIEHOU,
+	ORG_SIGN,
+	ORG_XUNZHANG,
+	CHOOICE_TRUE_WORD,
+	BIND_EMAIL,
+	UN_WEIBO_BIND,
+	WEIBO_BIND,
+	REQUEST_INVITE_CODE,
+	SEND_BIND_EMAIL_AGAIN,
+	GET_CITY_IN_AREA,
+	PERSION_TUIJIAN_BACKGROUND,
+
+	WEDDING_EFFECT,
+	WEDDING_PAOMADENG_SERVER,
+	WEDDING_PAOMADENG_JOIN,
+	WEDDING_GIFT_RANK,
+	WEDDING_VIP_COMING,
+	WEDDING_SUGAR_AND_REDPACKT,
+	WEDDING_GIFT,
+
+	CANCLE_LIHUN,
+	WEDDING_CD,
+	WEDDING_MEILI,
+	RESPONSE_LIHUN,
+	SEND_LOVEHOME_GIFT,
+	WEDDING_INFO,
+	QINGTIE_DETAILS,
+	QINGTIE_FAST_YAOQING,
+	INVITE_WEDDING_USER_RESULT, //邀请好友
+	COMMIT_WEDDING_BUZHI,
+	BUY_QINGTIE,
+	QINGTIE_PRICE_INFO,
+	REQUEST_WEDDING_BUZHI_INFO,
+	RESPONSE_QIUHUN,
+	REQUEST_WEDDING_DETAILS_RESULT,
+	/**
+	 * The spelling is REUQEST, not REQUEST. Any code that looks this constant up by name must use
+	 * it exactly as written.
+	 */
+	REUQEST_JIEHUN,
+	
+	ORG_ZHAOMU_INFO,
+	
+	ORG_ZHAOMU_LIST_INFO,
+	
+	ORG_SET_ZHAOMU,
+
+	
+	
+	// ================新版首页================
+	GET_RANK_DATA, // 某个排行榜单的数据和用户信息
+	GET_LITANG_WED_INFO, // 获取礼堂新人的信息
+	GET_LITANG_WED_RANK_LIST, // 获取大礼堂排行版
+	GET_LITANG_JIEYI_RANK_LIST, // 获取大礼堂结义排行版
+	GET_LITANG_JIYYI_INFO,
+	
+	// 个人中心
+	GET_USER_HOME_RELATIVE, // 获取主人有关信息
+	GET_USER_BASE_INFO, // 获取用户基本信息
+	GET_USER_HOME_ACHIEVEMENT, // 获取主人偶夫信息
+	
+	// 社交 START
+	GET_HOME_DATA, // 获取首页数据
+	GET_VAUTH_LIST, // 获取V认证用户列表
+	GET_INTERESTED_LIST, // 获取感兴趣列表
+	GOTO_MEACH_FRAGMENT,//首页触发x扯气球圈的对应界面
+	GET_HELP_VIDEO,
+	SHOW_NEI_PAGER,
+	SHOW_NEW_BALL_MESSAGE,
+	// 社交-人数
+	GET_NEARBY_LIST, // 获取附近人列表
+	// 社交-广场
+	GET_PIAZZA_SUPER_BROADCAST, // 获取IQ广场超级广播数据
+	// 社交  END
+	
+	// 我的
+	GOTO_MY_FRAGMENT, // 跳转到我的首页
+	
+	// 广场
+	SHOW_NEW_MESSAGE_HINT,
+	GOTO_PLAZA,
+	/**
+	 * Mixed-case name. It must be referenced exactly as declared.
+	 */
+	GOTO_Org,
+	SHOW_LEFT,
+	SHOW_CENTER,
+	
+	
+	//回到广场的时候，清空广场的当前memo页的浏览记录
+	CLEAR_PLAZA_VIEW_ORG_TRACE,
+	
+	GET_KEY_ATTENTION_LIST,
+	KEY_ATTENTION,
+	
+	// 赛车
+	GET_DUIMIAN_F1_DATA, // 获取对面赛车_驾驶舱数据信息
+	GET_SPEED_PASSION_LIST, // 获取速度的激情
+	GET_LAST_WEEK_TOTAL_MILEAGE_LIST, // 获取上周总里程
+	UPGRADE_CAR, // 升级赛车
+	SET_SUBSCRIBE_CAR_NOTICE, // 设置关闭赛车升级提醒
+	USER_CAR_CHANGE_NOTICE, // 座驾升级信息
+	
+	BIND_PHONE,
+	/**
+	 * 背包
+	 */
+	GET_PACKAGE_LIST, // 查看背包道具
+	GET_PACKAGE_PRICE, //查看扩充价格
+	EXPANSION_PACKAGE, //扩充背包
+	SET_CAR_ADD_OIL,   //48 小时自动加油
+	/**
+	 *换肤
+	 */
+	GET_CHAT_SCENE_LIST,   //获取场景列表
+	DELETE_PACKAGE_PROPS, // 删除包包道具
+	USE_PACKAGE_PROPS,   //使用包包道具
+	SET_DEFAULT_SCENE,   // 设置默认场景帝
+	BUY_SCENE,      //更换场景
+	/**
+	 * 技能
+	 */
+	GET_SKILL_LIST1, 	// 获取技能列表
+	USE_SKILL, //  使用技能
+	BE_USE_SKILL,//  被使用技能
+	/**
+	 * app评分
+	 */
+	PRAISE_APP,
+	//上上签
+	HALL_OF_FAME,
+
+	GET_LOOK_LIST,
+	
+	UPLOAD_AVATAR,
+	
+	SHAKE_ENTER_CHATBAR,
+	
+	GET_CHATBAR_LIST,
+
+	CREATE_LIAOBA,
+	LIAOBA_TAGS,
+
+	SEND_HONGBAO,
+
+	GET_CHATBAR_MSG_LIST,
+
+	CLICK_ENTER_CHATBAR,
+
+	CHATBAR_MSG_NEW,
+	
+	CHATBAR_GRAB_PACKET,
+
+	CHATBAR_PACKET_DETAIL,
+
+	CHATBAR_GRAB_PACKET_HISTORY,
+	CHATBAR_SEND_PACKET_HISTORY,
+	CHATBAR_MEMBER_LIST,
+	CHATBAR_USER_ENTER,
+	CHATBAR_USER_QUIT,
+	CHATBAR_INFO_MODIFY,
+	CHATBAR_INFO_REFRESH,
+	CHATBAR_HISTORY_LIST,
+	CHATBAR_AVILABLE_PACKET_COUNT,
+	SHARE_CHATBAR_MSG,
+	CHATBAR_AUTO_GRAB_PACKET,
+	GET_MY_CHATBAR_INFO,
+	GET_CHATBAR_AD_INFO,
+	QUIT_CHATBAR,
+	GET_CHATBAR_SKILL_LIST, 
+	CHATBAR_REPORT,
+	//推荐聊吧
+	RECOMMEND_CHARBAR,
+	CREATE_LIAOBA_SUCCESS,
+	BACK_TO_CHATBAR_LIST,
+	
+	//分享回调
+	WEIBO_SHARE_CALLBACK,
+	
+	GET_HONGBAO_FREE_TIME,
+	
+	GET_MY_INFO,
+	
+	GET_MY_VCARD_2,
+	
+	GET_VIPCENTER_INFO,
+
+	//关闭拼车
+	REMOVE_COPILOT,
+
+	//设置拼车
+	ADD_COPILOT,
+	
+	GET_MARRIAGE_RANK_LIST,
+	
+	GET_MARRIAGE_CERTIFICATE,
+
+	GET_MARRIAGE_MEMORRY,
+
+	PICK_THROWBALL, //捡球
+	GET_THROWBALL, //拉取球
+	THROWAWAYBALL,  //扔球
+
+	/**
+	 * Mixed case ("BAll"). It is matched like any other identifier, so the spelling must be kept.
+	 */
+	GET_BAll_POP_LIST,// 热门扔球,附近热门扔球,结果
+	GET_BAll_RECORD_LIST, // 扔球记录列表
+
+	THROW_BALL_NEW_NUM_ACTION,//未领扔球个数
+}

@@ -1,0 +1,62 @@
+package net.calnovan;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.elvavan.cnmeach.common.entity.Events;
+
+import net.dalrira.Gifts;
+import net.dalrira.HttpResultWrap;
+import net.dalrira.HttpSendGiftResult;
+
+/**
+ * Same logic as GiveGiftCallback: on 200 sends the XMPP notice and broadcasts success with cost
+ * and money type.
+ */
+class SendGiftCallback implements HttpRequestUtil.HttpCallback {
+    final TalreraService service;
+    final Gifts gifts;
+    final String jid;
+    final String giftId;
+    final boolean isFree;
+
+    SendGiftCallback(TalreraService service, Gifts gifts, String jid, String giftId, boolean isFree) {
+        this.service = service;
+        this.gifts = gifts;
+        this.jid = jid;
+        this.giftId = giftId;
+        this.isFree = isFree;
+    }
+
+    @Override
+    public void onResult(HttpResultWrap e) {
+        Intent intent = new Intent();
+        Gifts giftItem = gifts;
+        HttpSendGiftResult item = (HttpSendGiftResult) e;
+        // The cast happens before the code check, so a result of another type throws.
+        if (e.getResultCode() == 200) {
+            TalreraService.adapter.xmppGiveGift(jid, giftId, isFree);
+            intent.setAction(Events.NOTIFY_UI_GIVE_GIFTS_SUCCESS);
+            if (giftItem == null) {
+                giftItem = new Gifts();
+                giftItem.setId(giftId);
+            }
+            giftItem.setCost(item.getGold());
+            intent.putExtra("moneytype", item.getMoneyType());
+        } else {
+            intent.setAction(Events.NOTIFY_UI_GIVE_GIFTS_FAIL);
+            intent.putExtra("code", e.getResultCode());
+        }
+        intent.putExtra("jid", jid);
+        intent.putExtra("gift", giftItem);
+        service.sendBroadcast(intent);
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+
+    @Override
+    public void onBundle(Bundle bundle) {
+    }
+}

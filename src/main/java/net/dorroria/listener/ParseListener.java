@@ -1,0 +1,3 @@
+package net.dorroria.listener;
+
+public interface ParseListener {}
