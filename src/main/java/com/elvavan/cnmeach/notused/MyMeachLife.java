@@ -86,7 +86,7 @@ public class MyMeachLife extends TitleBarActivity {
 	
 	private void setupViews() {
 		leftUseImageButton(false);
-		setSlidingMenuMode(SligConfig.NON); 
+		setSligConfig(SligConfig.NON); 
 		hideRightButton(true);
 		setCenterTextViewMessage(R.string.string_my_meachlife);
 

@@ -129,7 +129,7 @@ public class AboutActivity extends TitleBarActivity {
         // Called twice with the same argument, so the second call has no further effect.
         leftUseImageButton(false);
         leftUseImageButton(false);
-        setSlidingConfig(SligConfig.NON);
+        setSligConfig(SligConfig.NON);
         hideRightButton(true);
         setLeftButtonClickListener(new FinishClickListener(this));
 

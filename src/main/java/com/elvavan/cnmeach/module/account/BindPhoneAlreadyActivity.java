@@ -58,7 +58,7 @@ public class BindPhoneAlreadyActivity extends TitleBarActivity {
     @Override
     protected void setupView(View rootView) {
         super.setupView(rootView);
-        setSlidingConfig(SligConfig.NON);
+        setSligConfig(SligConfig.NON);
         leftUseImageButton(false);
         setCenterTextViewMessage(getString(R.string.string_phone_bind));
 

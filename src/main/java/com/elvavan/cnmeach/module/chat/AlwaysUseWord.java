@@ -56,7 +56,7 @@ public class AlwaysUseWord extends TitleBarActivity {
 		initViews();
 		requestCommonTips();
 		// Runs after initViews and after the receiver is registered.
-		setSlideConfig(SligConfig.NON);
+		setSligConfig(SligConfig.NON);
 		hideRightButton(true);
 	}
 

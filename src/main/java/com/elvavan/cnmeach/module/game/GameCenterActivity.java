@@ -77,7 +77,7 @@ public class GameCenterActivity extends TitleBarActivity {
     protected void initContentView(View inflate) {
         super.initContentView(inflate);
         App.registerActivity(this, getClass().getSimpleName());
-        setSlideConfig(SligConfig.NON);
+        setSligConfig(SligConfig.NON);
         setContentLayout(R.layout.activity_game_center);
         setCenterTextViewMessage(R.string.txt_game_center);
         leftUseImageButton(false);

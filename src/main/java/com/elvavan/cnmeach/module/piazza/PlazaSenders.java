@@ -74,7 +74,7 @@ public class PlazaSenders extends TitleBarActivity {
 		msgId = getIntent().getStringExtra("msgId");
 		orgId = getIntent().getStringExtra("orgId");
 		initViews();
-		a(SligConfig.NON);
+		setSligConfig(SligConfig.NON);
 		// The request goes out before the receiver is registered, so a reply broadcast before
 		// registration would be missed and the loading progress would stay up.
 		requestSenderList();

@@ -45,7 +45,7 @@ public class BgmSettingActivity extends TitleBarActivity {
 		viewMusicSwitch = (ImageView) findViewById(R.id.view_music_switch);
 		personalInfoMusicSwitch = (ImageView) findViewById(R.id.personal_info_music_switch);
 		plazaMusicSwitch = (ImageView) findViewById(R.id.plaza_music_switch);
-		a(SligConfig.NON);
+		setSligConfig(SligConfig.NON);
 		setCenterTextViewMessage(R.string.string_new_bgm_setting);
 		setFinishActivityRequest(true);
 	}

@@ -36,7 +36,7 @@ public class SettingMyDnd extends TitleBarActivity {
 		leftUseImageButton(false);
 		// Duplicate call, no extra effect beyond the first.
 		leftUseImageButton(false);
-		a(SligConfig.NON);
+		setSligConfig(SligConfig.NON);
 		hideRightButton(true);
 		setLeftButtonClickListener(new SettingMyDndLeftClickListener(this));
 		setCenterTextViewMessage(R.string.string_setting_mydnd);

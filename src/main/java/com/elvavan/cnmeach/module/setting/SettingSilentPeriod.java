@@ -50,7 +50,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
 		muteText = (TextView) findViewById(R.id.tv_mute);
 		leftUseImageButton(false);
 		leftUseImageButton(false);
-		a(SligConfig.NON);
+		setSligConfig(SligConfig.NON);
 		hideRightButton(true);
 		setCenterTextViewMessage(R.string.string_system_setting_silent_period);
 		a((View) findViewById(R.id.view_back));

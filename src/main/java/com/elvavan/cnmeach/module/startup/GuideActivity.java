@@ -44,7 +44,7 @@ public class GuideActivity extends BaseActivity {
 		App.registerActivity(this, tag);
 
 		initViews();
-		enableSldFinish(false);
+		enableSlidFinish(false);
 	}
 
 	@Override

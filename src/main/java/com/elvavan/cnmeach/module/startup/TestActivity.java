@@ -44,7 +44,7 @@ public class TestActivity extends BaseActivity {
 		App.registerActivity(this, tag);
 
 		initViews();
-		enableSldFinish(false);
+		enableSlidFinish(false);
 	}
 
 	@Override

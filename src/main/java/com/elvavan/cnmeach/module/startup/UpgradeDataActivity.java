@@ -40,7 +40,7 @@ public class UpgradeDataActivity extends TitleBarActivity {
 		setupView((View) null);
 
 		startDataUpgrade();
-		setSlideConfig(SligConfig.NON);
+		setSligConfig(SligConfig.NON);
 	}
 
 	@Override

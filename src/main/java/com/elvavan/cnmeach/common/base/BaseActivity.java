@@ -1,0 +1,212 @@
+package com.elvavan.cnmeach.common.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.common.entity.slidmenu.SligConfig;
+
+import net.calnovan.ALXmppEvent;
+
+/**
+ * Base of the app's screens: content helpers, the loading indicator, the activity registry, the
+ * server event hooks (handleXxx) and the shared share / update / award state its helpers use.
+ */
+public class BaseActivity extends FragmentActivity {
+
+    /** Tag of this screen in the bitmap cache and the activity registry. */
+    public String name = getClass().getSimpleName();
+
+    public String mMissionId;
+    public String missionExtra;
+    public int requestOption;
+    public boolean weiboShared;
+    public boolean weiboSharedForTask;
+    public boolean qqShared;
+    public boolean qqSharedForTask;
+    public boolean isSharing;
+    public Object mWeiboShareAPI;
+    public View sharePopWindowView;
+    public boolean isShowingDialog;
+    public View contentView;
+    public boolean isEntering;
+    public boolean shouldSendDelayed;
+    public long delayMillis;
+    public TimeoutListener timeoutListener;
+    public ActivityDataListener showListener;
+    public Handler notifyHandler = new ActivityMessageHandler(this);
+    public Handler uiHandler = new RefreshHandler(this);
+    public Handler handler = new Handler();
+
+    private ProgressDialog loadingProgress;
+    private boolean loadingCancelable = true;
+    protected SligConfig sligConfig = SligConfig.NON;
+    protected boolean slidFinish = false;
+
+    /** Told when the screen's content has been shown or hidden. */
+    public interface ActivityDataListener {
+        void onShow();
+    }
+
+    /** Told when entering a chat room takes too long. */
+    public interface TimeoutListener {
+        void onTimeout();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingProgress();
+        App.unregisterActivity(this);
+        super.onDestroy();
+    }
+
+    public void setContentRes(int layoutId) {
+        setContentView(layoutId);
+    }
+
+    public void setSligConfig(SligConfig config) {
+        sligConfig = config;
+    }
+
+    public void enableSlidFinish(boolean enable) {
+        slidFinish = enable;
+    }
+
+    public void startMyActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void startMyActivityForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void showLoadingProgress() {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingProgress == null) {
+            loadingProgress = new ProgressDialog(this);
+            loadingProgress.setIndeterminate(true);
+        }
+        loadingProgress.setCancelable(loadingCancelable);
+        loadingProgress.show();
+    }
+
+    public void dismissLoadingProgress() {
+        if (loadingProgress != null && loadingProgress.isShowing()) {
+            loadingProgress.dismiss();
+        }
+    }
+
+    public void setLoadingProgressCancelAble(boolean cancelable) {
+        loadingCancelable = cancelable;
+        if (loadingProgress != null) {
+            loadingProgress.setCancelable(cancelable);
+        }
+    }
+
+    public void showView(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideView(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /** Subclasses set up their views here; the base has nothing to set. */
+    public void setupView(View view) {
+    }
+
+    /** Subclasses reload their data here. */
+    public void refreshData(boolean force, boolean all) {
+    }
+
+    public void refreshData(boolean force) {
+        refreshData(force, false);
+    }
+
+    /** Shows the layer above the content; subclasses that have one override this. */
+    public void showAbove() {
+    }
+
+    /** Called when a dialog of this screen is dismissed through its button. */
+    public void dialogDismiss() {
+        isShowingDialog = false;
+    }
+
+    /** Called once the content has slid out. */
+    public void onContentHidden() {
+    }
+
+    /** Releases the bitmap an image view shows, off the UI thread. */
+    public void recycleBitmap(ImageView view) {
+        if (view == null) {
+            return;
+        }
+        Drawable drawable = view.getDrawable();
+        view.setImageDrawable(null);
+        if (drawable instanceof BitmapDrawable) {
+            new BitmapRecycleThread(this, (BitmapDrawable) drawable).start();
+        }
+    }
+
+    /** Releases the bitmaps this screen holds; subclasses override it. */
+    public void destroyBitmapDrawable() {
+    }
+
+    // Server event hooks: TalreraService hands each ALXmppEvent to the screen on top.
+    public void handleXiuQiuRank(ALXmppEvent event) {
+    }
+
+    public void handleGetKeyAttentionList(ALXmppEvent event) {
+    }
+
+    public void handleKeyAttention(ALXmppEvent event) {
+    }
+
+    public void handleGetMyZuji(ALXmppEvent event) {
+    }
+
+    public void handleGetInterestedList(ALXmppEvent event) {
+    }
+
+    public void handleShowNewMessageAnimation(ALXmppEvent event) {
+    }
+
+    public void handleGetAlipayAuthCode(ALXmppEvent event) {
+    }
+
+    public void handlePickThrowBall(ALXmppEvent event) {
+    }
+
+    public void handleGetThrowBall(ALXmppEvent event) {
+    }
+
+    public void handleThrowAwayBall(ALXmppEvent event) {
+    }
+
+    public void handleBallPopList(ALXmppEvent event) {
+    }
+
+    public void handleBallRecordList(ALXmppEvent event) {
+    }
+
+    public void handleGetLiTangRankInfo(ALXmppEvent event) {
+    }
+}
