@@ -2,9 +2,9 @@ package net.calnovan;
 
 import de.greenrobot.event.EventBus;
 import net.welvelix.parser.iq.EventIQParser;
-import net.welvelix.parser.iq.XmlTagParser;
+import net.welvelix.parser.iq.IQParsers;
 
-public class CheckIsBuy extends EventIQParser implements XmlTagParser.Callback {
+public class CheckIsBuy extends EventIQParser implements IQParsers.IQPacketParser {
 
 	public static class CheckBuyCar{
 		public String isBuy;

@@ -4,9 +4,9 @@ import com.elvavan.cnmeach.common.util.NumberParser;
 
 import de.greenrobot.event.EventBus;
 import net.welvelix.parser.iq.EventIQParser;
-import net.welvelix.parser.iq.XmlTagParser;
+import net.welvelix.parser.iq.IQParsers;
 
-public class CopilotCheck extends EventIQParser implements XmlTagParser.Callback {
+public class CopilotCheck extends EventIQParser implements IQParsers.IQPacketParser {
 
 	public static class CopilotCheckEvent {
 		public int code = 0;

@@ -8,7 +8,7 @@ import net.dalrira.MyDateRecordDataWrap;
 /**
  * The result is cast but not used; errors and bundles are ignored.
  */
-class DateRecordCallback implements HttpRequestUtil.HttpCallback {
+class DateRecordCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
 
     DateRecordCallback(TalreraService service) {

@@ -15,7 +15,7 @@ import net.dalrira.HttpSendGiftResult;
  * Like the plain send callback, but a successful purchase may either give the gift or store it in
  * the bag, depending on the server's bag type.
  */
-class GiftPurchaseCallback implements HttpRequestUtil.HttpCallback {
+class GiftPurchaseCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
     final Gifts gifts;
     final String jid;

@@ -13,7 +13,7 @@ import net.dalrira.HttpSendGiftResult;
  * Handles a gift-send HTTP result: on 200 sends the XMPP gift notice and broadcasts success,
  * otherwise broadcasts failure with the code.
  */
-class GiveGiftCallback implements HttpRequestUtil.HttpCallback {
+class GiveGiftCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
     final Gifts gifts;
     final String jid;

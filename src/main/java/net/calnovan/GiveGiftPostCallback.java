@@ -9,7 +9,7 @@ import net.dalrira.HttpResultWrap;
  * Hands the result to the service's main handler so the broadcast logic runs on that handler's
  * thread.
  */
-class GiveGiftPostCallback implements HttpRequestUtil.HttpCallback {
+class GiveGiftPostCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
     final Gifts gifts;
     final String jid;

@@ -130,11 +130,11 @@ public static void requestWithThreeStrings(String p_coGuid, String p_userid, Str
 }
 
 
-public static void requestWithOption(HttpCallbacks.ObjectCallback options){
+public static void requestWithOption(PromoLoader.ObjectCallback options){
     new AdCoverThread(options).start();
 }
 
-public static void requestWithListener(HttpCallbacks.StringCallback listener,String p_roguid){
+public static void requestWithListener(PromoLoader.StringCallback listener,String p_roguid){
     new CutePetThread(listener,p_roguid).start();
 }
 
@@ -152,7 +152,7 @@ public static void upPayOrder(UPPayInfo reqwrap, ResultCallback l)
 {
 	new UpPayOrderThread(reqwrap,l).start();
 }
-public static void requestWithListenerAndStrings(String roster_version,String user_id,String page_start,String page_end, String com_guid,com.elvavan.cnmeach.common.util.RosterUtil.RosterCallback l)
+public static void requestWithListenerAndStrings(String roster_version,String user_id,String page_start,String page_end, String com_guid,com.elvavan.cnmeach.common.util.RosterHelper.Listener l)
 {
     new RosterThread(roster_version,user_id,page_start,page_end,com_guid,l).start();
 }
@@ -170,6 +170,17 @@ public static void startDefaultRequest() {
 public static void requestWithFourStrings(String first,String second,
                                           String third, String fourth) {
     new RequestWithFourStringsThread(first, second, third, fourth).start();
+}
+
+/** Reports a finished task; the option is not sent. */
+public static void requestWithStringsAndOption(String username, String token, String missionId,
+                                               String apiPath, int option) {
+    new RequestWithFourStringsThread(username, token, missionId, apiPath).start();
+}
+
+/** Submits a charge's auth code for checking (the same request as checkAlipayAuthCode). */
+public static void submitGoogleCharge(GoogleChargeHttpRqWrap rw, ResultCallback rc) {
+    new CheckAlipayAuthCodeThread(rw, rc).start();
 }
 
 }

@@ -6,12 +6,12 @@ import com.elvavan.cnmeach.module.throwball.HydrangeaPool;
 
 import de.greenrobot.event.EventBus;
 
-import net.welvelix.parser.iq.IqBaseParser;
-import net.welvelix.parser.iq.IqTagParser;
+import net.welvelix.parser.iq.EventIQParser;
+import net.welvelix.parser.iq.IQParsers;
 
 import java.util.ArrayList;
 
-public class HydrangeaPoolParser extends IqBaseParser implements IqTagParser.TagReader {
+public class HydrangeaPoolParser extends EventIQParser implements IQParsers.IQPacketParser {
 
     HydrangeaPool pool = new HydrangeaPool();
     ArrayList<Ball> balls = new ArrayList<Ball>();
@@ -25,7 +25,7 @@ public class HydrangeaPoolParser extends IqBaseParser implements IqTagParser.Tag
         pool = new HydrangeaPool();
         tmpValue = "";
         balls = new ArrayList<Ball>();
-        startParse(iq, strResBackTypeIn, this);
+        parseXml(iq, strResBackTypeIn, this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HydrangeaPoolParser extends IqBaseParser implements IqTagParser.Tag
         tmpValue = "";
         switch (tagName) {
             case "throw_radius":
-                pool.throw_radius = readTagText();
+                pool.throw_radius = getText();
                 break;
             case "freeball":
                 pool.freeBallTotalNum = getAttValue("total_num");
@@ -59,10 +59,10 @@ public class HydrangeaPoolParser extends IqBaseParser implements IqTagParser.Tag
                 pool.price = getAttValue("price");
                 break;
             case "lat":
-                pool.lat = readTagText();
+                pool.lat = getText();
                 break;
             case "lng":
-                pool.lng = readTagText();
+                pool.lng = getText();
                 break;
             case "ball":
                 Ball ball = new Ball();
@@ -108,13 +108,13 @@ public class HydrangeaPoolParser extends IqBaseParser implements IqTagParser.Tag
 
     @Override
     public void processEndDocument() {
-        postResult();
+        dispatchResult();
     }
 
 
     @Override
-    protected void postResult() {
-        super.postResult();
+    protected void dispatchResult() {
+        super.dispatchResult();
         EventBus.getDefault().post(pool);
     }
 }

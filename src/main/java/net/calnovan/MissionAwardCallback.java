@@ -8,7 +8,7 @@ import net.dalrira.HttpResultWrap;
 /**
  * Forwards a mission award result to the service; failures are dropped silently.
  */
-class MissionAwardCallback implements HttpDataAsynHelper.HttpCallback {
+class MissionAwardCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
 
     MissionAwardCallback(TalreraService service) {

@@ -8,7 +8,7 @@ import net.dalrira.HttpResultWrap;
 /*
  * 任务系统 领取奖励
  */
-class MissionAwardSecondCallback implements HttpDataAsynHelper.HttpCallback {
+class MissionAwardSecondCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
 
     MissionAwardSecondCallback(TalreraService service) {

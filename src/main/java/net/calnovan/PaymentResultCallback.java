@@ -8,7 +8,7 @@ import net.dalrira.HttpResultWrap;
 /**
  * Marks a payment request paid once the charge HTTP call returns 200.
  */
-class PaymentResultCallback implements HttpRequestUtil.HttpCallback {
+class PaymentResultCallback implements HttpDataAsynHelper.ResultCallback {
 
 	PaymentResultCallback(TalreraService service, int requestId) {
 		this.service = service;

@@ -12,7 +12,7 @@ import net.dalrira.RankData;
  * Forwards the bundle's "result" RankData as a rank-list broadcast; the other callbacks do
  * nothing.
  */
-class RankListCallback implements HttpRequestUtil.HttpCallback {
+class RankListCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
 
     RankListCallback(TalreraService service) {

@@ -12,7 +12,7 @@ import net.dalrira.HttpResultWrap;
  * Handles a recharge reply for one order; the local record is removed whatever result code comes
  * back.
  */
-class RechargeCallback implements HttpDataAsynHelper.HttpCallback {
+class RechargeCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
     final String orderId;
 

@@ -13,7 +13,7 @@ import net.dalrira.HttpSendGiftResult;
  * Same logic as GiveGiftCallback: on 200 sends the XMPP notice and broadcasts success with cost
  * and money type.
  */
-class SendGiftCallback implements HttpRequestUtil.HttpCallback {
+class SendGiftCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
     final Gifts gifts;
     final String jid;

@@ -8,7 +8,7 @@ import net.dalrira.HttpResultWrap;
 /**
  * Passes the system award result to the service; errors and bundles are ignored.
  */
-class SystemAwardCallback implements HttpDataAsynHelper.HttpCallback {
+class SystemAwardCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
 
     SystemAwardCallback(TalreraService service) {

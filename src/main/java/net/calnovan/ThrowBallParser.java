@@ -6,22 +6,22 @@ import com.elvavan.cnmeach.module.throwball.ThrowBean;
 import de.greenrobot.event.EventBus;
 
 import net.welvelix.parser.iq.EventIQParser;
-import net.welvelix.parser.iq.IqTagDispatcher;
+import net.welvelix.parser.iq.IQParsers;
 
 /**
  * 丢球结果解析
  */
-public class ThrowBallParser extends EventIQParser implements IqTagDispatcher.TagHandler {
+public class ThrowBallParser extends EventIQParser implements IQParsers.IQPacketParser {
 
     ThrowBean throwBean = new ThrowBean();
 
     @Override
     public void parseIQPackage(IqPacket packet, String packageName,
-                               XmppEventListener eventListener) throws Exception {
+                               XmppEventListener listener) throws Exception {
         state = 0;
-        this.eventListener = eventListener;
+        this.listener = listener;
         throwBean = new ThrowBean();
-        parsePacket(packet, packageName, this);
+        parseXml(packet, packageName, this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ThrowBallParser extends EventIQParser implements IqTagDispatcher.Ta
     public void processResultStartTag(String tag) {
         switch (tag) {
             case "free_num":
-                throwBean.free_num = readText();
+                throwBean.free_num = getText();
                 break;
             case "ball":
                 Ball ball = new Ball();
@@ -67,12 +67,12 @@ public class ThrowBallParser extends EventIQParser implements IqTagDispatcher.Ta
 
     @Override
     public void processEndDocument() {
-        onParseEnd();
+        dispatchResult();
     }
 
     @Override
-    protected void onParseEnd() {
-        super.onParseEnd();
+    protected void dispatchResult() {
+        super.dispatchResult();
         EventBus.getDefault().post(throwBean);
     }
 

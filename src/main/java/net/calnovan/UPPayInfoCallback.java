@@ -11,7 +11,7 @@ import net.dalrira.UPPayInfo;
 /**
  * Only onBundle acts: it forwards the "result" UPPayInfo as a broadcast.
  */
-class UPPayInfoCallback implements HttpRequestUtil.HttpCallback {
+class UPPayInfoCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
 
     UPPayInfoCallback(TalreraService service) {

@@ -11,7 +11,7 @@ import net.dalrira.RankData;
 /**
  * Same as the rank-list callback, but broadcasts under the zone-total rank action.
  */
-class ZoneTotalRankCallback implements HttpRequestUtil.HttpCallback {
+class ZoneTotalRankCallback implements HttpDataAsynHelper.ResultCallback {
     final TalreraService service;
 
     ZoneTotalRankCallback(TalreraService service) {

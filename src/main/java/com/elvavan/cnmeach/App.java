@@ -3,6 +3,7 @@ package com.elvavan.cnmeach;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -22,6 +23,9 @@ import java.util.Locale;
 
 import net.dalrira.Account;
 import net.dalrira.Ball;
+import net.dalrira.DateRecords;
+import net.dalrira.Fellow;
+import net.dalrira.MyMasterAndApprenticeStatus;
 import net.dalrira.LocalConfigure;
 import net.dalrira.ServerInfo;
 import net.dalrira.SystemSettings;
@@ -49,6 +53,9 @@ public class App extends Application {
 
     public static User myVcard = new User();
     public static Account myAccount = new Account();
+    public static List<DateRecords> myDatingTask = new ArrayList<DateRecords>();
+    public static List<Fellow> canWithMeSworn = new ArrayList<Fellow>();
+    public static MyMasterAndApprenticeStatus myMasterAndApprenticeStatus;
     public static String myCustomName;
 
     public static boolean isUserLogoff = false;
@@ -104,6 +111,7 @@ public class App extends Application {
     public static boolean weddingGiftAnimationIsShou = false;
     public static boolean weddingAnimationIsShow = false;
     public static Ball ball;
+    public static Bitmap adBitmap;
     public static long mFastDatingTick;
     public static long FAST_DATING_START_TIME;
     public static View layout_limit_money;
@@ -157,6 +165,13 @@ public class App extends Application {
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** Tells the service that the UI dialog on top is gone, so it may show its pending alert. */
+    public static void notifyServiceUIdialogDismiss() {
+        android.content.Intent intent = new android.content.Intent(com.elvavan.cnmeach.common.entity.Events.NOTIFY_SERVICE_NEED_SHOW_ALERT_DIALOG);
+        intent.putExtra("uiDialogDismiss", true);
+        ctx.sendBroadcast(intent);
     }
 
     /** Data may be sent when the network is up and the user has not logged off. */

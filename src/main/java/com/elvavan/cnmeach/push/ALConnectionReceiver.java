@@ -13,7 +13,7 @@ public class ALConnectionReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * Only a boot-completed broadcast starts PushService; connectivity changes are received but
+	 * Only a boot-completed broadcast starts MyPushService; connectivity changes are received but
 	 * not acted on.
 	 */
 	private void handleConnectionEvent(Context context, Intent intent) {
@@ -33,7 +33,7 @@ public class ALConnectionReceiver extends BroadcastReceiver {
 
 	private void startPushService(Context context) {
 		Intent intent = new Intent();
-		intent.setClass(context, PushService.class);
+		intent.setClass(context, MyPushService.class);
 		context.startService(intent);
 	}
 }

@@ -73,8 +73,7 @@ public class ALPushReceiver extends BroadcastReceiver {
 
 		} else if (action.equals(Events.ACTION_STOP_APPLICATION)) {
 			stopPolling();
-		} else if (Events.ACTION_REQUEST_UNBIND_CUSTOM_ACCOUNT.equals(action)
-				&& pushIntent != null) {
+		} else if (Events.ACTION_REQUEST_UNBIND_CUSTOM_ACCOUNT.equals(action)) {
 			App.isOffMyPush = true;
 			PushAlarmScheduler.cancelPush(context, MyPushService.class,
 					MyPushService.ACTION);
@@ -252,8 +251,6 @@ public class ALPushReceiver extends BroadcastReceiver {
 			if (loginAwardGotAlready) {
 			}
 
-			Notification notify = new Notification(R.drawable.logo_mini, text,
-					System.currentTimeMillis());
 
 			NotificationManager notificationManager = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -263,9 +260,12 @@ public class ALPushReceiver extends BroadcastReceiver {
 					.getLaunchIntentForPackage(context.getPackageName());
 			try {
 				PendingIntent itt = PendingIntent.getActivity(context, 1,
-						notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-				notify.setLatestEventInfo(context,
-						context.getString(R.string.app_name), text, itt);
+						notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				Notification notify = new Notification.Builder(context)
+						.setSmallIcon(R.drawable.logo_mini).setTicker(text)
+						.setWhen(System.currentTimeMillis())
+						.setContentTitle(context.getString(R.string.app_name))
+						.setContentText(text).setContentIntent(itt).build();
 				// -1 turns on every default (sound, vibration, lights).
 				notify.defaults = -1;
 

@@ -20,7 +20,7 @@ public class PushAlarmScheduler {
         Intent intent = new Intent(context, clz);         
         intent.setAction(action);        
         PendingIntent pendingIntent =  
-                                        PendingIntent.getService(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT); 
+                                        PendingIntent.getService(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE); 
         // 设置重复性的alarm
         // ELAPSED_REALTIME_WAKEUP参数表示 闹钟在睡眠状态下会唤醒系统
         alarmManager.setRepeating(
@@ -38,7 +38,7 @@ public class PushAlarmScheduler {
 		 Intent intent = new Intent(context, clz);         
 		 intent.setAction(action);        
 		 PendingIntent pendingIntent =  
-		                                 PendingIntent.getService(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT); 
+		                                 PendingIntent.getService(context, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE); 
 		 // Cancels only an alarm whose intent matches on class and action.
 		 alarmManager.cancel(pendingIntent);  
 	}

@@ -24,11 +24,7 @@ class PushMessageHandler extends Handler {
 
 			} else {
 				if (TalreraService.instance != null) {
-					for (int i = 0; i < service.pushMessages.size(); i++) {
-						// The whole list is passed once per element, so n messages give n
-						// identical calls.
-						TalreraService.instance.handleGetMyPushEvent(service.pushMessages);
-					}
+					TalreraService.instance.handleGetMyPushEvent(service.pushMessages);
 				}
 			}
 

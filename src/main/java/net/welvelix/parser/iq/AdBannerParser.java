@@ -10,7 +10,7 @@ import net.welvelix.parser.iq.IQParsers.IQPacketParser;
 /**
  * Collects banner ads and passes them to the callback, with no error handling.
  */
-public class AdBannerParser extends BaseIQParser implements IQPacketParser {
+public class AdBannerParser extends EventIQParser implements IQPacketParser {
 
 	private ArrayList<AdInfo> ads;
 	
@@ -35,8 +35,8 @@ public class AdBannerParser extends BaseIQParser implements IQPacketParser {
 		//<item link="" pic=""/>
 		if("item".equals(tag)) {
 			AdInfo ad = new AdInfo();
-			ad.setImageId(getAttribute("pic"));
-			ad.setUrl(getAttribute("link"));
+			ad.setImageId(getAttValue("pic"));
+			ad.setUrl(getAttValue("link"));
 			ads.add(ad);
 		}
 	}

@@ -2,7 +2,7 @@ package net.welvelix.parser.iq;
 
 import java.util.ArrayList;
 
-import cm.IQPacketParser;
+import net.welvelix.parser.iq.IQParsers.IQPacketParser;
 
 import com.elvavan.cnmeach.common.util.NumberParser;
 
@@ -23,7 +23,7 @@ public class AdsWallVendorParser extends EventIQParser implements IQPacketParser
 	public void parseIQPackage(IqPacket packet, String body,
 			XmppEventListener packetListener) throws Exception {
 		this.responseCode = 0;
-		this.eventListener = packetListener;
+		this.listener = packetListener;
 		if (vendors != null) {
 			vendors.clear();
 			vendors = null;
@@ -32,7 +32,7 @@ public class AdsWallVendorParser extends EventIQParser implements IQPacketParser
 		// A fresh list per packet, so a listener that kept the previous list never sees it change.
 		vendors = new ArrayList<String>();
 		
-		parse(packet, body, this);
+		parseXml(packet, body, this);
 	}
 
 	@Override
@@ -73,20 +73,20 @@ public class AdsWallVendorParser extends EventIQParser implements IQPacketParser
 
 	@Override
 	public void processEndDocument() {
-		fireEvent();
+		dispatchResult();
 	}
 	
 	@Override
-	protected void fireEvent(){
-		super.fireEvent();
+	protected void dispatchResult(){
+		super.dispatchResult();
 		
-		if(this.eventListener != null){
+		if(this.listener != null){
 			ALXmppEvent event = new ALXmppEvent(ALXmppEventType.XMPP_CHECK_ADS_WALL);
     		event.setResponseCode(this.responseCode);
     		// The list may be empty when the result held no vendor elements; it is never null
     		// here.
     		event.setData(vendors);
-    		eventListener.onEvent(event);
+    		listener.onEvent(event);
 		}
 	}
 

@@ -13,7 +13,7 @@ import net.welvelix.parser.iq.IQParsers.IQPacketParser;
  * Parses an organization blacklist page into User objects, passing the more flag and error code to
  * the callback.
  */
-public class OrganizationBlackListParser extends BaseIQParser implements IQPacketParser {
+public class OrganizationBlackListParser extends EventIQParser implements IQPacketParser {
 
 	private ArrayList<User> users;
 	private boolean hasMore;
@@ -41,7 +41,7 @@ public class OrganizationBlackListParser extends BaseIQParser implements IQPacke
 	public void processErrorStartTag(String tag) {
 		if (tag.equals(errorTag)) {
 			// Throws if the error tag has no numeric code attribute.
-			errorCode = Integer.parseInt(getAttribute("code"));
+			errorCode = Integer.parseInt(getAttValue("code"));
 		}
 	}
 
@@ -61,19 +61,19 @@ public class OrganizationBlackListParser extends BaseIQParser implements IQPacke
 		if(tag.equals("users")){
 			// Throws if the users tag has no more attribute; only the exact text "true" sets
 			// hasMore.
-			hasMore = getAttribute("more").equals("true") ? true : false;
+			hasMore = getAttValue("more").equals("true") ? true : false;
 		}
 		else if (tag.equals("item")){
 			User user = new User();
-			user.setJid(getAttribute("jid"));
-			user.setNick(getAttribute("nick"));
-			user.setSex(getAttribute("sex"));
-			user.setmAvatar(getAttribute("avatar"));
+			user.setJid(getAttValue("jid"));
+			user.setNick(getAttValue("nick"));
+			user.setSex(getAttValue("sex"));
+			user.setmAvatar(getAttValue("avatar"));
 			// The avatar id doubles as the single thumbnail photo so views that read photos still
 			// find an image.
 			ArrayList<Photo> photos = new ArrayList<Photo>();
 			Photo innerPhoto = new Photo();
-			innerPhoto.setThumbnailFileid(getAttribute("avatar"));
+			innerPhoto.setThumbnailFileid(getAttValue("avatar"));
 
 			photos.add(innerPhoto);
 			user.setPhotos(photos);

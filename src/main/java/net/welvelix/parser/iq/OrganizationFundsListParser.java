@@ -13,7 +13,7 @@ import net.welvelix.parser.iq.IQParsers.IQPacketParser;
  * Parses an organization funds list, turning each item into an OrganizationMember with a
  * contribution time.
  */
-public class OrganizationFundsListParser extends BaseIQParser implements IQPacketParser {
+public class OrganizationFundsListParser extends EventIQParser implements IQPacketParser {
 
 	private ArrayList<OrganizationMember> members;
 	private boolean hasMore;
@@ -40,7 +40,7 @@ public class OrganizationFundsListParser extends BaseIQParser implements IQPacke
 	public void processErrorStartTag(String tag) {
 		if (tag.equals(errorTag)) {
 			// Throws if the code attribute is missing or not an integer.
-			errorCode = Integer.parseInt(getAttribute("code"));
+			errorCode = Integer.parseInt(getAttValue("code"));
 		}
 	}
 
@@ -63,11 +63,11 @@ public class OrganizationFundsListParser extends BaseIQParser implements IQPacke
 		}
 		else if (tag.equals("item")){
 			OrganizationMember member = new OrganizationMember();
-			member.setJid(getAttribute("jid"));
-			member.setAvatar(getAttribute("avatar"));
-			member.setDesc(getAttribute("desc"));
-			member.setGold(getAttribute("gold"));
-			long dateline = NumberParser.parseLongOrInt(getAttribute("dateline"), 0);
+			member.setJid(getAttValue("jid"));
+			member.setAvatar(getAttValue("avatar"));
+			member.setDesc(getAttValue("desc"));
+			member.setGold(getAttValue("gold"));
+			long dateline = NumberParser.parseLongOrInt(getAttValue("dateline"), 0);
 			// dateline is in seconds, while Date takes milliseconds: 1000 becomes 1,000,000 ms. A
 			// missing value gives the epoch.
 			member.setTime(new Date(dateline * 1000L));

@@ -9,7 +9,7 @@ import net.calnovan.XmppEventListener;
 /**
  * Turns an app-praise reply into a PRAISE_APP event with tips and title.
  */
-public class PlazaAppPraiseParser extends EventIQParser implements IQPacketReader.IQPacketParser {
+public class PlazaAppPraiseParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String errorTag = "error";
 	private int errorCode;
 	private String tips;
@@ -19,11 +19,11 @@ public class PlazaAppPraiseParser extends EventIQParser implements IQPacketReade
 	public void parseIQPackage(IqPacket pkt, String from,
 			XmppEventListener callback) throws Exception {
 		super.parseIQPackage(pkt, from, callback);
-		this.eventListener = callback;
+		this.listener = callback;
 		this.errorCode = 0;
 		this.tips = null;
 		this.title = null;
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override
@@ -68,12 +68,12 @@ public class PlazaAppPraiseParser extends EventIQParser implements IQPacketReade
 	@Override
 	protected void dispatchResult() {
 		super.dispatchResult();
-		if(this.eventListener!=null){
+		if(this.listener!=null){
 			ALXmppEvent event  = new ALXmppEvent(ALXmppEventType.PRAISE_APP);
 			event.setResponseCode(this.errorCode);
 			event.setStrData1(tips);
 			event.setStrData2(title);
-			this.eventListener.onEvent(event);
+			this.listener.onEvent(event);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import net.calnovan.XmppCallbackListener;
 /**
  * Reads the group named in a plaza-exit result and passes it to onJxaPlazaExit.
  */
-public class PlazaExitParser extends BaseIQParser implements IQPacketReader.IQPacketParser {
+public class PlazaExitParser extends EventIQParser implements IQParsers.IQPacketParser {
 
 	private final String parserName = "PlazaExitParser";
 
@@ -21,7 +21,7 @@ public class PlazaExitParser extends BaseIQParser implements IQPacketReader.IQPa
 		// Cleared per packet so a reply with no group tag reports null, not the previous packet's
 		// group.
 		group = null;
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override

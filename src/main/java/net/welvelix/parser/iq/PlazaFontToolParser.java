@@ -7,7 +7,7 @@ import net.calnovan.XmppCallbackListener;
  * Reads color and end time from a set-type packet, not a result, and passes both to
  * onJxaPlazaFontTool.
  */
-public class PlazaFontToolParser extends BaseIQParser implements IQPacketReader.IQPacketParser {
+public class PlazaFontToolParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String parserName = "PlazaFontToolParser";
 
 	String color = null;
@@ -22,7 +22,7 @@ public class PlazaFontToolParser extends BaseIQParser implements IQPacketReader.
 		// Both fields are reset so a missing tag is reported as null.
 		color = null;
 		endTime = null;
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import net.calnovan.XmppCallbackListener;
 /**
  * Builds a Tweet from a send-flower result and reports it together with the error code.
  */
-public class PlazaSendFlowerParser extends BaseIQParser implements IQPacketReader.IQPacketParser {
+public class PlazaSendFlowerParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String errorTag = "error";
 	private int errorCode = 0;
 	private Tweet tweet;
@@ -21,7 +21,7 @@ public class PlazaSendFlowerParser extends BaseIQParser implements IQPacketReade
 		this.callback = callback;
 		errorCode = 0;
 		tweet = new Tweet();
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class PlazaSendFlowerParser extends BaseIQParser implements IQPacketReade
 		{
 			// Integer.parseInt throws on a missing or non-numeric code, unlike the parseIntOr used
 			// elsewhere.
-			errorCode = Integer.parseInt(getAttribute("code"));
+			errorCode = Integer.parseInt(getAttValue("code"));
 		}
 	}
 

@@ -8,7 +8,7 @@ import net.calnovan.XmppCallbackListener;
 /**
  * Collects the message ids and every sender item of a flower reply into one PlazaSendFlowerInfo.
  */
-public class PlazaSenderListParser extends BaseIQParser implements IQPacketReader.IQPacketParser {
+public class PlazaSenderListParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String errorTag = "error";
 	private int errorCode = 0;
 	private PlazaSendFlowerInfo senderInfo;
@@ -22,14 +22,14 @@ public class PlazaSenderListParser extends BaseIQParser implements IQPacketReade
 		errorCode = 0;
 		// A fresh info object per packet keeps senders from earlier packets out of the list.
 		senderInfo = new PlazaSendFlowerInfo();
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override
 	public void processErrorStartTag(String tagName) {
 		if (tagName.equals(errorTag)) {
 			// Integer.parseInt throws if the code attribute is missing or not a number.
-			errorCode = Integer.parseInt(getAttribute("code"));
+			errorCode = Integer.parseInt(getAttValue("code"));
 		}
 	}
 
@@ -78,11 +78,11 @@ public class PlazaSenderListParser extends BaseIQParser implements IQPacketReade
 	 */
 	private void addSender() {
 		User user = new User();
-		user.setJid(getAttribute("jid"));
-		user.setNick(getAttribute("nick"));
-		user.setDataLine(getAttribute("dateline"));
-		user.setFlowers(getAttribute("flowers"));
-		user.setmAvatar(getAttribute("avatar"));
+		user.setJid(getAttValue("jid"));
+		user.setNick(getAttValue("nick"));
+		user.setDataLine(getAttValue("dateline"));
+		user.setFlowers(getAttValue("flowers"));
+		user.setmAvatar(getAttValue("avatar"));
 		senderInfo.getSenders().add(user);
 	}
 }

@@ -8,7 +8,7 @@ import net.calnovan.XmppEventListener;
 /**
  * Reads the text of the q tag and sends it as a CHOOICE_TRUE_WORD event.
  */
-public class PlazaTruewordsRecommendParser extends EventIQParser implements IQPacketReader.IQPacketParser {
+public class PlazaTruewordsRecommendParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String parserName = "PlazaTruewordsRecommendParser";
 
 	private String trueWords;
@@ -18,10 +18,10 @@ public class PlazaTruewordsRecommendParser extends EventIQParser implements IQPa
 			XmppEventListener callback) throws Exception {
 		super.parseIQPackage(pkt, from, callback);
 		packetType = pkt.getType();
-		eventListener = callback;
+		listener = callback;
 		// Reset to null so a reply without a q tag sends null rather than older text.
 		trueWords = null;
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override
@@ -59,12 +59,12 @@ public class PlazaTruewordsRecommendParser extends EventIQParser implements IQPa
 	@Override
 	protected void dispatchResult() {
 		super.dispatchResult();
-		if (eventListener != null) {
+		if (listener != null) {
 			ALXmppEvent event = new ALXmppEvent(
 					ALXmppEventType.CHOOICE_TRUE_WORD);
 			// trueWords may be null here when the result had no q tag.
 			event.setStrData1(trueWords);
-			eventListener.onEvent(event);
+			listener.onEvent(event);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import net.calnovan.XmppCallbackListener;
 /**
  * Reports a voice-praise reply as error code plus msgid and orgid.
  */
-public class PlazaVoicePraiseParser extends BaseIQParser implements IQPacketReader.IQPacketParser {
+public class PlazaVoicePraiseParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String parserName = "PlazaVoicePraiseParser";
 	private final String errorTag = "error";
 	private int errorCode = 0;
@@ -21,7 +21,7 @@ public class PlazaVoicePraiseParser extends BaseIQParser implements IQPacketRead
 		errorCode = 0;
 		msgId = "";
 		orgId = "";
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class PlazaVoicePraiseParser extends BaseIQParser implements IQPacketRead
 		if (errorTag.equals(tagName)) {
 			// A missing or non-numeric code defaults to 806, not 0, so a malformed error still
 			// reads as failure.
-			errorCode = NumberParser.parseIntOr(getAttribute("code"), 806);
+			errorCode = NumberParser.parseIntOr(getAttValue("code"), 806);
 		} else if (tagName.equals("msgid")) {
 			msgId = getText();
 		} else if (tagName.equals("orgid")) {

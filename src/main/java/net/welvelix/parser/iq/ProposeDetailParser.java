@@ -13,7 +13,7 @@ import net.calnovan.XmppEventListener;
  * Gathers applicant, target user and wedding props from one reply into a
  * REQUEST_WEDDING_DETAILS_RESULT event.
  */
-public class ProposeDetailParser extends EventIQParser implements IQPacketReader.IQPacketParser {
+public class ProposeDetailParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String parserName = "ProposeDetailParse";
 	private final String errorTag = "error";
 	private int errorCode;
@@ -24,7 +24,7 @@ public class ProposeDetailParser extends EventIQParser implements IQPacketReader
 	@Override
 	public void parseIQPackage(IqPacket pkt, String from,
 			XmppEventListener callback) throws Exception {
-		this.eventListener = callback;
+		this.listener = callback;
 		errorCode = 0;
 		applicant = null;
 		toUser = null;
@@ -34,7 +34,7 @@ public class ProposeDetailParser extends EventIQParser implements IQPacketReader
 		applicant = new User();
 		toUser = new User();
 		marryInfo = new MarryInfo();
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class ProposeDetailParser extends EventIQParser implements IQPacketReader
 	@Override
 	protected void dispatchResult() {
 		super.dispatchResult();
-		if(this.eventListener!=null){
+		if(this.listener!=null){
 			ALXmppEvent event  = new ALXmppEvent(ALXmppEventType.REQUEST_WEDDING_DETAILS_RESULT);
 			// The error code is sent in intData, with data, data1 and data2 holding applicant,
 			// target user and info.
@@ -139,7 +139,7 @@ public class ProposeDetailParser extends EventIQParser implements IQPacketReader
 			event.setData(applicant);
 			event.setData1(toUser);
 			event.setData2(marryInfo);
-			this.eventListener.onEvent(event);
+			this.listener.onEvent(event);
 		}
 	}
 }

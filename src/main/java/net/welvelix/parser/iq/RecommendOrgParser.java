@@ -13,7 +13,7 @@ import net.welvelix.parser.iq.IQParsers.IQPacketParser;
  * Parses recommended organizations, plus one optional newly created organization, and passes them
  * to the callback.
  */
-public class RecommendOrgParser extends BaseIQParser implements IQPacketParser  {
+public class RecommendOrgParser extends EventIQParser implements IQPacketParser  {
 
 	private final String parserName = "GetRecommendOrgParser";
 	private final String errorTag = "error";
@@ -35,7 +35,7 @@ public class RecommendOrgParser extends BaseIQParser implements IQPacketParser  
 	@Override
 	public void processErrorStartTag(String tag) {
 		if (tag.equals(errorTag)) {
-			errorCode = NumberParser.parseIntOr(getAttribute("code"), 0);
+			errorCode = NumberParser.parseIntOr(getAttValue("code"), 0);
 		}
 	}
 
@@ -58,22 +58,22 @@ public class RecommendOrgParser extends BaseIQParser implements IQPacketParser  
 		if ("item".equals(tag)) {
 			// Held here until the end tag, because only processEndTag adds it to the list.
 			currentOrg = new RecommendOrgInfo();
-			currentOrg.setOrgId(getAttribute("id"));
-			currentOrg.setOrgName(getAttribute("name"));
-			currentOrg.setOrgCurNum(getAttribute("curnum"));
-			currentOrg.setOrgMaxNum(getAttribute("maxnum"));
-			currentOrg.setOrgLogo(getAttribute("logo"));
-			currentOrg.setBzNick(getAttribute("bznick"));
+			currentOrg.setOrgId(getAttValue("id"));
+			currentOrg.setOrgName(getAttValue("name"));
+			currentOrg.setOrgCurNum(getAttValue("curnum"));
+			currentOrg.setOrgMaxNum(getAttValue("maxnum"));
+			currentOrg.setOrgLogo(getAttValue("logo"));
+			currentOrg.setBzNick(getAttValue("bznick"));
 			// A missing or non-numeric level becomes 0.
-			currentOrg.setOrgLevel(NumberParser.parseIntOr(getAttribute("level"),0));
+			currentOrg.setOrgLevel(NumberParser.parseIntOr(getAttValue("level"),0));
 		} 
 		else if("newitem".equals(tag)){
 			// If several newitem tags arrive, only the last is kept; without one, newOrg is never
 			// reset and keeps the previous packet's value.
 			newOrg = new Organization();
-			newOrg.setId(getAttribute("id"));
-			newOrg.setName(getAttribute("name"));
-			newOrg.setLogo(getAttribute("logo"));
+			newOrg.setId(getAttValue("id"));
+			newOrg.setName(getAttValue("name"));
+			newOrg.setLogo(getAttValue("logo"));
 		}
 	}
 

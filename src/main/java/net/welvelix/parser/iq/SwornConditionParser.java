@@ -9,7 +9,7 @@ import net.welvelix.parser.iq.IQParsers.IQPacketParser;
  * Reads the experience and hotdegree requirements for swearing brotherhood and passes them to the
  * callback with the error code.
  */
-public class SwornConditionParser extends BaseIQParser implements
+public class SwornConditionParser extends EventIQParser implements
 		IQPacketParser {
 
 	private int errorCode = 0;
@@ -38,7 +38,7 @@ public class SwornConditionParser extends BaseIQParser implements
 	public void processErrorStartTag(String tag) {
 		if (tag.equals(errorTag)) {
 			// Throws if the code attribute is missing or not an integer.
-			errorCode = Integer.parseInt(getAttribute("code"));
+			errorCode = Integer.parseInt(getAttValue("code"));
 
 		}
 	}
@@ -56,8 +56,8 @@ public class SwornConditionParser extends BaseIQParser implements
 	@Override
 	public void processResultStartTag(String tag) {
 		if ("condition".equals(tag)) {
-			exp = NumberParser.parseIntOr(getAttribute("exp"), 0);
-			hotDegree = getAttribute("hotdegree");
+			exp = NumberParser.parseIntOr(getAttValue("exp"), 0);
+			hotDegree = getAttValue("hotdegree");
 		}
 	}
 

@@ -9,7 +9,7 @@ import net.welvelix.parser.iq.IQParsers.IQPacketParser;
  * Reads a sworn-status notice from a set packet and passes the Fellow, or null on error, to the
  * callback.
  */
-public class SwornStatusParser extends BaseIQParser implements IQPacketParser {
+public class SwornStatusParser extends EventIQParser implements IQPacketParser {
 
 	private int errorCode = 0;
 	private Fellow fellow;
@@ -33,7 +33,7 @@ public class SwornStatusParser extends BaseIQParser implements IQPacketParser {
 	@Override
 	public void processErrorStartTag(String tag) {
 		if (tag.equals(errorTag)) {
-			errorCode = Integer.parseInt(getAttribute("code"));
+			errorCode = Integer.parseInt(getAttValue("code"));
 			// Set to null so the callback sees a null Fellow; a user tag after the error would
 			// then throw.
 			fellow = null;
@@ -44,9 +44,9 @@ public class SwornStatusParser extends BaseIQParser implements IQPacketParser {
 	public void processSetStartTag(String tag) {
 		// The data comes in a set-type packet, so it is read here and not in the result handler.
 		if ("user".equals(tag)) {
-			fellow.setUsername(getAttribute("username"));
-			fellow.setNick(getAttribute("nick"));
-			fellow.setAgreestateForString(getAttribute("reply"));
+			fellow.setUsername(getAttValue("username"));
+			fellow.setNick(getAttValue("nick"));
+			fellow.setAgreestateForString(getAttValue("reply"));
 		}
 	}
 

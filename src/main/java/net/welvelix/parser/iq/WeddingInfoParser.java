@@ -11,7 +11,7 @@ import net.calnovan.XmppEventListener;
 /**
  * Gathers husband, wife and wedding state from one reply into a WEDDING_INFO event.
  */
-public class WeddingInfoParser extends EventIQParser implements IQPacketReader.IQPacketParser {
+public class WeddingInfoParser extends EventIQParser implements IQParsers.IQPacketParser {
 	private final String parserName = "PraseMarryInfo";
 	private final String errorTag = "error";
 	private int errorCode;
@@ -22,7 +22,7 @@ public class WeddingInfoParser extends EventIQParser implements IQPacketReader.I
 	@Override
 	public void parseIQPackage(IqPacket pkt, String from,
 			XmppEventListener callback) throws Exception {
-		this.eventListener = callback;
+		this.listener = callback;
 		errorCode = 0;
 		husband = null;
 		wife = null;
@@ -32,7 +32,7 @@ public class WeddingInfoParser extends EventIQParser implements IQPacketReader.I
 		marryInfo = new MarryInfo();
 		husband = new User();
 		wife = new User();
-		parsePacket(pkt, from, this);
+		parseXml(pkt, from, this);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class WeddingInfoParser extends EventIQParser implements IQPacketReader.I
 	@Override
 	protected void dispatchResult() {
 		super.dispatchResult();
-		if(this.eventListener!=null){
+		if(this.listener!=null){
 			ALXmppEvent event  = new ALXmppEvent(ALXmppEventType.WEDDING_INFO);
 			// The error code goes in intData here, not responseCode as in the event-based praise
 			// parsers.
@@ -112,7 +112,7 @@ public class WeddingInfoParser extends EventIQParser implements IQPacketReader.I
 			event.setData(husband);
 			event.setData1(wife);
 			event.setData2(marryInfo);
-			this.eventListener.onEvent(event);
+			this.listener.onEvent(event);
 		}
 	}
 }

@@ -15,22 +15,22 @@ public class FadeRiseScaleAnimator extends BaseViewAnimator {
 	@Override
 	public void reset(View target) {
 		super.reset(target);
-		ViewHelper.a(target, 0);
+		ViewHelper.setAlpha(target, 0);
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void prepare(View view) {
 		// Needs a measured height; if it is 0, the view fades in without rising.
 		AnimatorSet fadeAniamtor = new AnimatorSet();
 		fadeAniamtor
-				.a(ObjectAnimator.ofFloat(view, "alpha", 0, 1),
+				.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1),
 						ObjectAnimator.ofFloat(view, "translationY",
 								view.getMeasuredHeight(), 0));
 
 		AnimatorSet scaleAnim = new AnimatorSet();
-		scaleAnim.a(ObjectAnimator.ofFloat(view, "scaleX", 1, 1.3f, 1),
+		scaleAnim.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1, 1.3f, 1),
 				ObjectAnimator.ofFloat(view, "scaleY", 1, 1.3f, 1));
 		// Plays the fade-rise first, then the scale pulse.
-		getAnimatorAgent().b(fadeAniamtor, scaleAnim);
+		getAnimatorAgent().playSequentially(fadeAniamtor, scaleAnim);
 	}
 }

@@ -23,12 +23,12 @@ public class FadeScaleSlideAnimator extends BaseViewAnimator {
 		super.reset(target);
 
 		// Starts invisible to match the alpha keyframe of 0.
-		ViewHelper.a(target, 0);
+		ViewHelper.setAlpha(target, 0);
 	}
 
 	@Override
-	public void a(View view) {
-		getAnimatorAgent().a(
+	public void prepare(View view) {
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "alpha", 0, 1),
 				ObjectAnimator.ofFloat(view, "scaleX", 0.1f, 1),
 				ObjectAnimator.ofFloat(view, "scaleY", 0.1f, 1),

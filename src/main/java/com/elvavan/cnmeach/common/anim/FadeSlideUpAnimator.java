@@ -21,15 +21,15 @@ public class FadeSlideUpAnimator extends BaseViewAnimator {
 	public void reset(View target) {
 		super.reset(target);
 		// Starts hidden so nothing flashes before the fade begins.
-		ViewHelper.a(target, 0);
+		ViewHelper.setAlpha(target, 0);
 	}
 
 	@Override
-	public void a(View view) {
+	public void prepare(View view) {
 		int distance = view.getTop() + view.getHeight();
 		// The view is shown on start and set GONE on end, so it does not stay visible afterwards.
 		getAnimatorAgent().addListener(new VisibilityToggleListener(this, view));
-		getAnimatorAgent().a(
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "alpha", 0, 1),
 				ObjectAnimator.ofFloat(view, "translationY",
 						startOffset, 800));

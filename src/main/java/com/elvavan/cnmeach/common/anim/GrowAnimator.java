@@ -10,8 +10,8 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class GrowAnimator extends BaseViewAnimator {
     @Override
-    protected void a(View view) {
-		getAnimatorAgent().a(
+    protected void prepare(View view) {
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "scaleX", 0, 1),
 				ObjectAnimator.ofFloat(view, "scaleY", 0, 1));
 

@@ -17,10 +17,10 @@ public class JumpUpScaleAnimator extends BaseViewAnimator {
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void prepare(View view) {
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
 		// The repeated last keyframe holds the end pose for the last part of the duration.
-		getAnimatorAgent().a(
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "translationY", 0, -120,
 						-120),
 				ObjectAnimator.ofFloat(view, "scaleX", 1,

@@ -23,11 +23,11 @@ public class ScaleMoveAnimator extends BaseViewAnimator {
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void prepare(View view) {
 
 		// Subtracting half the measured size centers it, so the view must be measured before this
 		// runs.
-		getAnimatorAgent().a(ObjectAnimator.ofFloat(view, "scaleX", 1, 1.5f, 1),
+		getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1, 1.5f, 1),
 				ObjectAnimator.ofFloat(view, "scaleY", 1, 1.5f, 1),
 				ObjectAnimator.ofFloat(view, "translationX", (startX-view.getMeasuredWidth()/2), (endX-view.getMeasuredWidth()/2)),
 				ObjectAnimator.ofFloat(view, "translationY", (startY-view.getMeasuredHeight()/2), (endY-view.getMeasuredHeight()/2)));

@@ -10,8 +10,8 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class ScaleSlideInAnimator extends BaseViewAnimator{
     @Override
-    protected void a(View view) {
-		getAnimatorAgent().a(ObjectAnimator.ofFloat(view, "scaleX", 0.475f, 1),
+    protected void prepare(View view) {
+		getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(view, "scaleX", 0.475f, 1),
 				ObjectAnimator.ofFloat(view, "scaleY", 0.475f, 1),
 				ObjectAnimator.ofFloat(view, "translationX", -((View) view
 						.getParent()).getRight(), 0), ObjectAnimator.ofFloat(view, "translationY",

@@ -20,10 +20,10 @@ public class ShakeAnimator extends BaseViewAnimator {
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void prepare(View view) {
 		// The accelerating interpolator makes the tilt speed up towards +2 degrees.
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
-		getAnimatorAgent().a(
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "rotation", -2,
 						2));
 	}

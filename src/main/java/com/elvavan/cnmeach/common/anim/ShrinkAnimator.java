@@ -10,8 +10,8 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class ShrinkAnimator extends BaseViewAnimator {
     @Override
-    protected void a(View view) {
-		getAnimatorAgent().a(ObjectAnimator.ofFloat(view, "scaleX", 1, 0.3f),
+    protected void prepare(View view) {
+		getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1, 0.3f),
 				ObjectAnimator.ofFloat(view, "scaleY", 1, 0.3f));
 
     }

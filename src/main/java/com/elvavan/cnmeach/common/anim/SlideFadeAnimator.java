@@ -23,12 +23,12 @@ public class SlideFadeAnimator extends BaseViewAnimator {
 
 		// Alpha ends at 0, but the alpha keyframes of 1 to 1 show it again when the animation
 		// runs.
-		ViewHelper.a(target, 0);
+		ViewHelper.setAlpha(target, 0);
 	}
 
 	@Override
-	public void a(View view) {
-		getAnimatorAgent().a(
+	public void prepare(View view) {
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "translationX", 0, distance),
 				ObjectAnimator.ofFloat(view, "translationY", 0, 0),
 				ObjectAnimator.ofFloat(view, "alpha", 1, 1));

@@ -10,8 +10,8 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class SlideInRightAnimator extends BaseViewAnimator{
     @Override
-    protected void a(View view) {
-		getAnimatorAgent().a(
+    protected void prepare(View view) {
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "translationX", ((View) view
 						.getParent()).getRight(), -30), ObjectAnimator.ofFloat(view, "translationY",
 				-((View) view.getParent()).getRight()+250, 0));

@@ -17,14 +17,14 @@ public class SlideOutFadeAnimator extends BaseViewAnimator {
 	public void reset(View target) {
 		super.reset(target);
 		// Starts at alpha 0, but the animation itself sets alpha to 1 on its first frame.
-		ViewHelper.a(target, 0);
+		ViewHelper.setAlpha(target, 0);
 	}
 
 	@Override
-	public void a(View target) {
-		int distance = com.daimajia.androidanimations.library.a_2.a(target
-				.getContext(), 40);
-		getAnimatorAgent().a(
+	public void prepare(View target) {
+		int distance = Math.round(40 * target
+				.getContext().getResources().getDisplayMetrics().density);
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(target, "translationX", 0, distance),
 				ObjectAnimator.ofFloat(target, "translationY", 0, 0),
 				ObjectAnimator.ofFloat(target, "alpha", 1, 0));

@@ -14,13 +14,13 @@ public class SlideOutRightAnimator extends BaseViewAnimator {
 	public void reset(View target) {
 		super.reset(target);
 		// Starts 250px up, matching the first translationY keyframe.
-		ViewHelper.j(target, -250);
+		ViewHelper.setTranslationY(target, -250);
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void prepare(View view) {
 		getAnimatorAgent()
-				.a(
+				.playTogether(
 						ObjectAnimator.ofFloat(view, "translationX", 0,
 								view.getRight()),
 						ObjectAnimator.ofFloat(view, "translationY", -250,

@@ -10,8 +10,8 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class SlideToRightAnimator extends BaseViewAnimator{
     @Override
-    protected void a(View view) {
-		getAnimatorAgent().a(
+    protected void prepare(View view) {
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "translationX", 0, ((View) view
 						.getParent()).getRight()));
     }

@@ -23,13 +23,13 @@ public class SlideYAnimator extends TranslateFadeAnimator {
     public void reset(View target) {
         super.reset(target);
         // Sets alpha to 1 after the parent's reset sets 0, so the view stays visible.
-        ViewHelper.a(target, 1);
+        ViewHelper.setAlpha(target, 1);
     }
 
     @Override
-    protected void a(View view) {
+    protected void prepare(View view) {
         getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
-        getAnimatorAgent().a(
+        getAnimatorAgent().playTogether(
                 ObjectAnimator.ofFloat(view, "translationY", values));
     }
 }

@@ -20,7 +20,7 @@ public class StarFlyAnimator extends BaseViewAnimator {
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void prepare(View view) {
 		// The parent must contain the star view, or the code below fails on null.
 		View star = ((ViewGroup) view.getParent()).findViewById(R.id.bv_xing);
 
@@ -34,7 +34,7 @@ public class StarFlyAnimator extends BaseViewAnimator {
 		}
 		float height = view.getMeasuredHeight()/2;
 		// Single-value animators run from the current values to these targets.
-		getAnimatorAgent().a(
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "scaleX", 0.6f),
 				ObjectAnimator.ofFloat(view, "scaleY", 0.6f),
 				ObjectAnimator.ofFloat(view,"translationX", x),

@@ -10,9 +10,9 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class SwingLargeAnimator extends BaseViewAnimator {
 	@Override
-	public void a(View root) {
+	public void prepare(View root) {
 		float pivot = root.getHeight() - root.getPaddingBottom();
-		getAnimatorAgent().a(
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(root, "rotation", -5, 5),
 				ObjectAnimator.ofFloat(root, "pivotX", 0, 0),
 				ObjectAnimator.ofFloat(root, "pivotY", pivot, pivot));

@@ -10,11 +10,11 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class SwingSmallAnimator extends BaseViewAnimator {
 	@Override
-	public void a(View root) {
+	public void prepare(View root) {
 		// The pivot is the view's bottom-left corner inside its padding, so the swing hangs from
 		// there.
 		float pivot = root.getHeight() - root.getPaddingBottom();
-		getAnimatorAgent().a(
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(root, "rotation", -3, 3),
 				ObjectAnimator.ofFloat(root, "pivotX", 0, 0),
 				ObjectAnimator.ofFloat(root, "pivotY", pivot, pivot));

@@ -39,15 +39,15 @@ public class TranslateFadeAnimator extends BaseViewAnimator {
 	public void reset(View target) {
 		super.reset(target);
 		// Starts invisible, matching the alpha 0 keyframe.
-		ViewHelper.a(target, 0);
+		ViewHelper.setAlpha(target, 0);
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void prepare(View view) {
 		// This set is built but never added to the agent, so it has no visible effect.
 		AnimatorSet as = new AnimatorSet();
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
-		as.a(
+		as.playTogether(
 				ObjectAnimator
 						.ofFloat(view, "translationY", view.getY(), view.getY()
 								+ App.dip2px(50)),
@@ -55,7 +55,7 @@ public class TranslateFadeAnimator extends BaseViewAnimator {
 						.ofFloat(view, "translationX", startX, endX));
 
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
-		getAnimatorAgent().a(
+		getAnimatorAgent().playTogether(
 				ObjectAnimator.ofFloat(view, "alpha", 0, 1),
 				ObjectAnimator.ofFloat(view, "translationY", startY,
 						endY),

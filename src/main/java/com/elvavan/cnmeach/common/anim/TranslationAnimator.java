@@ -19,30 +19,30 @@ public class TranslationAnimator extends BaseViewAnimator {
 	public static final int xXal = 10;
 
 	@Override
-	protected void a(View target) {
+	protected void prepare(View target) {
 		AnimatorSet up = new AnimatorSet();
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
 		// First hop: rises 20dp while sliding back from +10dp to its resting x.
-		up.a(ObjectAnimator
+		up.playTogether(ObjectAnimator
 				.ofFloat(target, "translationY", -App.dip2px(yXal)), ObjectAnimator
 				.ofFloat(target, "translationX", App.dip2px(xXal), 0));
 
 		AnimatorSet down = new AnimatorSet();
-		down.a(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
+		down.playTogether(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
 				.ofFloat(target, "translationX", -App.dip2px(xXal)));
 
 		AnimatorSet up2 = new AnimatorSet();
-		up2.a(ObjectAnimator
+		up2.playTogether(ObjectAnimator
 				.ofFloat(target, "translationY", -App.dip2px(yXal)), ObjectAnimator
 				.ofFloat(target, "translationX", 0));
 
 		AnimatorSet down2 = new AnimatorSet();
-		down2.a(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
+		down2.playTogether(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
 				.ofFloat(target, "translationX", App.dip2px(xXal)));
 
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
 		// The four sets play one after another in this order; reordering changes the sway path.
-		getAnimatorAgent().b(up, down, up2, down2);
+		getAnimatorAgent().playSequentially(up, down, up2, down2);
 		// Restarting on end makes this never finish on its own; the caller must cancel it.
 		getAnimatorAgent().addListener(new RestartOnEndListener());
 
@@ -52,20 +52,20 @@ public class TranslationAnimator extends BaseViewAnimator {
 	private static class RestartOnEndListener implements Animator.AnimatorListener {
 
 		@Override
-		public void d(Animator animator) {
+		public void onAnimationRepeat(Animator animator) {
 		}
 
 		@Override
-		public void c(Animator animator) {
+		public void onAnimationCancel(Animator animator) {
 		}
 
 		@Override
-		public void b(Animator animator) {
+		public void onAnimationEnd(Animator animator) {
 			animator.start();
 		}
 
 		@Override
-		public void a_(Animator animator) {
+		public void onAnimationStart(Animator animator) {
 		}
 	}
 

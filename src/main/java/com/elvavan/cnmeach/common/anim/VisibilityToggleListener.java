@@ -15,21 +15,21 @@ class VisibilityToggleListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void d(Animator animator) {
+	public void onAnimationRepeat(Animator animator) {
 	}
 
 	@Override
-	public void c(Animator animator) {
+	public void onAnimationCancel(Animator animator) {
 	}
 
 	@Override
-	public void b(Animator animator) {
+	public void onAnimationEnd(Animator animator) {
 		// Called at the end, so the view leaves the layout after it finishes.
 		target.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a_(Animator animator) {
+	public void onAnimationStart(Animator animator) {
 		target.setVisibility(View.VISIBLE);
 	}
 }

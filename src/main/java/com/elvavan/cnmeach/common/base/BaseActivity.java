@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.entity.slidmenu.SligConfig;
@@ -76,6 +77,24 @@ public class BaseActivity extends FragmentActivity {
         setContentView(layoutId);
     }
 
+    public void setContentLayout(int layoutId) {
+        setContentRes(layoutId);
+    }
+
+    public void setViewOnclickListener(int viewId, View.OnClickListener listener) {
+        View view = findViewById(viewId);
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
+    }
+
+    public void setViewText(int viewId, String text) {
+        View view = findViewById(viewId);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
+    }
+
     public void setSligConfig(SligConfig config) {
         sligConfig = config;
     }
@@ -130,7 +149,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /** Subclasses set up their views here; the base has nothing to set. */
-    public void setupView(View view) {
+    protected void setupView(View view) {
     }
 
     /** Subclasses reload their data here. */

@@ -15,6 +15,6 @@ class AlertDialogCreatorCentralListener implements DialogInterface.OnClickListen
 
 	@Override
 	public void onClick(DialogInterface dialog, int v) {
-		if(creator.mCentralKeyListener !=null)creator.mCentralKeyListener.onClick();
+		if(creator.mCentralKeyListener !=null)creator.mCentralKeyListener.onConfirm();
 	}
 }

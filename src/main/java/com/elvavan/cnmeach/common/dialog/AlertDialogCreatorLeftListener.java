@@ -14,6 +14,6 @@ class AlertDialogCreatorLeftListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int v) {
-		if(creator.mLeftKeyListener!= null)creator.mLeftKeyListener.onClick();
+		if(creator.mLeftKeyListener!= null)creator.mLeftKeyListener.onConfirm();
 	}
 }

@@ -14,6 +14,6 @@ class AlertDialogCreatorRightListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(DialogInterface dialog, int v) {
-		if(creator.mRightKeyListener!=null)creator.mRightKeyListener.onClick();
+		if(creator.mRightKeyListener!=null)creator.mRightKeyListener.onConfirm();
 	}
 }

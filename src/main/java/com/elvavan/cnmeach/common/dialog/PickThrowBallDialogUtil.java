@@ -137,14 +137,14 @@ public class PickThrowBallDialogUtil {
 	private void fillCatchText(BabushkaText tvTitleDesc, String zodiac, String sex) {
 		// “你这次捡到的是一个\zodiac\sex”
 		String sexStr = "female".equals(sex) ? "少女" : "少年";
-		tvTitleDesc.b();
-		tvTitleDesc.a(new BabushkaText.a_2.a_3("你这次捡到的是一个")
-				.a(activity.getResources().getColor(R.color.white)).a());
-		tvTitleDesc.a(new BabushkaText.a_2.a_3(zodiac)
-				.a(activity.getResources().getColor(R.color.left_menu_tv_on)).a());
-		tvTitleDesc.a(new BabushkaText.a_2.a_3(sexStr)
-				.a(activity.getResources().getColor(R.color.white)).a());
-		tvTitleDesc.a();
+		tvTitleDesc.clearSpans();
+		tvTitleDesc.addSpan(new BabushkaText.StyledSpan.Builder("你这次捡到的是一个")
+				.setColor(activity.getResources().getColor(R.color.white)).build());
+		tvTitleDesc.addSpan(new BabushkaText.StyledSpan.Builder(zodiac)
+				.setColor(activity.getResources().getColor(R.color.left_menu_tv_on)).build());
+		tvTitleDesc.addSpan(new BabushkaText.StyledSpan.Builder(sexStr)
+				.setColor(activity.getResources().getColor(R.color.white)).build());
+		tvTitleDesc.buildText();
 	}
 
 	private void setImageOrHide(NetworkedCacheableImageView famousIcon, String fileId) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.R;
 
 /**
- * Unchecks the row at checkedItem rather than the last tapped one, then shows the tapped row's
- * name in the title.
+ * Unchecks the last tapped row, checks the tapped one, then shows the tapped row's name in the
+ * title.
  */
 class SingleChoiceTitleUpdater implements AdapterView.OnItemClickListener {
 
@@ -22,7 +22,7 @@ class SingleChoiceTitleUpdater implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AlertDialogCreator.CheckableItem item = (AlertDialogCreator.CheckableItem) creator.mListView.getAdapter().getItem(creator.checkedItem);
+        AlertDialogCreator.CheckableItem item = (AlertDialogCreator.CheckableItem) creator.mListView.getAdapter().getItem(creator.singleChoiceCurSelect);
         if (item != null) {
             item.isChecked = false;
         }
@@ -41,7 +41,7 @@ class SingleChoiceTitleUpdater implements AdapterView.OnItemClickListener {
                 .setText(creator.mContext
                         .getString(R.string.TxtShowTimeLabel,
                                 item2.name));
-        // Written here but never read in this class, which keeps using checkedItem.
+        // Stored last so the next tap can clear this row.
         creator.singleChoiceCurSelect = position;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elvavan.cnmeach.common.anim.ShrinkAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 import net.dalrira.SystemThrowBallBean;
 
@@ -26,6 +26,6 @@ class SystemThrowBallAnimClickListener implements View.OnClickListener {
 	    }
 
 	    public void onClick(View view) {
-	    	b_2.a(new ShrinkAnimator()).a(500L).a(new SystemThrowBallAnimEndListener(this)).a(layout);
+	    	YoYo.with(new ShrinkAnimator()).duration(500L).withListener(new SystemThrowBallAnimEndListener(this)).playOn(layout);
 	    }
 	}

@@ -2,19 +2,19 @@ package com.elvavan.cnmeach.common.dialog;
 
 import android.os.Message;
 
-import com.daimajia.androidanimations.library.b_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Runs after the shrink animation ends; dismisses the dialog, then sends 103 with the system bean.
  */
-class SystemThrowBallAnimEndListener implements b_2.b {
+class SystemThrowBallAnimEndListener extends AnimatorListenerAdapter {
 	    final SystemThrowBallAnimClickListener clickListener;
 
 	    SystemThrowBallAnimEndListener(SystemThrowBallAnimClickListener systemthrowballanimclicklistener) {
 	        clickListener = systemthrowballanimclicklistener;
 	    }
 
-	    public void a(com.nineoldandroids.animation.a_2 animator) {
+	    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 	    	clickListener.throwBallUtil.dialog.dismiss();
 	        Message message = clickListener.handler.obtainMessage();
 	        message.what = 103;

@@ -1,17 +1,17 @@
 package com.elvavan.cnmeach.common.dialog;
 
-import com.daimajia.androidanimations.library.b_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * End of the grow animation; nothing further is needed.
  */
-class SystemThrowBallShowAnimEndListener implements b_2.b {
+class SystemThrowBallShowAnimEndListener extends AnimatorListenerAdapter {
     final SystemThrowBallShowListener showListener;
 
     SystemThrowBallShowAnimEndListener(SystemThrowBallShowListener systemthrowballshowlistener) {
         showListener = systemthrowballshowlistener;
     }
 
-    public void a(com.nineoldandroids.animation.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
 import com.elvavan.cnmeach.common.anim.GrowAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * On show, grows the layout over 700 ms, matching the user throw ball dialog.
@@ -19,6 +19,6 @@ class SystemThrowBallShowListener implements DialogInterface.OnShowListener {
 	    }
 
 	    public void onShow(DialogInterface dialoginterface) {
-	        b_2.a(new GrowAnimator()).a(700L).a(new SystemThrowBallShowAnimEndListener(this)).a(layout);
+	        YoYo.with(new GrowAnimator()).duration(700L).withListener(new SystemThrowBallShowAnimEndListener(this)).playOn(layout);
 	    }
 	}

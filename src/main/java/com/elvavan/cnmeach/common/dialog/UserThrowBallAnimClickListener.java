@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.elvavan.cnmeach.common.anim.ShrinkAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 import net.dalrira.UserThrowBallBean;
 
@@ -28,6 +28,6 @@ class UserThrowBallAnimClickListener implements View.OnClickListener {
 
 	    public void onClick(View view) {
 	        // The end listener, not this click, dismisses the dialog and sends the message.
-	        b_2.a(new ShrinkAnimator()).a(500L).a(new UserThrowBallAnimEndListener(this)).a(layout);
+	        YoYo.with(new ShrinkAnimator()).duration(500L).withListener(new UserThrowBallAnimEndListener(this)).playOn(layout);
 	    }
 	}

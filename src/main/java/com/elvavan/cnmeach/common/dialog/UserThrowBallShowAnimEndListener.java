@@ -1,17 +1,17 @@
 package com.elvavan.cnmeach.common.dialog;
 
-import com.daimajia.androidanimations.library.b_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * End of the grow animation; nothing further is needed.
  */
-class UserThrowBallShowAnimEndListener implements b_2.b {
+class UserThrowBallShowAnimEndListener extends AnimatorListenerAdapter {
     final UserThrowBallShowListener showListener;
 
     UserThrowBallShowAnimEndListener(UserThrowBallShowListener userthrowballshowlistener) {
         showListener = userthrowballshowlistener;
     }
 
-    public void a(com.nineoldandroids.animation.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
     }
 }

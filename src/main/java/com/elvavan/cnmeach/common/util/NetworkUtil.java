@@ -14,6 +14,12 @@ public class NetworkUtil {
                 && (info.getType() == ConnectivityManager.TYPE_WIFI);
     }
 
+    /** True when any network is connected. */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = getActiveNetworkInfo2(context);
+        return info != null && info.isConnected();
+    }
+
     static NetworkInfo getActiveNetworkInfo2(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

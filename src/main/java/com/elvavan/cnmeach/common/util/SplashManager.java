@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.common.util;
 import android.content.SharedPreferences;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.common.util.android.FileUtil2;
+import com.elvavan.cnmeach.common.util.FileUtil2;
 import com.elvavan.cnmeach.common.util.net.download.ALHttpDownloadTask;
 import com.elvavan.cnmeach.common.util.net.download.DownloadCallback;
 import com.elvavan.cnmeach.common.util.net.download.DownloadUtil;
@@ -83,7 +83,7 @@ public class SplashManager implements DownloadCallback {
             FileUtil2.deleteFile(desPath + splashFileName);
             // This temporary name is computed but never passed on.
             String splashTmpPath = splashFileName + tmpSuffix;
-            DownloadUtil.startDownload(App.ctx, downloadUrl, desPath, null, this);
+            DownloadUtil.download(App.ctx, downloadUrl, desPath, null, this);
             downloading = true;
         }
     }
@@ -107,7 +107,7 @@ public class SplashManager implements DownloadCallback {
         boolean copyOk = FileUtil2.copyFile(srcFilePath, desFilePath);
 
         // The path is saved only once the copy has succeeded and the file exists.
-        if (copyOk && FileUtil2.exists(desFilePath)) {
+        if (copyOk && FileUtil2.fileExists(desFilePath)) {
             saveSplashPath(App.SPLASH_PATH + splashFileName);
         }
     }

@@ -42,10 +42,10 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
     /**
      * Each card owns its spring system, and the springs are dropped once the card leaves.
      */
-    private final com.facebook.rebound.a_2 springSystem = SpringSystemFactory.create();
-    private com.facebook.rebound.d dragSpring;
-    private com.facebook.rebound.d rotateSpring;
-    private com.facebook.rebound.d fadeSpring;
+    private final com.facebook.rebound.SpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
+    private com.facebook.rebound.Spring dragSpring;
+    private com.facebook.rebound.Spring rotateSpring;
+    private com.facebook.rebound.Spring fadeSpring;
     private float touchSlop;
     private float rotateFactor = 15.0f;
 
@@ -93,13 +93,13 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
 
         // Drags shorter than this are left to the children, so taps still reach click handlers.
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        dragSpring = springSystem.c();
+        dragSpring = springSystem.createSpring();
         
-        rotateSpring = springSystem.c();
-        dragSpring.a(springListener);
-        rotateSpring.a(springListener);
-        fadeSpring = springSystem.c();
-        fadeSpring.a(springListener);
+        rotateSpring = springSystem.createSpring();
+        dragSpring.addListener(springListener);
+        rotateSpring.addListener(springListener);
+        fadeSpring = springSystem.createSpring();
+        fadeSpring.addListener(springListener);
 
     }
 
@@ -155,16 +155,16 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
 				break;
             case MotionEvent.ACTION_MOVE:
                 dragDistance = curY - downY;
-                dragSpring.b(dragDistance);
+                dragSpring.setEndValue(dragDistance);
                 // Tilt scales with the share of the card height dragged, e.g. a 100 px drag on a
                 // 600 px card gives 2.5 degrees.
                 float rotation = rotateFactor * dragDistance / mHeight;
 
                 // tilt the card away from the side it was grabbed on
                 if (downX < mWidth / 2) {
-                    rotateSpring.b(-rotation);
+                    rotateSpring.setEndValue(-rotation);
                 } else {
-                    rotateSpring.b(rotation);
+                    rotateSpring.setEndValue(rotation);
                 }
                 break;
 
@@ -235,25 +235,25 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
         float finalY = 0;
         // The drag spring is put into the mode the exit check in the listener expects; it is
         // switched back below when the card only springs back.
-        this.dragSpring.a(true);
+        this.dragSpring.setOvershootClampingEnabled(true);
         
         // a fast fling or a drag past the boundary sends the card off screen, otherwise it springs back
         if (velocity > flingVelocity || dragDistance > OUT_DISTANCE_BOUDARY) {
             // Ending the drag at exactly plus or minus mHeight is what the listener tests for to
             // remove the card.
             finalY = mHeight;
-            rotateSpring.g();
+            rotateSpring.setAtRest();
         } else if (velocity < -flingVelocity || dragDistance < -OUT_DISTANCE_BOUDARY) {
             finalY = -mHeight;
-            rotateSpring.g();
+            rotateSpring.setAtRest();
         } else {
-            this.dragSpring.a(false);
-            rotateSpring.b( 0);
+            this.dragSpring.setOvershootClampingEnabled(false);
+            rotateSpring.setEndValue( 0);
             // Fade is returned to full opacity when the card springs back.
-            fadeSpring.b(1);
+            fadeSpring.setEndValue(1);
         }
 
-        dragSpring.b(finalY);
+        dragSpring.setEndValue(finalY);
     }
 
     /**
@@ -261,24 +261,24 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
      * listener is added again.
      */
     private void resetSprings() {
-        if (dragSpring.f()) {
-            dragSpring.h();
-            dragSpring.a(0);
-            dragSpring.b(0);
-            dragSpring.a(springListener);
+        if (dragSpring.isAtRest()) {
+            dragSpring.removeAllListeners();
+            dragSpring.setCurrentValue(0);
+            dragSpring.setEndValue(0);
+            dragSpring.addListener(springListener);
         }
-        if (rotateSpring.f()) {
-            rotateSpring.h();
-            rotateSpring.a(0);
-            rotateSpring.b(0);
-            rotateSpring.a(springListener);
+        if (rotateSpring.isAtRest()) {
+            rotateSpring.removeAllListeners();
+            rotateSpring.setCurrentValue(0);
+            rotateSpring.setEndValue(0);
+            rotateSpring.addListener(springListener);
         }
 
-        if (fadeSpring.f()) {
-            fadeSpring.h();
-            fadeSpring.a(1);
-            fadeSpring.b(1);
-            fadeSpring.a(springListener);
+        if (fadeSpring.isAtRest()) {
+            fadeSpring.removeAllListeners();
+            fadeSpring.setCurrentValue(1);
+            fadeSpring.setEndValue(1);
+            fadeSpring.addListener(springListener);
         }
     }
 
@@ -288,33 +288,33 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
      */
     private void destroySprings() {
         if (dragSpring != null) {
-            dragSpring.h();
+            dragSpring.removeAllListeners();
             dragSpring = null;
         }
 
         if (rotateSpring != null) {
-            rotateSpring.h();
+            rotateSpring.removeAllListeners();
             rotateSpring = null;
         }
 
         if (fadeSpring != null) {
-            fadeSpring.h();
+            fadeSpring.removeAllListeners();
             fadeSpring = null;
         }
     }
 
-    private class SpringUpdateListener extends com.facebook.rebound.c {
+    private class SpringUpdateListener extends com.facebook.rebound.SimpleSpringListener {
 
         @Override
-        public void a(com.facebook.rebound.d spring) {
+        public void onSpringUpdate(com.facebook.rebound.Spring spring) {
             // All three springs share one listener, so each update is told apart by spring id.
-            float value = (float) spring.b();
-            String id = spring.a();
-            if (id.equals(dragSpring.a())) {
-            	com.nineoldandroids.view.a_2.j(TinderItemView.this, value);
+            float value = (float) spring.getCurrentValue();
+            String id = spring.getId();
+            if (id.equals(dragSpring.getId())) {
+            	com.nineoldandroids.view.ViewHelper.setTranslationY(TinderItemView.this, value);
                 // Removal happens only once the drag spring has come to rest at or past either
                 // edge.
-                if (spring.f()) {
+                if (spring.isAtRest()) {
                 	if (value >= mHeight) {
                     	touchEnabled = false;
                         parent.removeView(TinderItemView.this);
@@ -338,14 +338,14 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
                         }
                     }
                 }
-            } else if (id.equals(rotateSpring.a())) {
+            } else if (id.equals(rotateSpring.getId())) {
             	if(TinderItemView.this!=null){
-                	com.nineoldandroids.view.a_2.d(TinderItemView.this, value);
+                	com.nineoldandroids.view.ViewHelper.setRotation(TinderItemView.this, value);
                 }
 
-            } else if (id.equals(fadeSpring.a())) {
+            } else if (id.equals(fadeSpring.getId())) {
             	if(TinderItemView.this!=null){
-                	com.nineoldandroids.view.a_2.a(TinderItemView.this, (float) value);
+                	com.nineoldandroids.view.ViewHelper.setAlpha(TinderItemView.this, (float) value);
                 }
 
             }

@@ -26,7 +26,7 @@ public class TinderView extends RelativeLayout{
 	public ArrayList<User> childViews = new ArrayList<User>();
 	public DisplayImageOptions displayImageOptions = null;
 	private View lastView = null;
-	private final com.facebook.rebound.a_2 springSystem = ReboundFactory.create();
+	private final com.facebook.rebound.SpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
 
 	private Context context;
 	public LeftExitListener mListener;

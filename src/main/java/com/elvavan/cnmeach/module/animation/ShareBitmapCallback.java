@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.module.animation;
 
 import android.os.Message;
 
-import com.elvavan.cnmeach.common.util.android.ImageFileHelper;
+import com.elvavan.cnmeach.common.util.android.GalleryUtil;
 import com.elvavan.cnmeach.module.weiboshare.WeiboShareUtil;
 
 /**
@@ -21,7 +21,7 @@ class ShareBitmapCallback implements WeiboShareUtil.SaveBitmapCallback {
       msg.arg1 = 0;
       this.task.activity.messageHandler.sendMessage(msg);
       // The gallery title gets the current time in milliseconds, so each save has its own name.
-      ImageFileHelper.insertImage(this.task.activity, paramFileNmae, new StringBuilder("meach_").append(System.currentTimeMillis()).toString());
+      GalleryUtil.saveImageToGallery(this.task.activity, paramFileNmae, new StringBuilder("meach_").append(System.currentTimeMillis()).toString());
    }
    public void onSaveFailure() {
       this.task.activity.loading = false;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.elvavan.cnmeach.R;
-import com.elvavan.cnmeach.common.util.ToastHelper;
+import com.elvavan.cnmeach.common.util.ToastManager;
 
 /**
  * Handles save results: 1 means saved, with arg1 0 finishing the activity; 2 means save failed; 3
@@ -21,7 +21,7 @@ class ShareCropHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                ToastHelper.getInstance().showCenterToast(
+                ToastManager.getInstance().showCenterToast(
                         this.activity.getString(R.string.string_saved_voice_tips));
                 this.activity.dismissLoadingProgress();
                 // arg1 is 1 when a share was requested, so the activity stays open for it.
@@ -32,7 +32,7 @@ class ShareCropHandler extends Handler {
             // Progress was already dismissed by the failure callback, so this case only shows the
             // toast.
             case 2:
-                ToastHelper.getInstance().showCenterToast(
+                ToastManager.getInstance().showCenterToast(
                         this.activity.getString(R.string.string_save_fail));
                 break;
             case 3:

@@ -35,13 +35,13 @@ import java.util.List;
 import net.dalrira.CutePetAdsBean;
 import net.dalrira.CutePetBean;
 import net.calnovan.HttpDataAsynHelper;
-import net.calnovan.HttpResultListeners;
+import net.calnovan.PromoLoader;
 
 /**
  * Screen for the cute pet game: fetches its data once in onCreate, then fills a banner pager with
  * auto-scroll, a tag row, a screenshot gallery and two buttons that launch or install the game.
  */
-public class CutePetActivity extends TitleBarActivity implements HttpResultListeners.StringCallback {
+public class CutePetActivity extends TitleBarActivity implements PromoLoader.StringCallback {
 
 	public class MyOnPageChangeListener implements OnPageChangeListener {
 

@@ -2,12 +2,12 @@ package com.elvavan.cnmeach.module.personalinfo;
 
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.adapter.BrithdayArrayWheelAdapter;
-import com.elvavan.cnmeach.common.util.callback.OnWheelChangedListener;
+import com.elvavan.cnmeach.common.util.callback.WheelChangedListener;
 import com.elvavan.cnmeach.common.view.WheelView;
 
 import java.util.ArrayList;
 
-class FirstWheelListener implements OnWheelChangedListener {
+class FirstWheelListener implements WheelChangedListener {
 	final EditPersonalInfoActivity activity;
 
 	FirstWheelListener(EditPersonalInfoActivity activity) {

@@ -244,7 +244,7 @@ public class InputActivity2 extends TitleBarActivity  implements
         if (editType == EDIT_NICK) {
             UmengUtils.buildArgMap(this, "EDIT_NICKNAME", new String[]{"动作"}, new String[]{"提交"});
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(
+                ToastUtil.showToast(
                         getString(R.string.string_register_please_enter_nick));
                 return;
             } else {
@@ -254,13 +254,13 @@ public class InputActivity2 extends TitleBarActivity  implements
                 // then apostrophe; the first match shows a toast and keeps the screen open.
                 if (nick.equals(getString(R.string.string_missing_leader))) {
                     String msg = getString(R.string.string_name_disable);
-                    ToastUtil.getInstance().show(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 for (String deniedWord : filterdryword) {
                     if (nick.contains(deniedWord)) {
                         String msg = String.format(getString(R.string.string_blocking_keyword_notice), deniedWord);
-                        ToastUtil.getInstance().show(msg);
+                        ToastUtil.showToast(msg);
                         return;
                     }
                 }
@@ -271,7 +271,7 @@ public class InputActivity2 extends TitleBarActivity  implements
                         if (!TextUtils.isEmpty(deniedWord)
                                 && nick.contains(deniedWord)) {
                             String msg = String.format(getString(R.string.string_blocking_keyword_notice), deniedWord);
-                            ToastUtil.getInstance().show(msg);
+                            ToastUtil.showToast(msg);
                             return;
                         }
 
@@ -282,7 +282,7 @@ public class InputActivity2 extends TitleBarActivity  implements
 
                 if (nick.indexOf("'") > -1) {
                     String msg = getString(R.string.string_nick_has_special_char_for_edit);
-                    ToastUtil.getInstance().show(msg);
+                    ToastUtil.showToast(msg);
                     return;
                 }
                 App.myVcard.setNick(inputEdit.getText().toString().trim());
@@ -292,7 +292,7 @@ public class InputActivity2 extends TitleBarActivity  implements
         } else if (editType == EDIT_OCCUPATION) {
             UmengUtils.buildArgMap(this, "EDIT_JOB", new String[]{"动作"}, new String[]{"提交"});
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(
+                ToastUtil.showToast(
                         getString(R.string.string_please_enter_occupation));
                 return;
             } else if (job.getid() != null && !job.getid().equals("")) {
@@ -304,7 +304,7 @@ public class InputActivity2 extends TitleBarActivity  implements
             finish();
         } else if (editType == EDIT_CUSTOM_WORDS) {
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(
+                ToastUtil.showToast(
                         getString(R.string.string_please_enter_custom_words));
                 return;
             } else {
@@ -340,7 +340,7 @@ public class InputActivity2 extends TitleBarActivity  implements
             }
         } else if (editType == EDIT_NOTE_NAME) {
             if (!hasInputText()) {
-                ToastUtil.getInstance().show(
+                ToastUtil.showToast(
                         getString(R.string.string_please_enter_note_name));
                 return;
             } else {
@@ -416,18 +416,18 @@ public class InputActivity2 extends TitleBarActivity  implements
 		if("request".equals(operate)) {
 			boolean result = i.getBooleanExtra("success", false);
 			if(result) {
-				ToastUtil.getInstance().show(getString(R.string.string_to_be_apprentice_send_request_success));
+				ToastUtil.showToast(getString(R.string.string_to_be_apprentice_send_request_success));
 				finish();
 			} else {
 				String errorCode = i.getStringExtra("errorCode");
 				if("812".equals(errorCode)) {
-					ToastUtil.getInstance().show(getString(R.string.string_to_be_apprentice_request_failed_master_full));
+					ToastUtil.showToast(getString(R.string.string_to_be_apprentice_request_failed_master_full));
 				} else if("813".equals(errorCode)) {
-					ToastUtil.getInstance().show(getString(R.string.string_to_be_apprentice_request_failed_exist_master));
+					ToastUtil.showToast(getString(R.string.string_to_be_apprentice_request_failed_exist_master));
 				} else if("820".equals(errorCode)) {
-					ToastUtil.getInstance().show(getString(R.string.string_to_be_apprentice_request_failed_you_are_master));
+					ToastUtil.showToast(getString(R.string.string_to_be_apprentice_request_failed_you_are_master));
 				} else if("817".equals(errorCode)) {
-					ToastUtil.getInstance().show(getString(R.string.string_no_allow_master));
+					ToastUtil.showToast(getString(R.string.string_no_allow_master));
 				}
 			}
 		}

@@ -1,10 +1,10 @@
 package com.elvavan.cnmeach.module.personalinfo;
 
 import com.elvavan.cnmeach.R;
-import com.elvavan.cnmeach.common.util.callback.OnWheelChangedListener;
+import com.elvavan.cnmeach.common.util.callback.WheelChangedListener;
 import com.elvavan.cnmeach.common.view.WheelView;
 
-class UnitWheelListener implements OnWheelChangedListener {
+class UnitWheelListener implements WheelChangedListener {
 	final EditPersonalInfoActivity activity;
 
 	UnitWheelListener(EditPersonalInfoActivity activity) {

@@ -4,7 +4,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.dalrira.ApprenticeStatus;
+import net.dalrira.Organization;
 import net.dalrira.Photo;
+import net.dalrira.Relation;
+import net.dalrira.Voiceintro;
 
 /**
  * A user's record (the vCard): identity, profile texts, levels and photos, as the server sends it.
@@ -21,14 +25,14 @@ public class User implements Serializable {
     private int vauthed;
     private int famouslevel;
     private String mAvatar;
-    private String relation;
+    private Relation relation;
     private String noteName;
-    private int myGold;
-    private int myYuanbao;
+    private String myGold;
+    private String myYuanbao;
     private String gift1;
     private String gift2;
     private String gift3;
-    private String organization;
+    private Organization organization;
     private String fans_count;
     private String hotdegree;
     private String birtyday;
@@ -37,22 +41,22 @@ public class User implements Serializable {
     private String thumbAvatar;
     private String avatar;
     private String large_avatar;
-    private String brotherType;
+    private int brotherType;
     private String isfriend;
-    private String globalGlmour;
-    private String globalGreet;
-    private String areaGlobalGlmour;
-    private String areaGlobalGreet;
+    private int globalGlmour;
+    private int globalGreet;
+    private int areaGlobalGlmour;
+    private int areaGlobalGreet;
     private String halloffame;
-    private String starState;
+    private int starState;
     private int index;
     private String dataLine;
     private String flowers;
     private String distance;
     private String location;
     private boolean online;
-    private String blackme;
-    private String inblacklist;
+    private boolean blackme;
+    private boolean inblacklist;
     private String province;
     private String city;
     private String position;
@@ -62,7 +66,9 @@ public class User implements Serializable {
     private String titles3;
     private boolean isVip;
     private String homeEffects;
-    private int apprenticeStatus;
+    private ApprenticeStatus apprenticeStatus;
+    private SwornInfo mSwornInfo;
+    private Voiceintro voiceintro;
     private String age;
     private String zodiac;
     private List<Photo> photos = new ArrayList<Photo>();
@@ -148,19 +154,19 @@ public class User implements Serializable {
         this.famouslevel = famouslevel;
     }
 
-    public String getMAvatar() {
+    public String getmAvatar() {
         return mAvatar;
     }
 
-    public void setMAvatar(String mAvatar) {
+    public void setmAvatar(String mAvatar) {
         this.mAvatar = mAvatar;
     }
 
-    public String getRelation() {
+    public Relation getRelation() {
         return relation;
     }
 
-    public void setRelation(String relation) {
+    public void setRelation(Relation relation) {
         this.relation = relation;
     }
 
@@ -172,19 +178,19 @@ public class User implements Serializable {
         this.noteName = noteName;
     }
 
-    public int getMyGold() {
+    public String getMyGold() {
         return myGold;
     }
 
-    public void setMyGold(int myGold) {
+    public void setMyGold(String myGold) {
         this.myGold = myGold;
     }
 
-    public int getMyYuanbao() {
+    public String getMyYuanbao() {
         return myYuanbao;
     }
 
-    public void setMyYuanbao(int myYuanbao) {
+    public void setMyYuanbao(String myYuanbao) {
         this.myYuanbao = myYuanbao;
     }
 
@@ -212,11 +218,11 @@ public class User implements Serializable {
         this.gift3 = gift3;
     }
 
-    public String getOrganization() {
+    public Organization getOrganization() {
         return organization;
     }
 
-    public void setOrganization(String organization) {
+    public void setOrganization(Organization organization) {
         this.organization = organization;
     }
 
@@ -284,11 +290,11 @@ public class User implements Serializable {
         this.large_avatar = large_avatar;
     }
 
-    public String getBrotherType() {
+    public int getBrotherType() {
         return brotherType;
     }
 
-    public void setBrotherType(String brotherType) {
+    public void setBrotherType(int brotherType) {
         this.brotherType = brotherType;
     }
 
@@ -300,35 +306,35 @@ public class User implements Serializable {
         this.isfriend = isfriend;
     }
 
-    public String getGlobalGlmour() {
+    public int getGlobalGlmour() {
         return globalGlmour;
     }
 
-    public void setGlobalGlmour(String globalGlmour) {
+    public void setGlobalGlmour(int globalGlmour) {
         this.globalGlmour = globalGlmour;
     }
 
-    public String getGlobalGreet() {
+    public int getGlobalGreet() {
         return globalGreet;
     }
 
-    public void setGlobalGreet(String globalGreet) {
+    public void setGlobalGreet(int globalGreet) {
         this.globalGreet = globalGreet;
     }
 
-    public String getAreaGlobalGlmour() {
+    public int getAreaGlobalGlmour() {
         return areaGlobalGlmour;
     }
 
-    public void setAreaGlobalGlmour(String areaGlobalGlmour) {
+    public void setAreaGlobalGlmour(int areaGlobalGlmour) {
         this.areaGlobalGlmour = areaGlobalGlmour;
     }
 
-    public String getAreaGlobalGreet() {
+    public int getAreaGlobalGreet() {
         return areaGlobalGreet;
     }
 
-    public void setAreaGlobalGreet(String areaGlobalGreet) {
+    public void setAreaGlobalGreet(int areaGlobalGreet) {
         this.areaGlobalGreet = areaGlobalGreet;
     }
 
@@ -340,11 +346,11 @@ public class User implements Serializable {
         this.halloffame = halloffame;
     }
 
-    public String getStarState() {
+    public int getStarState() {
         return starState;
     }
 
-    public void setStarState(String starState) {
+    public void setStarState(int starState) {
         this.starState = starState;
     }
 
@@ -396,19 +402,19 @@ public class User implements Serializable {
         this.online = online;
     }
 
-    public String getBlackme() {
+    public boolean getBlackme() {
         return blackme;
     }
 
-    public void setBlackme(String blackme) {
+    public void setBlackme(boolean blackme) {
         this.blackme = blackme;
     }
 
-    public String getInblacklist() {
+    public boolean getInblacklist() {
         return inblacklist;
     }
 
-    public void setInblacklist(String inblacklist) {
+    public void setInblacklist(boolean inblacklist) {
         this.inblacklist = inblacklist;
     }
 
@@ -484,12 +490,28 @@ public class User implements Serializable {
         this.homeEffects = homeEffects;
     }
 
-    public int getApprenticeStatus() {
+    public ApprenticeStatus getApprenticeStatus() {
         return apprenticeStatus;
     }
 
-    public void setApprenticeStatus(int apprenticeStatus) {
+    public void setApprenticeStatus(ApprenticeStatus apprenticeStatus) {
         this.apprenticeStatus = apprenticeStatus;
+    }
+
+    public SwornInfo getmSwornInfo() {
+        return mSwornInfo;
+    }
+
+    public void setmSwornInfo(SwornInfo mSwornInfo) {
+        this.mSwornInfo = mSwornInfo;
+    }
+
+    public Voiceintro getVoiceintro() {
+        return voiceintro;
+    }
+
+    public void setVoiceintro(Voiceintro voiceintro) {
+        this.voiceintro = voiceintro;
     }
 
     public String getAge() {

@@ -113,7 +113,7 @@ public class SettingMyDnd extends TitleBarActivity {
 		String dndState = App.sysSettings.getIsInDndState();
 		this.clearSwitches();
 		// Null or empty state and any unknown value both show the off option as selected.
-		if (StringUtil.a(dndState)) {
+		if (StringUtil.isEmpty(dndState)) {
 			closeDndSwitch
 					.setImageResource(R.drawable.setting_icon_checkbox_on);
 		} else {

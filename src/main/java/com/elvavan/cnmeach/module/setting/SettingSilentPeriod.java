@@ -84,9 +84,9 @@ public class SettingSilentPeriod extends TitleBarActivity {
 		switch (clickedId) {
 		case R.id.view_back:
 			if(silentPeriodOn){
-				UmengUtils.a(this,"SET_SILENT_TIME",new String[]{"动作","状态"},new String[]{"提交","开"});
+				UmengUtils.buildArgMap(this,"SET_SILENT_TIME",new String[]{"动作","状态"},new String[]{"提交","开"});
 			}else {
-				UmengUtils.a(this,"SET_SILENT_TIME",new String[]{"动作","状态"},new String[]{"提交","关"});
+				UmengUtils.buildArgMap(this,"SET_SILENT_TIME",new String[]{"动作","状态"},new String[]{"提交","关"});
 			}
 			finish();
 			break;
@@ -145,16 +145,16 @@ public class SettingSilentPeriod extends TitleBarActivity {
 		// last hour.
 		if (startTimeValue == null || endTimeValue == null || "".equals(startTimeValue) || "".equals(endTimeValue) ) {
 			if(defaultStartTime != null && defaultEndTime != null && !"".equals(defaultStartTime)&& !"".equals(defaultEndTime)){
-				startTimeIndex = ArrayIndexUtil.a(hours, defaultStartTime);
-				endTimeIndex = ArrayIndexUtil.a(hours, defaultEndTime);
+				startTimeIndex = ArrayIndexUtil.indexOf(hours, defaultStartTime);
+				endTimeIndex = ArrayIndexUtil.indexOf(hours, defaultEndTime);
 			}else{
 				startTimeIndex = hours.length / 2;
 				// Example: 24 hours gives a start index of 12 and an end index of 23.
 				endTimeIndex = hours.length - 1;
 			}
 		} else {
-			startTimeIndex = ArrayIndexUtil.a(hours, startTimeValue);
-			endTimeIndex = ArrayIndexUtil.a(hours, endTimeValue);
+			startTimeIndex = ArrayIndexUtil.indexOf(hours, startTimeValue);
+			endTimeIndex = ArrayIndexUtil.indexOf(hours, endTimeValue);
 		}
 		startTime.setCurrentItem(startTimeIndex);
 		endTime.setCurrentItem(endTimeIndex);

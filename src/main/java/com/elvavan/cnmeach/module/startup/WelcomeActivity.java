@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import net.calnovan.AsyncCallbacks;
+import net.calnovan.PromoLoader;
 import net.calnovan.HttpDataAsynHelper;
 
 /**
@@ -37,7 +37,7 @@ import net.calnovan.HttpDataAsynHelper;
  * an ad photo loads first and it shows the cover ad instead.
  */
 public class WelcomeActivity extends BaseActivity implements
-        AsyncCallbacks.ObjectCallback {
+        PromoLoader.ObjectCallback {
 	private final  String tag = "WelcomeActivity";
 	ImageView logoView;
 	private Animation logoAnimation;

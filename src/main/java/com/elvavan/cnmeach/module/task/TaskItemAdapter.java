@@ -30,58 +30,58 @@ class TaskItemAdapter extends QuickAdapter {
     }
 
     protected void bindTaskItem(BaseAdapterHelper helper, MissionInfo item) {
-        int pos = helper.b();
+        int pos = helper.getPosition();
         // The divider is hidden on the last row only.
         if (pos == getCount() - 1) {
-            helper.a(R.id.tv_div, false);
+            helper.setVisible(R.id.tv_div, false);
         } else {
-            helper.a(R.id.tv_div, true);
+            helper.setVisible(R.id.tv_div, true);
         }
         // A failure while loading the icon is logged and does not stop the binding.
         try {
-            ((NetworkedCacheableImageView) helper.a().findViewById(R.id.iv_task_img)).loadImage(App.getBareFileId(item.getTaskIcon()),
+            ((NetworkedCacheableImageView) helper.getView().findViewById(R.id.iv_task_img)).loadImage(App.getBareFileId(item.getTaskIcon()),
                     App.roundImageDisplayOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Reward blocks are hidden when the amount is empty or exactly "0".
         if (!TextUtils.isEmpty(item.getAddgold()) && !item.getAddgold().equals("0")) {
-            helper.a(R.id.ll_jinbi, true);
+            helper.setVisible(R.id.ll_jinbi, true);
         } else {
-            helper.a(R.id.ll_jinbi, false);
+            helper.setVisible(R.id.ll_jinbi, false);
         }
         if (!TextUtils.isEmpty(item.getAddjindou()) && !item.getAddjindou().equals("0")) {
-            helper.a(R.id.ll_yinbi, true);
+            helper.setVisible(R.id.ll_yinbi, true);
         } else {
-            helper.a(R.id.ll_yinbi, false);
+            helper.setVisible(R.id.ll_yinbi, false);
         }
         if (!TextUtils.isEmpty(item.getAddglamour()) && !item.getAddglamour().equals("0")) {
-            helper.a(R.id.ll_glamour, true);
+            helper.setVisible(R.id.ll_glamour, true);
         } else {
-            helper.a(R.id.ll_glamour, false);
+            helper.setVisible(R.id.ll_glamour, false);
         }
         if (!TextUtils.isEmpty(item.getAddexp()) && !item.getAddexp().equals("0")) {
-            helper.a(R.id.ll_exp, true);
+            helper.setVisible(R.id.ll_exp, true);
         } else {
-            helper.a(R.id.ll_exp, false);
+            helper.setVisible(R.id.ll_exp, false);
         }
 
-        helper.a(R.id.tv_title, item.getTask_name());
-        helper.a(R.id.reward_yinbi, item.getAddjindou());
-        helper.a(R.id.reward_jinbi, item.getAddgold());
-        helper.a(R.id.reward_glamour, item.getAddglamour());
-        helper.a(R.id.reward_exp, item.getAddexp());
+        helper.setText(R.id.tv_title, item.getTask_name());
+        helper.setText(R.id.reward_yinbi, item.getAddjindou());
+        helper.setText(R.id.reward_jinbi, item.getAddgold());
+        helper.setText(R.id.reward_glamour, item.getAddglamour());
+        helper.setText(R.id.reward_exp, item.getAddexp());
 
         // "1" means claim and "2" means go. Other values show the claimed image with no listener
         // set here.
         if (item.getTask_status().equals("1")) {
-            helper.a(R.id.iv_goto, R.drawable.task_button_lingqu);
+            helper.setImageResource(R.id.iv_goto, R.drawable.task_button_lingqu);
             helper.setOnClickListener(R.id.iv_goto, new TaskReceiveClickListener(this, item));
         } else if (item.getTask_status().equals("2")) {
-            helper.a(R.id.iv_goto, R.drawable.task_button_qianwang);
+            helper.setImageResource(R.id.iv_goto, R.drawable.task_button_qianwang);
             helper.setOnClickListener(R.id.iv_goto, new TaskGotoClickListener(this, item));
         } else {
-            helper.a(R.id.iv_goto, R.drawable.task_button_yilingqu);
+            helper.setImageResource(R.id.iv_goto, R.drawable.task_button_yilingqu);
         }
     }
 }

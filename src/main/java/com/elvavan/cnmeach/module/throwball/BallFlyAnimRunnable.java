@@ -18,7 +18,7 @@ class BallFlyAnimRunnable implements Runnable {
 
     @Override
     public void run() {
-        YoYo.with(new StarFlyAnimator(true)).a(600L).a(new BallFlyEndListener(this)).playOn(this.parent.activity.headImage2);
-        YoYo.with(new StarFlyAnimator(false)).a(600L).playOn(this.parent.activity.headImage1);
+        YoYo.with(new StarFlyAnimator(true)).duration(600L).withListener(new BallFlyEndListener(this)).playOn(this.parent.activity.headImage2);
+        YoYo.with(new StarFlyAnimator(false)).duration(600L).playOn(this.parent.activity.headImage1);
     }
 }

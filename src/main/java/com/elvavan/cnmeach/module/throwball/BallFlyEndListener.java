@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.module.throwball;
 
 import android.view.View;
 
-import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.Animator;
 
 /**
  * After the fly ends, runs the bubble for 1200 ms before the next step.
  */
-class BallFlyEndListener implements YoYo.AnimatorCallback {
+class BallFlyEndListener extends AnimatorListenerAdapter {
     final BallFlyAnimRunnable parent;
 
     BallFlyEndListener(BallFlyAnimRunnable parent) {
@@ -16,7 +16,7 @@ class BallFlyEndListener implements YoYo.AnimatorCallback {
     }
 
     @Override
-    public void call(Animator animator) {
+    public void onAnimationEnd(Animator animator) {
         // The bubble is made visible only for type 0, but its animation starts regardless.
         if (this.parent.parent.activity.type == 0) {
             this.parent.parent.activity.bubbleView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import com.baidu.mapapi.map.Marker;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * If the clicked ball is your own, it toggles the info window; otherwise a pick request is sent.
@@ -49,7 +49,7 @@ class BallMarkerClickListener implements BaiduMap.OnMarkerClickListener {
             // 显示加载进度
             activity.showLoadingProgress();
             // 拾取球的请求发送
-            IqRequests.sendBallReceive(App.myVcard.getIdFromJid(), activity.pickedBall.getBallid());
+            IqRequestSender.sendBallReceive(App.myVcard.getIdFromJid(), activity.pickedBall.getBallid());
         }
 
         // Returning true consumes the click.

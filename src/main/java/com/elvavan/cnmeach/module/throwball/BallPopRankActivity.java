@@ -13,7 +13,7 @@ import com.elvavan.cnmeach.module.personalinfo.User;
 import java.util.ArrayList;
 
 import net.calnovan.ALXmppEvent;
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * Ranking list, 20 entries per request. A separate pinned row shows the current user's own
@@ -116,7 +116,7 @@ public class BallPopRankActivity extends TitleBarActivity implements PullRefresh
 	 */
 	private void requestRankList() {
 		if (App.isSendDataEnable()) {
-			IqRequests.requestBallRanking(App.myVcard.getIdFromJid(), page, pageSize);
+			IqRequestSender.requestBallRanking(App.myVcard.getIdFromJid(), page, pageSize);
 		}
 	}
 	

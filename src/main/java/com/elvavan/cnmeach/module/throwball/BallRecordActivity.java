@@ -24,7 +24,7 @@ import com.elvavan.cnmeach.common.view.listview.PullRefreshAndLoadMoreNewView;
 import java.util.ArrayList;
 
 import net.calnovan.ALXmppEvent;
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * Shows a ball's position on a map above a paged list of its records, 20 per request. It needs a
@@ -184,7 +184,7 @@ public class BallRecordActivity extends TitleBarActivity implements PullRefreshA
 	
 	private void requestRecords() {
 		if (App.isSendDataEnable()) {
-			IqRequests.requestBallRecord(ball.getBallid(), page, pageSize);
+			IqRequestSender.requestBallRecord(ball.getBallid(), page, pageSize);
 		}
 	}
 	

@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.module.throwball;
 
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.util.android.SystemSoundPlayer;
-import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.Animator;
 
 /**
  * When the flight ends, swaps the ball image for the landing animation and plays a sound.
  */
-class BallThrowEndListener implements YoYo.AnimatorCallback {
+class BallThrowEndListener extends AnimatorListenerAdapter {
     final BallThrowRunnable parent;
 
     BallThrowEndListener(BallThrowRunnable parent) {
@@ -16,7 +16,7 @@ class BallThrowEndListener implements YoYo.AnimatorCallback {
     }
 
     @Override
-    public void call(Animator animator) {
+    public void onAnimationEnd(Animator animator) {
         // Measures the size before the image changes so the next step can keep the landing
         // centered.
         int measuredHeight = this.parent.activity.animBallImage.getMeasuredHeight();

@@ -31,6 +31,6 @@ class BallThrowRunnable implements Runnable {
         Point start = this.activity.baiduMap.getProjection().toScreenLocation(new LatLng(this.startX, this.startY));
         Point end = this.activity.baiduMap.getProjection().toScreenLocation(this.endPoint);
         this.activity.animBallImage.setVisibility(0);
-        YoYo.with(new ScaleMoveAnimator(start.x, start.y, end.x, end.y)).a(800L).a(new BallThrowEndListener(this)).playOn(this.activity.animBallImage);
+        YoYo.with(new ScaleMoveAnimator(start.x, start.y, end.x, end.y)).duration(800L).withListener(new BallThrowEndListener(this)).playOn(this.activity.animBallImage);
     }
 }

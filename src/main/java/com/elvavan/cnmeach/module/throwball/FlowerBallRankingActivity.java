@@ -65,7 +65,7 @@ public class FlowerBallRankingActivity extends BaseActivity implements
 			// Rows from the server can have no jid. Skipping them means no event is logged and no
 			// profile screen opens.
 			if (!StringUtil.isEmpty(jid)) {
-				UmengUtils.logEvent(FlowerBallRankingActivity.this,
+				UmengUtils.buildArgMap(FlowerBallRankingActivity.this,
 						"CLICK_DYNAMIC_BALL_NAME", null, null);
 				// The jid must match exactly, because String.equals is case-sensitive.
 				if (jid.equals(App.myVcard.getJid())) {

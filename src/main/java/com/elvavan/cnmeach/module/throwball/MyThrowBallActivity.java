@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import net.dalrira.DeleteThrowBallEvent;
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 public class MyThrowBallActivity extends TitleBarActivity implements
 		AdapterView.OnItemClickListener, PullRefreshAndLoadMoreNewView.RefreshLoadListener {
@@ -121,7 +121,7 @@ public class MyThrowBallActivity extends TitleBarActivity implements
 
 	private void requestMyBalls() {
 		showLoadingProgress();
-		IqRequests.sendThrowBallGet(App.myVcard.getIdFromJid(),
+		IqRequestSender.sendThrowBallGet(App.myVcard.getIdFromJid(),
 				"true");
 	}
 

@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.elvavan.cnmeach.App;
 
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * 抛球的新位置信息获取，获取到位置信息以后，再向服务器发起请求
@@ -35,6 +35,6 @@ class RandomPositionGeoCallback implements OnGetGeoCoderResultListener {
         // 让拾取到的球消失
         randomizer.handler.activity.togger(0, Double.parseDouble(randomizer.handler.activity.pickedBall.getLat()), Double.parseDouble(randomizer.handler.activity.pickedBall.getLng()));
         // 发送请求
-        IqRequests.sendBallKick(App.myVcard.getIdFromJid(), randomizer.handler.activity.pickedBall.getBallid(), "" + randomizer.handler.activity.throwLat, "" + randomizer.handler.activity.throwLng, randomizer.handler.activity.throwAddr);
+        IqRequestSender.sendBallKick(App.myVcard.getIdFromJid(), randomizer.handler.activity.pickedBall.getBallid(), "" + randomizer.handler.activity.throwLat, "" + randomizer.handler.activity.throwLng, randomizer.handler.activity.throwAddr);
     }
 }

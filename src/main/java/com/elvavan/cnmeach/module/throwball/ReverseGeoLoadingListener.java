@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.elvavan.cnmeach.App;
 
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * 地址反查完成后显示进度框并发送请求
@@ -36,6 +36,6 @@ class ReverseGeoLoadingListener implements OnGetGeoCoderResultListener {
         // Progress is shown only after the address is known, right before the request.
         handler.activity.showLoadingProgress();
         // 拾取球的请求发送
-        IqRequests.sendBallReceiveGet(App.myVcard.getIdFromJid(), handler.activity.pickedBall.getBallid(), "" + latitude, "" + longitude, address);
+        IqRequestSender.sendBallReceiveGet(App.myVcard.getIdFromJid(), handler.activity.pickedBall.getBallid(), "" + latitude, "" + longitude, address);
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.elvavan.cnmeach.App;
 import com.orhanobut.logger.Logger;
 
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * Stores the city, then sends the throw request with the user's location, the touched location and
@@ -29,7 +29,7 @@ class ReverseGeoUploadListener implements OnGetGeoCoderResultListener {
             this.parent.activity.cityStr = this.parent.activity.getRegionName(result);
             // Coordinates are sent as decimal strings; touchLatLng must have been set before this
             // point.
-            IqRequests.sendBallThrow(App.myVcard.getIdFromJid(), this.parent.activity.lastLatLng.latitude + "", this.parent.activity.lastLatLng.longitude + "", this.parent.activity.cityStr, this.parent.activity.touchLatLng.latitude + "", this.parent.activity.touchLatLng.longitude + "", this.parent.activity.provinceStr, "");
+            IqRequestSender.sendBallThrow(App.myVcard.getIdFromJid(), this.parent.activity.lastLatLng.latitude + "", this.parent.activity.lastLatLng.longitude + "", this.parent.activity.cityStr, this.parent.activity.touchLatLng.latitude + "", this.parent.activity.touchLatLng.longitude + "", this.parent.activity.provinceStr, "");
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

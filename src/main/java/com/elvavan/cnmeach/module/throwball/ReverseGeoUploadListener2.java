@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.elvavan.cnmeach.App;
 
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * Sends the pick request for a user ball once its address is known; no progress dialog is shown
@@ -33,6 +33,6 @@ class ReverseGeoUploadListener2 implements OnGetGeoCoderResultListener {
         // pickedBall must still be set when this arrives, or getBallid fails.
         String address = handler.activity.formatAddress(reverseGeoCodeResult);
         // 拾取球的请求发送
-        IqRequests.sendBallReceiveGet(App.myVcard.getIdFromJid(), handler.activity.pickedBall.getBallid(), "" + latitude, "" + longitude, address);
+        IqRequestSender.sendBallReceiveGet(App.myVcard.getIdFromJid(), handler.activity.pickedBall.getBallid(), "" + latitude, "" + longitude, address);
     }
 }

@@ -24,7 +24,7 @@ class ShowBallInfoRunnable implements Runnable {
             this.activity.pickedUserBall = this.userBall;
             this.activity.pickDialogUtil.showUserBallDialog(this.userBall, this.activity.delayHandler);
         } else if (this.systemBall != null) {
-            this.activity.pickDialogUtil.showSystemBallDialog(this.systemBall, this.activity.delayHandler);
+            this.activity.pickDialogUtil.showSystemAwardDialog(this.systemBall, this.activity.delayHandler);
         }
 
     }

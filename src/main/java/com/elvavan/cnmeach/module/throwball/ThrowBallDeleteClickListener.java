@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elvavan.cnmeach.common.util.AlertDialogUtil;
 
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * Confirm button of the delete dialog: closes the dialog, then requests deletion of this ball by
@@ -15,7 +15,7 @@ class ThrowBallDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialogUtil.dismissDialog();
         // The request is only sent here; the list is not changed locally.
-        IqRequests.sendDeleteUserBall(ball.getBallid());
+        IqRequestSender.sendDeleteUserBall(ball.getBallid());
     }
 
     ThrowBallDeleteClickListener(MyThrowBallActivity activity, AlertDialogUtil dialogUtil, Ball ball) {

@@ -86,7 +86,7 @@ import net.dalrira.SystemThrowBallBean;
 import net.dalrira.UserThrowBallBean;
 import net.dalrira.Voiceintro;
 import net.calnovan.ALXmppEvent;
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 import net.calnovan.TalreraService;
 
 /**
@@ -412,7 +412,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
                             // ball pool. Later fixes just move the map.
                             if (isFirstLocate) {
                                 shakeDetector.register();
-                                IqRequests.sendBallPoolGet(App.myVcard.getIdFromJid(), location.getLatitude() + "", location.getLongitude() + "");
+                                IqRequestSender.sendBallPoolGet(App.myVcard.getIdFromJid(), location.getLatitude() + "", location.getLongitude() + "");
                                 isFirstLocate = false;
                             }
                             MyLocationData locData = new MyLocationData.Builder().accuracy(location.getRadius())
@@ -927,7 +927,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
         registerNewBallReceiver();
         initLocationHelper();
         showLoadingProgress();
-        IqRequests.sendThrowBallGet(App.myVcard.getIdFromJid(), "false");
+        IqRequestSender.sendThrowBallGet(App.myVcard.getIdFromJid(), "false");
         jumpUtils = new ALIapJumpUtils(this);
 
         backView.post(new ShowBallGuideRunnable(this));

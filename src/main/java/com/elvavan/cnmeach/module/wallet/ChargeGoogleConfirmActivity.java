@@ -571,10 +571,10 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 		}
 	}
 
-	private class UPPayInstallListener implements DialogInterface.OnClickListener {
+	private class UPPayInstallListener implements com.elvavan.cnmeach.common.dialog.callback.ConfirmListener {
 
 		@Override
-		public void onClick(DialogInterface dialog, int which) {
+		public void onConfirm() {
 			UPPayAssistEx.installUPPayPlugin(ChargeGoogleConfirmActivity.this);
 		}
 

@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Map;
 
 public class HttpRequestUtil {
 	/**
@@ -90,5 +91,22 @@ public class HttpRequestUtil {
 		}
 
 		return response;
+	}
+
+	/**
+	 * Opens a GET connection to url with the given request headers; the caller reads and
+	 * disconnects it.
+	 */
+	public static HttpURLConnection openConnection(String url, Map<String, String> headers)
+			throws java.io.IOException {
+		HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+		con.setConnectTimeout(10000);
+		con.setReadTimeout(40000);
+		if (headers != null) {
+			for (Map.Entry<String, String> e : headers.entrySet()) {
+				con.setRequestProperty(e.getKey(), e.getValue());
+			}
+		}
+		return con;
 	}
 }

@@ -3,13 +3,13 @@ package com.elvavan.cnmeach.common.util.animation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.daimajia.androidanimations.library.b_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * When the animation ends, posts the finish runnable and closes the activity; context has to be an
  * Activity or the cast fails.
  */
-final class CloseActivityListener implements b_2.b {
+final class CloseActivityListener extends AnimatorListenerAdapter {
     final Context context;
 
     CloseActivityListener(Context context) {
@@ -17,7 +17,7 @@ final class CloseActivityListener implements b_2.b {
     }
 
     @Override
-    public void a(com.nineoldandroids.animation.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         AnimationUtils.mainHandler.post(AnimationUtils.finishRunnable);
         ((Activity) context).finish();
     }

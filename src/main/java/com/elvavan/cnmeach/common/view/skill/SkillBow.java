@@ -16,8 +16,8 @@ import com.elvavan.cnmeach.common.anim.SlideFadeAnimator;
 import com.elvavan.cnmeach.common.anim.SlideOutFadeAnimator;
 import com.elvavan.cnmeach.common.anim.SwingSmallAnimator;
 import com.elvavan.cnmeach.module.piazza.Tweet;
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Plays the bow skill: the bow swings, three arrows fly to the target, and on alternate shots
@@ -36,7 +36,7 @@ public class SkillBow extends RelativeLayout {
      */
     private Handler handler = new BowHandler(this);
     private int travelDistance;
-    b_2.d bowAnimator, arrowOneAnimator, arrowTwoAnimator, arrowThreeAnimator, expAnimator;
+    YoYo.YoYoString bowAnimator, arrowOneAnimator, arrowTwoAnimator, arrowThreeAnimator, expAnimator;
 
     ImageView arrowHoleOne,
             arrowHoleTwo,
@@ -127,11 +127,11 @@ public class SkillBow extends RelativeLayout {
             // A 200 ms swing with three cycles; its listener launches the arrows once the swing
             // starts.
             bowAnimator =
-                    b_2.a(new SwingSmallAnimator())
-                            .a(200L)
-                            .a(new CycleInterpolator(3.0F))
-                            .a((a_2.a_3) new ArrowStartListener())
-                            .a(bowView);
+                    YoYo.with(new SwingSmallAnimator())
+                            .duration(200L)
+                            .interpolate(new CycleInterpolator(3.0F))
+                            .withListener(new ArrowStartListener())
+                            .playOn(bowView);
         }
     }
 
@@ -159,13 +159,13 @@ public class SkillBow extends RelativeLayout {
      */
     public void cancelShoot() {
         handler.removeCallbacksAndMessages(null);
-        if (bowAnimator != null) bowAnimator.a(true);
+        if (bowAnimator != null) bowAnimator.stop(true);
 
-        if (arrowOneAnimator != null) arrowOneAnimator.a(true);
-        if (arrowTwoAnimator != null) arrowTwoAnimator.a(true);
-        if (arrowThreeAnimator != null) arrowThreeAnimator.a(true);
+        if (arrowOneAnimator != null) arrowOneAnimator.stop(true);
+        if (arrowTwoAnimator != null) arrowTwoAnimator.stop(true);
+        if (arrowThreeAnimator != null) arrowThreeAnimator.stop(true);
 
-        if (expAnimator != null) expAnimator.a(true);
+        if (expAnimator != null) expAnimator.stop(true);
 
         // Cleared here; nothing else in this class resets shooting, so shoot works again only
         // after cancelShoot.
@@ -176,7 +176,7 @@ public class SkillBow extends RelativeLayout {
      * Shows the view when its animation starts and hides it again when the animation ends.
      */
     public class ViewVisibilityListener
-            implements b_2.b, com.nineoldandroids.animation.a_2.a_3 {
+            implements Animator.AnimatorListener {
         private View view;
 
         public ViewVisibilityListener(View view) {
@@ -184,83 +184,75 @@ public class SkillBow extends RelativeLayout {
         }
 
         @Override
-        public void a(a_2 animator) {
-        }
-
-        @Override
-        public void a_(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
             view.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationEnd(Animator animator) {
             view.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void d(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     }
 
-    public class ArrowStartListener implements b_2.b, com.nineoldandroids.animation.a_2.a_3 {
+    public class ArrowStartListener implements Animator.AnimatorListener {
 
         @Override
-        public void a(a_2 animator) {
-        }
-
-        @Override
-        public void a_(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
             // The arrows fire 100 ms apart with start delays of 200, 300 and 400 ms, each taking
             // 300 ms to fly.
             arrowOneAnimator =
-                    b_2.a(new SlideFadeAnimator(travelDistance))
-                            .a(300L)
-                            .b(200L)
-                            .a(new LinearInterpolator())
-                            .a((a_2.a_3) new ViewVisibilityListener(arrowOneView))
-                            .a(arrowOneView);
+                    YoYo.with(new SlideFadeAnimator(travelDistance))
+                            .duration(300L)
+                            .delay(200L)
+                            .interpolate(new LinearInterpolator())
+                            .withListener(new ViewVisibilityListener(arrowOneView))
+                            .playOn(arrowOneView);
 
             arrowTwoAnimator =
-                    b_2.a(new SlideFadeAnimator(travelDistance))
-                            .a(300L)
-                            .b(300L)
-                            .a(new LinearInterpolator())
-                            .a((a_2.a_3) new ViewVisibilityListener(arrowTwoView))
-                            .a(arrowTwoView);
+                    YoYo.with(new SlideFadeAnimator(travelDistance))
+                            .duration(300L)
+                            .delay(300L)
+                            .interpolate(new LinearInterpolator())
+                            .withListener(new ViewVisibilityListener(arrowTwoView))
+                            .playOn(arrowTwoView);
 
             arrowThreeAnimator =
-                    b_2.a(new SlideFadeAnimator(travelDistance))
-                            .a(300L)
-                            .b(400L)
-                            .a(new LinearInterpolator())
-                            .a((a_2.a_3) new ViewVisibilityListener(arrowThreeView))
-                            .a(arrowThreeView);
+                    YoYo.with(new SlideFadeAnimator(travelDistance))
+                            .duration(300L)
+                            .delay(400L)
+                            .interpolate(new LinearInterpolator())
+                            .withListener(new ViewVisibilityListener(arrowThreeView))
+                            .playOn(arrowThreeView);
 
             expAnimator =
-                    b_2.a(new SlideOutFadeAnimator())
-                            .a(600L)
-                            .b(200L)
-                            .a(new LinearInterpolator())
-                            .a(expText);
+                    YoYo.with(new SlideOutFadeAnimator())
+                            .duration(600L)
+                            .delay(200L)
+                            .interpolate(new LinearInterpolator())
+                            .playOn(expText);
 
             // The impact steps start after 500 ms, about when the first arrow lands.
             handler.postDelayed(new StartBowSequenceTask(this), 500L);
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationEnd(Animator animator) {
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void d(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.nineoldandroids.animation.Animator;
 
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.anim.SlideFadeAnimator;
@@ -18,7 +19,7 @@ import com.elvavan.cnmeach.common.anim.SlideOutFadeAnimator;
 import com.elvavan.cnmeach.common.anim.SwingLargeAnimator;
 import com.elvavan.cnmeach.common.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.module.piazza.Tweet;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Animated skill view in which a gun shakes, fires four bullets and two sparks at the target, then
@@ -45,14 +46,14 @@ public class SkillGun extends RelativeLayout {
     ImageView toBulletHole4Image;
     ImageView toBombImage;
 
-    b_2.d gunShakeAnimator;
-    b_2.d bullet1Animator;
-    b_2.d bullet2Animator;
-    b_2.d bullet3Animator;
-    b_2.d bullet4Animator;
-    b_2.d sparkAnimator1;
-    b_2.d sparkAnimator2;
-    b_2.d textAnimator;
+    YoYo.YoYoString gunShakeAnimator;
+    YoYo.YoYoString bullet1Animator;
+    YoYo.YoYoString bullet2Animator;
+    YoYo.YoYoString bullet3Animator;
+    YoYo.YoYoString bullet4Animator;
+    YoYo.YoYoString sparkAnimator1;
+    YoYo.YoYoString sparkAnimator2;
+    YoYo.YoYoString textAnimator;
 
     /**
      * Every delayed step of a round is posted here, so stopAnimations can drop all pending steps
@@ -142,11 +143,11 @@ public class SkillGun extends RelativeLayout {
 
         ((AnimationDrawable) toBombImage.getBackground()).stop();
 
-        gunShakeAnimator = b_2.a(new SwingLargeAnimator())
-                .a(200L)
-                .a(new CycleInterpolator(3.0f))
-                .a((com.nineoldandroids.animation.a_2.a_3) new GunFireListener())
-                .a(gunImage);
+        gunShakeAnimator = YoYo.with(new SwingLargeAnimator())
+                .duration(200L)
+                .interpolate(new CycleInterpolator(3.0f))
+                .withListener(new GunFireListener())
+                .playOn(gunImage);
     }
 
     // Defers firing until the target layout has been measured
@@ -168,58 +169,54 @@ public class SkillGun extends RelativeLayout {
      * When the gun shake starts, it launches the bullets, sparks and text, then schedules the
      * explosion and the bullet holes.
      */
-    public class GunFireListener implements b_2.b, com.nineoldandroids.animation.a_2.a_3 {
+    public class GunFireListener implements Animator.AnimatorListener {
         final SkillGun gun = SkillGun.this;
 
         @Override
-        public void a(com.nineoldandroids.animation.a_2 animator) {
-        }
+        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
+            bullet1Animator = YoYo.with(new SlideFadeAnimator(travelDistance))
+                    .duration(300L)
+                    .delay(200L)
+                    .interpolate(new LinearInterpolator())
+                    .withListener(new GunVisibilityListener(bullet1Image))
+                    .playOn(bullet1Image);
 
-        @Override
-        public void a_(com.nineoldandroids.animation.a_2 animator) {
-            bullet1Animator = b_2.a(new SlideFadeAnimator(travelDistance))
-                    .a(300L)
-                    .b(200L)
-                    .a(new LinearInterpolator())
-                    .a((com.nineoldandroids.animation.a_2.a_3) new GunVisibilityListener(bullet1Image))
-                    .a(bullet1Image);
+            bullet2Animator = YoYo.with(new SlideFadeAnimator(travelDistance))
+                    .duration(300L)
+                    .delay(400L)
+                    .interpolate(new LinearInterpolator())
+                    .withListener(new GunVisibilityListener(bullet2Image))
+                    .playOn(bullet2Image);
+            bullet3Animator = YoYo.with(new SlideFadeAnimator(travelDistance))
+                    .duration(300L)
+                    .delay(600L)
+                    .interpolate(new LinearInterpolator())
+                    .withListener(new GunVisibilityListener(bullet3Image))
+                    .playOn(bullet3Image);
+            bullet4Animator = YoYo.with(new SlideFadeAnimator(travelDistance))
+                    .duration(300L)
+                    .delay(800L)
+                    .interpolate(new LinearInterpolator())
+                    .withListener(new GunVisibilityListener(bullet4Image))
+                    .playOn(bullet4Image);
+            sparkAnimator1 = YoYo.with(new SlideFadeAnimator(travelDistance))
+                    .duration(300L)
+                    .delay(100L)
+                    .interpolate(new LinearInterpolator())
+                    .withListener(new GunVisibilityListener(bulletSpark1Image))
+                    .playOn(bulletSpark1Image);
+            sparkAnimator2 = YoYo.with(new SlideFadeAnimator(travelDistance))
+                    .duration(300L)
+                    .delay(300L)
+                    .interpolate(new LinearInterpolator())
+                    .withListener(new GunVisibilityListener(bulletSpark1Image))
+                    .playOn(bulletSpark1Image);
 
-            bullet2Animator = b_2.a(new SlideFadeAnimator(travelDistance))
-                    .a(300L)
-                    .b(400L)
-                    .a(new LinearInterpolator())
-                    .a((com.nineoldandroids.animation.a_2.a_3) new GunVisibilityListener(bullet2Image))
-                    .a(bullet2Image);
-            bullet3Animator = b_2.a(new SlideFadeAnimator(travelDistance))
-                    .a(300L)
-                    .b(600L)
-                    .a(new LinearInterpolator())
-                    .a((com.nineoldandroids.animation.a_2.a_3) new GunVisibilityListener(bullet3Image))
-                    .a(bullet3Image);
-            bullet4Animator = b_2.a(new SlideFadeAnimator(travelDistance))
-                    .a(300L)
-                    .b(800L)
-                    .a(new LinearInterpolator())
-                    .a((com.nineoldandroids.animation.a_2.a_3) new GunVisibilityListener(bullet4Image))
-                    .a(bullet4Image);
-            sparkAnimator1 = b_2.a(new SlideFadeAnimator(travelDistance))
-                    .a(300L)
-                    .b(100L)
-                    .a(new LinearInterpolator())
-                    .a((com.nineoldandroids.animation.a_2.a_3) new GunVisibilityListener(bulletSpark1Image))
-                    .a(bulletSpark1Image);
-            sparkAnimator2 = b_2.a(new SlideFadeAnimator(travelDistance))
-                    .a(300L)
-                    .b(300L)
-                    .a(new LinearInterpolator())
-                    .a((com.nineoldandroids.animation.a_2.a_3) new GunVisibilityListener(bulletSpark1Image))
-                    .a(bulletSpark1Image);
-
-            textAnimator = b_2.a(new SlideOutFadeAnimator())
-                    .a(600L)
-                    .b(200L)
-                    .a(new LinearInterpolator())
-                    .a(expText);
+            textAnimator = YoYo.with(new SlideOutFadeAnimator())
+                    .duration(600L)
+                    .delay(200L)
+                    .interpolate(new LinearInterpolator())
+                    .playOn(expText);
 
             // Delays are measured from the start of the shake: the explosion starts after 500 ms
             // and the bullet holes after 1300 ms.
@@ -229,15 +226,15 @@ public class SkillGun extends RelativeLayout {
         }
 
         @Override
-        public void b(com.nineoldandroids.animation.a_2 animator) {
+        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         }
 
         @Override
-        public void c(com.nineoldandroids.animation.a_2 animator) {
+        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
         }
 
         @Override
-        public void d(com.nineoldandroids.animation.a_2 animator) {
+        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
         }
     }
 
@@ -245,7 +242,7 @@ public class SkillGun extends RelativeLayout {
      * Shows its view while the animation runs and hides it again afterwards, so bullets are only
      * visible in flight.
      */
-    public class GunVisibilityListener implements b_2.b, com.nineoldandroids.animation.a_2.a_3 {
+    public class GunVisibilityListener implements Animator.AnimatorListener {
         private View target;
 
         public GunVisibilityListener(View view) {
@@ -253,25 +250,21 @@ public class SkillGun extends RelativeLayout {
         }
 
         @Override
-        public void a(com.nineoldandroids.animation.a_2 animator) {
-        }
-
-        @Override
-        public void a_(com.nineoldandroids.animation.a_2 animator) {
+        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
             target.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b(com.nineoldandroids.animation.a_2 animator) {
+        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
             target.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public void c(com.nineoldandroids.animation.a_2 animator) {
+        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
         }
 
         @Override
-        public void d(com.nineoldandroids.animation.a_2 animator) {
+        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
         }
     }
 
@@ -282,19 +275,19 @@ public class SkillGun extends RelativeLayout {
     public void stopAnimations() {
         handler.removeCallbacksAndMessages(null);
         if (gunShakeAnimator != null) {
-            gunShakeAnimator.a(true);
+            gunShakeAnimator.stop(true);
         }
         if (bullet1Animator != null) {
-            bullet1Animator.a(true);
+            bullet1Animator.stop(true);
         }
         if (bullet2Animator != null) {
-            bullet2Animator.a(true);
+            bullet2Animator.stop(true);
         }
         if (bullet3Animator != null) {
-            bullet3Animator.a(true);
+            bullet3Animator.stop(true);
         }
         if (bullet4Animator != null) {
-            bullet4Animator.a(true);
+            bullet4Animator.stop(true);
         }
         if (sparkAnimator1 != null) {
             sparkAnimator1.a(true);
@@ -303,7 +296,7 @@ public class SkillGun extends RelativeLayout {
             sparkAnimator2.a(true);
         }
         if (textAnimator != null) {
-            textAnimator.a(true);
+            textAnimator.stop(true);
         }
 
         firing = false;

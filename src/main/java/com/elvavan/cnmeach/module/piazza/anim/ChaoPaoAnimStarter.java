@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.ScaleSlideInAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Runnable that starts the first stage of this effect on view.vehicleView. The next stage is
@@ -22,9 +22,9 @@ class ChaoPaoAnimStarter implements Runnable {
     public void run() {
         // Only the entrance is chained here. Showing the effect view and the frame image is left
         // to the listener.
-        b_2.a(new ScaleSlideInAnimator())
-                .a(800L)
-                .a(new ChatLeftChaoPaoShowListener(this))
-                .a(view.vehicleView);
+        YoYo.with(new ScaleSlideInAnimator())
+                .duration(800L)
+                .withListener(new ChatLeftChaoPaoShowListener(this))
+                .playOn(view.vehicleView);
     }
 }

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInLeftAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Chat-side starter. It slides view.vehicleView in from the left, and its listener then starts the
@@ -21,7 +21,7 @@ class ChatLeftChaoPaoAnimStarter implements Runnable {
     @Override
     public void run() {
         // This chain has no exit stage or endCallback. The frame listener is its final step.
-        b_2.a(new SlideInLeftAnimator()).a(2000L)
-                .a(new ChatLeftChaoPaoFrameListener(this)).a(view.vehicleView);
+        YoYo.with(new SlideInLeftAnimator()).duration(2000L)
+                .withListener(new ChatLeftChaoPaoFrameListener(this)).playOn(view.vehicleView);
     }
 }

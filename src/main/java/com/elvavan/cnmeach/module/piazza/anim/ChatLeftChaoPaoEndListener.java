@@ -1,13 +1,13 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * End listener for the exit chain started in ChatLeftChaoPaoShowListener. It only forwards to
  * endCallback.
  */
-class ChatLeftChaoPaoEndListener implements b_2.b {
+class ChatLeftChaoPaoEndListener extends AnimatorListenerAdapter {
     final ChatLeftChaoPaoShowListener showListener;
 
     ChatLeftChaoPaoEndListener(ChatLeftChaoPaoShowListener showListener) {
@@ -15,9 +15,9 @@ class ChatLeftChaoPaoEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Reaches the view through ChaoPaoAnimStarter, so it needs a starter whose view field is
         // not null.
-        showListener.starter.view.endCallback.a(animation);
+        showListener.starter.view.endCallback.onAnimationEnd(animation);
     }
 }

@@ -3,13 +3,13 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Shows the image and starts its background frames once the slide-in has reported back.
  */
-class ChatLeftChaoPaoFrameListener implements b_2.b {
+class ChatLeftChaoPaoFrameListener extends AnimatorListenerAdapter {
     final ChatLeftChaoPaoAnimStarter starter;
 
     ChatLeftChaoPaoFrameListener(ChatLeftChaoPaoAnimStarter starter) {
@@ -17,7 +17,7 @@ class ChatLeftChaoPaoFrameListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Throws ClassCastException unless the image's background is an AnimationDrawable, and
         // NullPointerException if it has none.
         starter.image.setVisibility(View.VISIBLE);

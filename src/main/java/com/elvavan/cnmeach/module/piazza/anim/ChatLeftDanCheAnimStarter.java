@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInLeftSimpleAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Starter for the left chat DanChe. It targets the image directly with SlideInLeftSimpleAnimator.
@@ -20,8 +20,8 @@ class ChatLeftDanCheAnimStarter implements Runnable {
     @Override
     public void run() {
         // The listener given here does nothing, so no later stage follows this chain.
-        b_2.a(new SlideInLeftSimpleAnimator())
-                .a(2000L).a(new ChatLeftDanCheEndListener(this))
-                .a(image);
+        YoYo.with(new SlideInLeftSimpleAnimator())
+                .duration(2000L).withListener(new ChatLeftDanCheEndListener(this))
+                .playOn(image);
     }
 }

@@ -1,12 +1,12 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Empty listener. Nothing runs after the left DanChe slide-in.
  */
-class ChatLeftDanCheEndListener implements b_2.b {
+class ChatLeftDanCheEndListener extends AnimatorListenerAdapter {
     final ChatLeftDanCheAnimStarter starter;
 
     ChatLeftDanCheEndListener(ChatLeftDanCheAnimStarter starter) {
@@ -14,6 +14,6 @@ class ChatLeftDanCheEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 }

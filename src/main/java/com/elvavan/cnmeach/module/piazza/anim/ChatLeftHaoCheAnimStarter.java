@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInLeftAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Left chat HaoChe starter. It slides vehicleView in, and the frame listener then starts the
@@ -21,8 +21,8 @@ class ChatLeftHaoCheAnimStarter implements Runnable {
     @Override
     public void run() {
         // This uses the same animator class and 2000 value as ChatLeftChaoPaoAnimStarter.
-        b_2.a(new SlideInLeftAnimator())
-                .a(2000L).a(new ChatLeftHaoCheFrameListener(this))
-                .a(view.vehicleView);
+        YoYo.with(new SlideInLeftAnimator())
+                .duration(2000L).withListener(new ChatLeftHaoCheFrameListener(this))
+                .playOn(view.vehicleView);
     }
 }

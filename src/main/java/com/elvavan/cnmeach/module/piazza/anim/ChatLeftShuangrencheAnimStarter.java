@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInLeftAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Left chat two-seat starter. It runs SlideInLeftAnimator on the image itself, not on a vehicle
@@ -22,9 +22,9 @@ class ChatLeftShuangrencheAnimStarter implements Runnable {
     @Override
     public void run() {
         // Ends in an empty listener, so nothing follows this chain and no endCallback is called.
-        b_2.a(new SlideInLeftAnimator())
-                .a(2000L).a(new ChatLeftShuangrencheEndListener(this))
-                .a(image);
+        YoYo.with(new SlideInLeftAnimator())
+                .duration(2000L).withListener(new ChatLeftShuangrencheEndListener(this))
+                .playOn(image);
     }
 
 }

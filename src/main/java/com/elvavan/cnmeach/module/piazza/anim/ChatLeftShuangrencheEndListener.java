@@ -1,12 +1,12 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Empty listener. No stage or endCallback follows the left two-seat slide-in.
  */
-class ChatLeftShuangrencheEndListener implements b_2.b {
+class ChatLeftShuangrencheEndListener extends AnimatorListenerAdapter {
     final ChatLeftShuangrencheAnimStarter starter;
 
     ChatLeftShuangrencheEndListener(ChatLeftShuangrencheAnimStarter starter) {
@@ -14,7 +14,7 @@ class ChatLeftShuangrencheEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInRightAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Right chat ChaoPao starter. It mirrors the left one with SlideInRightAnimator on vehicleView.
@@ -20,7 +20,7 @@ class ChatRightChaoPaoAnimStarter implements Runnable {
     @Override
     public void run() {
         // The frame image stays untouched until ChatRightChaoPaoFrameListener runs.
-        b_2.a(new SlideInRightAnimator()).a(2000L)
-                .a(new ChatRightChaoPaoFrameListener(this)).a(view.vehicleView);
+        YoYo.with(new SlideInRightAnimator()).duration(2000L)
+                .withListener(new ChatRightChaoPaoFrameListener(this)).playOn(view.vehicleView);
     }
 }

@@ -3,13 +3,13 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Shows the image and starts its background frames after the right slide-in has reported back.
  */
-class ChatRightChaoPaoFrameListener implements b_2.b {
+class ChatRightChaoPaoFrameListener extends AnimatorListenerAdapter {
     final ChatRightChaoPaoAnimStarter starter;
 
     ChatRightChaoPaoFrameListener(ChatRightChaoPaoAnimStarter starter) {
@@ -17,7 +17,7 @@ class ChatRightChaoPaoFrameListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Visibility is set before start(), and the background must be an AnimationDrawable for
         // the cast to succeed.
         starter.image.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInRightSimpleAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Right chat DanChe starter. It runs SlideInRightSimpleAnimator on the image itself.
@@ -20,7 +20,7 @@ class ChatRightDanCheAnimStarter implements Runnable {
     @Override
     public void run() {
         // The listener given here does nothing, so no later stage follows this chain.
-        b_2.a(new SlideInRightSimpleAnimator())
-                .a(2000L).a(new ChatRightDanCheEndListener(this)).a(image);
+        YoYo.with(new SlideInRightSimpleAnimator())
+                .duration(2000L).withListener(new ChatRightDanCheEndListener(this)).playOn(image);
     }
 }

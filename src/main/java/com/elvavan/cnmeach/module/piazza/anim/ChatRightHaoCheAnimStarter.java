@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInRightAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Right chat HaoChe starter. It slides vehicleView in from the right, and the frame listener then
@@ -21,7 +21,7 @@ class ChatRightHaoCheAnimStarter implements Runnable {
     @Override
     public void run() {
         // This uses the same animator class and 2000 value as ChatRightChaoPaoAnimStarter.
-        b_2.a(new SlideInRightAnimator()).a(2000L)
-                .a(new ChatRightHaoCheFrameListener(this)).a(view.vehicleView);
+        YoYo.with(new SlideInRightAnimator()).duration(2000L)
+                .withListener(new ChatRightHaoCheFrameListener(this)).playOn(view.vehicleView);
     }
 }

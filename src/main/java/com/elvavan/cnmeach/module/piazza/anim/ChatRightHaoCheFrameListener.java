@@ -3,13 +3,13 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Shows the image and starts its frame animation once the right slide-in has reported back.
  */
-class ChatRightHaoCheFrameListener implements b_2.b {
+class ChatRightHaoCheFrameListener extends AnimatorListenerAdapter {
     final ChatRightHaoCheAnimStarter starter;
 
     ChatRightHaoCheFrameListener(ChatRightHaoCheAnimStarter starter) {
@@ -17,7 +17,7 @@ class ChatRightHaoCheFrameListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Needs an AnimationDrawable background, or the cast on the next line throws.
         starter.image.setVisibility(View.VISIBLE);
         ((AnimationDrawable) starter.image.getBackground()).start();

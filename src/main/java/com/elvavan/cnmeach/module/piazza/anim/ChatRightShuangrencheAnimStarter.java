@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.SlideInRightAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Right chat two-seat starter. It runs SlideInRightAnimator on the image itself.
@@ -21,9 +21,9 @@ class ChatRightShuangrencheAnimStarter implements Runnable {
     @Override
     public void run() {
         // Ends in an empty listener, so no endCallback is called for this effect.
-        b_2.a(new SlideInRightAnimator())
-                .a(2000L).a(new ChatRightShuangrencheEndListener(this))
-                .a(image);
+        YoYo.with(new SlideInRightAnimator())
+                .duration(2000L).withListener(new ChatRightShuangrencheEndListener(this))
+                .playOn(image);
     }
 
 }

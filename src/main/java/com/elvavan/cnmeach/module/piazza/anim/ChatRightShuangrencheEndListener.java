@@ -1,12 +1,12 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Empty listener. Nothing follows the right two-seat slide-in.
  */
-class ChatRightShuangrencheEndListener implements b_2.b {
+class ChatRightShuangrencheEndListener extends AnimatorListenerAdapter {
     final ChatRightShuangrencheAnimStarter starter;
 
     ChatRightShuangrencheEndListener(ChatRightShuangrencheAnimStarter starter) {
@@ -14,7 +14,7 @@ class ChatRightShuangrencheEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
 import com.elvavan.cnmeach.common.anim.SlideFromLeftAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * DanChe starter. It has no image field, so this effect has no frame animation.
@@ -16,9 +16,9 @@ class DanCheAnimStarter implements Runnable {
     @Override
     public void run() {
         // Uses 1500, not the 800 of the HaoChe and SUV starters.
-        b_2.a(new SlideFromLeftAnimator())
-                .a(1500L)
-                .a(new DanCheShowListener(this))
-                .a(view.vehicleView);
+        YoYo.with(new SlideFromLeftAnimator())
+                .duration(1500L)
+                .withListener(new DanCheShowListener(this))
+                .playOn(view.vehicleView);
     }
 }

@@ -1,12 +1,12 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * End listener for the DanChe exit. It forwards the animation to endCallback.
  */
-class DanCheEndListener implements b_2.b {
+class DanCheEndListener extends AnimatorListenerAdapter {
     final DanCheShowListener showListener;
 
     DanCheEndListener(DanCheShowListener showListener) {
@@ -14,7 +14,7 @@ class DanCheEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
-        showListener.starter.view.endCallback.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        showListener.starter.view.endCallback.onAnimationEnd(animation);
     }
 }

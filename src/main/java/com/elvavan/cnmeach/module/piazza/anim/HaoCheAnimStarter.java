@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.ScaleSlideInAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * HaoChe starter. Its image field holds the frame image that HaoCheShowListener starts later.
@@ -21,9 +21,9 @@ class HaoCheAnimStarter implements Runnable {
     public void run() {
         // Only the entrance is chained here. The effect view and image stay as they are until the
         // listener runs.
-        b_2.a(new ScaleSlideInAnimator())
-                .a(800L)
-                .a(new HaoCheShowListener(this))
-                .a(view.vehicleView);
+        YoYo.with(new ScaleSlideInAnimator())
+                .duration(800L)
+                .withListener(new HaoCheShowListener(this))
+                .playOn(view.vehicleView);
     }
 }

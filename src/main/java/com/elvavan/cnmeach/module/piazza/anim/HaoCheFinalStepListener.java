@@ -1,13 +1,13 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Listener for the last HaoChe stage. It forwards to the owning view's endCallback, reached
  * through showListener.starter.
  */
-class HaoCheFinalStepListener implements b_2.b {
+class HaoCheFinalStepListener extends AnimatorListenerAdapter {
     final HaoCheShowListener showListener;
 
     HaoCheFinalStepListener(HaoCheShowListener showListener) {
@@ -15,8 +15,8 @@ class HaoCheFinalStepListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Passes the same animation object through to endCallback unchanged.
-        showListener.starter.view.endCallback.a(animation);
+        showListener.starter.view.endCallback.onAnimationEnd(animation);
     }
 }

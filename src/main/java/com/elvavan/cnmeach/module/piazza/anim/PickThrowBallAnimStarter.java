@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.ScaleUpAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Runnable that chains ScaleUpAnimator on the ball image. PickThrowBallEndListener receives the
@@ -22,7 +22,7 @@ class PickThrowBallAnimStarter implements Runnable {
     public void run() {
         // The image itself is the target here, not a vehicle view. The end listener resets that
         // same image.
-        b_2.a(new ScaleUpAnimator()).a(1300L)
-                .a(new PickThrowBallEndListener(this)).a(image);
+        YoYo.with(new ScaleUpAnimator()).duration(1300L)
+                .withListener(new PickThrowBallEndListener(this)).playOn(image);
     }
 }

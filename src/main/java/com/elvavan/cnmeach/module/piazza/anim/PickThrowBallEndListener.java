@@ -2,13 +2,13 @@ package com.elvavan.cnmeach.module.piazza.anim;
 
 import android.view.View;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Hides the ball image, restores its scale and then notifies the owning view.
  */
-class PickThrowBallEndListener implements b_2.b {
+class PickThrowBallEndListener extends AnimatorListenerAdapter {
     final PickThrowBallAnimStarter starter;
 
     PickThrowBallEndListener(PickThrowBallAnimStarter starter) {
@@ -16,7 +16,7 @@ class PickThrowBallEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         starter.image.setVisibility(View.GONE);
         // Resets scale to 0.3 on both axes so a later ScaleUpAnimator run on this image begins
         // from the same size.
@@ -24,6 +24,6 @@ class PickThrowBallEndListener implements b_2.b {
         starter.image.setScaleY(0.3F);
         // endCallback runs last, so a caller reacting to it already sees the image hidden and
         // rescaled.
-        starter.view.endCallback.a(animation);
+        starter.view.endCallback.onAnimationEnd(animation);
     }
 }

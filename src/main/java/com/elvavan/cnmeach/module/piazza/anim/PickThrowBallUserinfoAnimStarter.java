@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.piazza.anim;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.GrowAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Runnable that chains GrowAnimator on the user-info image, with PickThrowBallUserinfoEndListener
@@ -23,7 +23,7 @@ class PickThrowBallUserinfoAnimStarter implements Runnable {
     public void run() {
         // Unlike PickThrowBallEndListener, the listener given here leaves the image's scale as it
         // is.
-        b_2.a(new GrowAnimator()).a(1000L)
-                .a(new PickThrowBallUserinfoEndListener(this)).a(image);
+        YoYo.with(new GrowAnimator()).duration(1000L)
+                .withListener(new PickThrowBallUserinfoEndListener(this)).playOn(image);
     }
 }

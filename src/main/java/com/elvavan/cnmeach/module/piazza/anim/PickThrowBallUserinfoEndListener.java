@@ -2,14 +2,14 @@ package com.elvavan.cnmeach.module.piazza.anim;
 
 import android.view.View;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Hides the user-info image and then notifies the owning view. It leaves scale and alpha
  * untouched.
  */
-class PickThrowBallUserinfoEndListener implements b_2.b {
+class PickThrowBallUserinfoEndListener extends AnimatorListenerAdapter {
     final PickThrowBallUserinfoAnimStarter starter;
 
     PickThrowBallUserinfoEndListener(PickThrowBallUserinfoAnimStarter starter) {
@@ -17,9 +17,9 @@ class PickThrowBallUserinfoEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         starter.image.setVisibility(View.GONE);
         // Called after the visibility change, so the image is already GONE when endCallback runs.
-        starter.view.endCallback.a(animation);
+        starter.view.endCallback.onAnimationEnd(animation);
     }
 }

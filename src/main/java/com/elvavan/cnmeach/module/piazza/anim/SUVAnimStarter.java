@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.elvavan.cnmeach.common.anim.ScaleSlideInAnimator;
-import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Runnable for the SUV effect. It holds the car view and both wheel images so later listeners can
@@ -28,9 +28,9 @@ class SUVAnimStarter implements Runnable {
     public void run() {
         // Only carView is chained here. The wheels start in SUVShowListener, after this stage
         // reports back.
-        b_2.a(new ScaleSlideInAnimator())
-                .a(800L)
-                .a(new SUVShowListener(this))
-                .a(carView);
+        YoYo.with(new ScaleSlideInAnimator())
+                .duration(800L)
+                .withListener(new SUVShowListener(this))
+                .playOn(carView);
     }
 }

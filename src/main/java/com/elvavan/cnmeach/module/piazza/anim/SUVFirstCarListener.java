@@ -1,12 +1,12 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * End listener for the SUV car exit. It is the one path in the SUV set that calls endCallback.
  */
-class SUVFirstCarListener implements b_2.b {
+class SUVFirstCarListener extends AnimatorListenerAdapter {
     final SUVShowListener showListener;
 
     SUVFirstCarListener(SUVShowListener showListener) {
@@ -14,7 +14,7 @@ class SUVFirstCarListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
-        showListener.starter.suvView.endCallback.a(animation);
+    public void onAnimationEnd(Animator animation) {
+        showListener.starter.suvView.endCallback.onAnimationEnd(animation);
     }
 }

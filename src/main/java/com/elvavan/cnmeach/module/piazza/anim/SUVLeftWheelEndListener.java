@@ -1,13 +1,13 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Final step of the left-wheel chain. It sets alpha to 0, so the wheel stays hidden after its
  * second pass.
  */
-class SUVLeftWheelEndListener implements b_2.b {
+class SUVLeftWheelEndListener extends AnimatorListenerAdapter {
     final SUVLeftWheelListener wheelListener;
 
     SUVLeftWheelEndListener(SUVLeftWheelListener wheelListener) {
@@ -15,7 +15,7 @@ class SUVLeftWheelEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Hides through alpha, not visibility, so the wheel still takes part in layout.
         wheelListener.showListener.starter.leftWheel.setAlpha(0);
     }

@@ -1,14 +1,15 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
 import com.elvavan.cnmeach.common.anim.TranslateFadeAnimator;
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Runs after the first left-wheel pass and starts one more pass with the same
  * TranslateFadeAnimator arguments.
  */
-class SUVLeftWheelListener implements b_2.b {
+class SUVLeftWheelListener extends AnimatorListenerAdapter {
     final SUVShowListener showListener;
 
     SUVLeftWheelListener(SUVShowListener showListener) {
@@ -16,13 +17,13 @@ class SUVLeftWheelListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Here the listener is set before the 1000 value, the reverse of SUVShowListener. The
         // other calls are the same.
-        b_2.a(
+        YoYo.with(
                 new TranslateFadeAnimator(0.0F, 30.0F, -60.0F, -60.0F))
-                .a(new SUVLeftWheelEndListener(this))
-                .a(1000L)
-                .a(showListener.starter.leftWheel);
+                .withListener(new SUVLeftWheelEndListener(this))
+                .duration(1000L)
+                .playOn(showListener.starter.leftWheel);
     }
 }

@@ -1,13 +1,13 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Final step of the right-wheel chain. It sets alpha to 0 after the second pass and calls no
  * endCallback.
  */
-class SUVRightWheelEndListener implements b_2.b {
+class SUVRightWheelEndListener extends AnimatorListenerAdapter {
     final SUVRightWheelListener wheelListener;
 
     SUVRightWheelEndListener(SUVRightWheelListener wheelListener) {
@@ -15,7 +15,7 @@ class SUVRightWheelEndListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Keeps the wheel in layout but invisible, the same as the left wheel.
         wheelListener.showListener.starter.rightWheel.setAlpha(0);
     }

@@ -1,14 +1,15 @@
 package com.elvavan.cnmeach.module.piazza.anim;
 
 import com.elvavan.cnmeach.common.anim.TranslateFadeAnimator;
-import com.daimajia.androidanimations.library.b_2;
-import com.nineoldandroids.animation.a_2;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Mirror of SUVLeftWheelListener for the right wheel, with a positive third argument. It starts
  * the second pass.
  */
-class SUVRightWheelListener implements b_2.b {
+class SUVRightWheelListener extends AnimatorListenerAdapter {
     final SUVShowListener showListener;
 
     SUVRightWheelListener(SUVShowListener showListener) {
@@ -16,13 +17,13 @@ class SUVRightWheelListener implements b_2.b {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // The arguments must match SUVShowListener's right-wheel call so both passes move the same
         // way.
-        b_2.a(
+        YoYo.with(
                 new TranslateFadeAnimator(0.0F,
                         30.0F, 60.0F, -60.0F))
-                .a(new SUVRightWheelEndListener(this)).a(1000L)
-                .a(showListener.starter.rightWheel);
+                .withListener(new SUVRightWheelEndListener(this)).duration(1000L)
+                .playOn(showListener.starter.rightWheel);
     }
 }

@@ -2,7 +2,7 @@ package com.elvavan.cnmeach.module.show.activity;
 
 import com.elvavan.cnmeach.App;
 
-import net.calnovan.AliqSioManager;
+import net.calnovan.AliqUtil;
 
 /**
  * One countdown tick; it reschedules itself every second until remainingTime drops below zero.
@@ -31,7 +31,7 @@ class CountdownTask implements Runnable {
                 this.roseCdHandler.callback.onFinish();
             }
             if (App.isSendDataEnable()) {
-                AliqSioManager.sendXml(AliqSioManager.set(null, "showinfo", "jabber:moblove:showinfo:freeflower:add"));
+                AliqUtil.sendXml(AliqUtil.set(null, "showinfo", "jabber:moblove:showinfo:freeflower:add"));
             }
         }
         // Decrements on every run, including the finishing run, leaving -2 until stop() resets it.

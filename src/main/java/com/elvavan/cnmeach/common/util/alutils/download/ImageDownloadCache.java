@@ -104,8 +104,8 @@ public class ImageDownloadCache implements DownloadCallback {
 
     @Override
     public void onDownloadFinish(ALHttpDownloadTask task) {
-        // Assumes task.d() is the same string that was marked; otherwise the path stays blocked.
-        unmarkDownloading(task.d(), true);
+        // Assumes task.getUrl() is the same string that was marked; otherwise the path stays blocked.
+        unmarkDownloading(task.getUrl(), true);
         if (this.listener != null) {
             this.listener.onDownloadFinish(task);
         }
@@ -157,12 +157,12 @@ public class ImageDownloadCache implements DownloadCallback {
 
     private void notifyFinished(ALHttpDownloadTask task, boolean isDone) {
         Intent intent = new Intent();
-        // The broadcast key is task.c(), falling back to task.d() when empty, e.g. the remote URL.
-        String key = task.c();
+        // The broadcast key is task.getTag(), falling back to task.getUrl() when empty, e.g. the remote URL.
+        String key = task.getTag();
         Bitmap downloaded = null;
 
         if (TextUtils.isEmpty(key)) {
-            key = task.d();
+            key = task.getUrl();
         }
 
         if (isDone && this.getView(key) != null) {
@@ -175,7 +175,7 @@ public class ImageDownloadCache implements DownloadCallback {
         intent.putExtra("fileId", key);
         // On failure, or when no view is registered, the bitmap extra is null.
         intent.putExtra("bitmap", downloaded);
-        intent.putExtra("path", task.f());
+        intent.putExtra("path", task.getFilePath());
         intent.setAction(Events.NOTIFY_UI_DOWNLOAD_FINISH);
         intent.putExtra("isDone", isDone);
         App.ctx.sendBroadcast(intent);

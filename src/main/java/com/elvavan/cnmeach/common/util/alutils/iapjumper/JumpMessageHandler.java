@@ -45,7 +45,7 @@ import java.net.URLDecoder;
 
 import net.dalrira.MissionInfo;
 import net.dalrira.Prop;
-import net.calnovan.IqRequests;
+import net.calnovan.IqRequestSender;
 
 /**
  * Handles the messages produced by InnerGotoManager. msg.what is the jump code, and msg.obj is an
@@ -185,7 +185,7 @@ class JumpMessageHandler extends Handler {
                 intent.getStringExtra("username");
                 intent.getStringExtra("nick");
                 intent.getStringExtra("percent");
-                IqRequests.sendUserCarRequest(copilotCarId, App.myVcard.getIdFromJid());
+                IqRequestSender.sendUserCarRequest(copilotCarId, App.myVcard.getIdFromJid());
                 needJump = false;
                 break;
             case 334:

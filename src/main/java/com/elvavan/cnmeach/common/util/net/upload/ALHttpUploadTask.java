@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.elvavan.cnmeach.common.util.StorageUtil;
-import com.elvavan.cnmeach.common.util.android.FileUtil;
-import com.elvavan.cnmeach.common.util.android.NetworkUtil;
+import com.elvavan.cnmeach.common.util.FileUtil;
+import com.elvavan.cnmeach.common.util.NetworkUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.elvavan.cnmeach.common.util.StorageUtil;
-import com.elvavan.cnmeach.common.util.android.FileUtil2;
+import com.elvavan.cnmeach.common.util.FileUtil2;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ public class ALAudioRecorder {
 			mediaRecorder.setMaxDuration(maxDurationSeconds);
 		}
 		File parent=new File(outputDir);
-		if(!FileUtil2.exists(outputDir)){
+		if(!FileUtil2.fileExists(outputDir)){
 			parent.mkdirs();
 		}
 		if(TextUtils.isEmpty(fileName)){

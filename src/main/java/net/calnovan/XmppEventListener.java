@@ -1,0 +1,6 @@
+package net.calnovan;
+
+/** Told of each result an IQ parser makes into an ALXmppEvent. */
+public interface XmppEventListener {
+	void onEvent(ALXmppEvent event);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the QQ open SDK (com.tencent.tauth, com.tencent.connect, com.tencent.open), a
+ * sign-in and share service that is not rebuilt here. See Tencent for the settings of this
+ * machine that play the signed-in user. A sign-in session.
+ */
+package com.tencent.connect.auth;
+
+public class QQAuth {
+
+	private final QQToken token = new QQToken();
+
+	public boolean isSessionValid() {
+		return token.getOpenId() != null;
+	}
+
+	public QQToken getQQToken() {
+		return token;
+	}
+}
