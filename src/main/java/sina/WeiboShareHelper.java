@@ -20,6 +20,7 @@ import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
@@ -34,8 +35,21 @@ public class WeiboShareHelper implements IWeiboShare {
 
 	public WeiboShareHelper(BaseActivity activity) {
         this.context = activity;
+        if (activity.mWeiboShareAPI == null) {
+            activity.mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(activity, "YOUR_WEIBO_APP_KEY");
+            activity.mWeiboShareAPI.registerApp();
+        }
         this.shareApi = activity.mWeiboShareAPI;
     }
+
+	/**
+	 * Shares the text, with the link when the text does not hold it yet, and the logo as its
+	 * image; the activity's share callback hears the result.
+	 */
+	public static void share(BaseActivity activity, String text, String url) {
+		String content = TextUtils.isEmpty(url) || text.contains(url) ? text : text + url;
+		new WeiboShareHelper(activity).shareWithImageUrl(activity, content, null, false, 0, activity.shareCallback);
+	}
 
 	@Override
 	public void authorize(Activity activity, ShareCallback listener) {

@@ -31,8 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * QQ login, user info and QZone sharing through the Tencent SDK; methods that use tencent throw
- * NullPointerException when it is null.
+ * QQ login, user info and QZone sharing through the Tencent SDK.
  */
 public class ITencent {
 	
@@ -52,7 +51,7 @@ public class ITencent {
     private AuthEventListener onAuthEventListener;
 
     /**
-     * Rejects a null or empty appId, but stores none of the arguments.
+     * Rejects a null or empty appId.
      */
     public ITencent(Activity activity, String appId, String scope) {
         if (appId == null
@@ -60,7 +59,11 @@ public class ITencent {
             throw new IllegalArgumentException("You must specify your application ID when"
                     + " instantiating a Tencent object. See README for details.");
         }
-
+        this.activity = activity;
+        this.appId = appId;
+        this.scope = scope;
+        this.tencent = Tencent.createInstance(appId, activity);
+        this.qqAuth = new QQAuth(tencent.getQQToken());
     }
     
     public String getAccessToken() {

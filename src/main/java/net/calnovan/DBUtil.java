@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.elvavan.cnmeach.module.personalinfo.User;
+import com.elvavan.cnmeach.module.piazza.Tweet;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,13 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.dalrira.Account;
+import net.dalrira.AdInfo;
 import net.dalrira.Ball;
 import net.dalrira.BaseScene;
 import net.dalrira.DateRecords;
 import net.dalrira.Gifts;
+import net.dalrira.LookUser;
 import net.dalrira.Message;
+import net.dalrira.MyApproachedTerms;
 import net.dalrira.Prop;
 import net.dalrira.RechargeInfo;
+import net.dalrira.Skill;
 
 /**
  * The local database behind App.dbUtil: one table per kind of record. Each row keeps the columns
@@ -50,6 +55,11 @@ public class DBUtil extends SQLiteOpenHelper {
             "gift_category (idx INTEGER PRIMARY KEY, data BLOB)",
             "props (id TEXT PRIMARY KEY, prop TEXT, prop_type TEXT, prop_level INTEGER, data BLOB)",
             "scenes (item_id TEXT PRIMARY KEY, data BLOB)",
+            "skills (skid TEXT PRIMARY KEY, data BLOB)",
+            "approached_terms (id INTEGER PRIMARY KEY, body TEXT, data BLOB)",
+            "plaza_tweet (id INTEGER, org INTEGER, data BLOB, PRIMARY KEY (id, org))",
+            "home_ads (_id INTEGER PRIMARY KEY AUTOINCREMENT, data BLOB)",
+            "look_users (jid TEXT PRIMARY KEY, data BLOB)",
             "recharge (order_id TEXT PRIMARY KEY, data BLOB)",
             "account (username TEXT PRIMARY KEY, data BLOB)",
             "system_setting (name TEXT PRIMARY KEY, value TEXT)",
@@ -350,6 +360,23 @@ public class DBUtil extends SQLiteOpenHelper {
         replace("account", v, account);
     }
 
+    /** The account saved by the last login or logout; an empty one when none was saved. */
+    public Account loadMyAccount() {
+        ArrayList<Account> list = query("SELECT data FROM account");
+        return list.isEmpty() ? new Account() : list.get(0);
+    }
+
+    /** Whether the user logged off, as saveSystemSetting stored it. */
+    public synchronized boolean loadUserLogoff() {
+        Cursor c = getReadableDatabase().rawQuery("SELECT value FROM system_setting WHERE name = ?",
+                new String[] { "isUserLogoff" });
+        try {
+            return c.moveToNext() && Boolean.parseBoolean(c.getString(0));
+        } finally {
+            c.close();
+        }
+    }
+
     public synchronized void saveSystemSetting(boolean isUserLogoff) {
         ContentValues v = new ContentValues();
         v.put("name", "isUserLogoff");
@@ -393,5 +420,67 @@ public class DBUtil extends SQLiteOpenHelper {
 
     public int getFavotiteHistoryCount() {
         return favoriteCount(FAVORITE_HISTORY);
+    }
+
+    // ---- skills, common words, plaza tweets, discover cache ----
+
+    public void saveSkill(Skill skill) {
+        ContentValues v = new ContentValues();
+        v.put("skid", str(skill.getSkid()));
+        replace("skills", v, skill);
+    }
+
+    public void saveApproachedTerms(MyApproachedTerms terms) {
+        ContentValues v = new ContentValues();
+        v.put("id", terms.getId());
+        v.put("body", terms.getBody());
+        replace("approached_terms", v, terms);
+    }
+
+    public boolean getApproachedTermsIsExist(String body) {
+        return count("SELECT COUNT(*) FROM approached_terms WHERE body = ?", str(body)) > 0;
+    }
+
+    public ArrayList<MyApproachedTerms> getMyApproachedTermsList() {
+        return query("SELECT data FROM approached_terms ORDER BY id");
+    }
+
+    /** Replaces the stored first page of the plaza (org 0) or the org plaza (org 1). */
+    private synchronized void savePlazaTweets(List<Tweet> tweets, int org) {
+        getWritableDatabase().delete("plaza_tweet", "org = ?", new String[] { String.valueOf(org) });
+        for (Tweet tweet : tweets) {
+            savePlazaTweet(tweet, org);
+        }
+    }
+
+    private void savePlazaTweet(Tweet tweet, int org) {
+        ContentValues v = new ContentValues();
+        v.put("id", tweet.getId());
+        v.put("org", org);
+        replace("plaza_tweet", v, tweet);
+    }
+
+    public void batchInsertPlazaTweetList(List<Tweet> tweets) {
+        savePlazaTweets(tweets, 0);
+    }
+
+    public ArrayList<Tweet> getAllPlazaTweetList() {
+        return query("SELECT data FROM plaza_tweet WHERE org = 0 ORDER BY rowid");
+    }
+
+    public void updatePlazaTweetListForOrg(List<Tweet> tweets) {
+        savePlazaTweets(tweets, 1);
+    }
+
+    public void updatePlazaTweetForOrg(Tweet tweet) {
+        savePlazaTweet(tweet, 1);
+    }
+
+    public ArrayList<AdInfo> getHomeAds() {
+        return query("SELECT data FROM home_ads ORDER BY _id");
+    }
+
+    public ArrayList<LookUser> getFaxianLookUsers() {
+        return query("SELECT data FROM look_users");
     }
 }

@@ -74,6 +74,24 @@ public class IqRequestSender {
     }
     
     /**
+     * Asks for one user's car by its id, as a copilot notice opens it.
+     */
+    public static void sendUserCarRequest(String usercarid, String username) {
+        ArrayList<AliqParam> params = new ArrayList<AliqParam>();
+
+        AliqParam param = new AliqParam("usercar_id");
+        param.setValue(usercarid);
+        params.add(param);
+
+        param = new AliqParam("username");
+        param.setValue(username);
+        params.add(param);
+
+        String xml = AliqUtil.get(params, IQTo.CAR, "jabber:moblove:car:usercar:get");
+        AliqUtil.sendXml(xml);
+    }
+
+    /**
      * Uses set rather than get because it changes server state; parameter order matches the set
      * variant below.
      */

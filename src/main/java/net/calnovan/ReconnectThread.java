@@ -1,7 +1,7 @@
 package net.calnovan;
 
 import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.common.util.NumberParseUtil;
+import com.elvavan.cnmeach.common.util.NumberParser;
 
 import java.util.Random;
 
@@ -19,8 +19,8 @@ class ReconnectThread extends Thread {
 
     @Override
     public void run() {
-        int delaymin = NumberParseUtil.parseInt(App.mConfigure.getServerInfo().delaymin, -1);
-        int delaymax = NumberParseUtil.parseInt(App.mConfigure.getServerInfo().delaymax, -1);
+        int delaymin = NumberParser.parseIntOr(App.mConfigure.getServerInfo().delaymin, -1);
+        int delaymax = NumberParser.parseIntOr(App.mConfigure.getServerInfo().delaymax, -1);
         long sleeptime = 3000;
         // Both bounds must parse, else a fixed 3 s is used. The range is delaymin to
         // delaymin+delaymax-1 seconds, e.g. min 2, max 5 gives 2 to 6 s.

@@ -1,6 +1,7 @@
 package net.calnovan;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,7 +11,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
-import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.elvavan.cnmeach.App;
@@ -131,8 +131,7 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 	Jxa jxa;
 	private EventBroadcastReceiver eventReceiver;
 	private ServiceBroadcastReceiver serviceReceiver;
-	private PlazaRequestReceiver plazaReceiver;
-	private ServicePhoneStateListener phoneStateListener;
+	private String lac = "", cellid = "", cdmaLat = "", cdmaLng = "";
 	private ServiceHandler serviceHandler;
 	private ServiceWorkerThread workerThread;
 	private boolean destroyed;
@@ -174,25 +173,12 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 			events.addAction(action);
 		}
 		registerReceiver(eventReceiver, events);
+		registerReceiver(loginReceiver, new IntentFilter(Events.ACTION_REQUEST_LOGIN_WITH_CUSTOM_ACCOUNT));
 
 		serviceReceiver = new ServiceBroadcastReceiver(this);
 		registerReceiver(serviceReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 
-		plazaReceiver = new PlazaRequestReceiver(this);
-		IntentFilter plaza = new IntentFilter(Events.ACTION_PLAZA_TWEETLIST_REQ);
-		plaza.addAction(Events.ACTION_PLAZA_PUBLISH_REQ);
-		registerReceiver(plazaReceiver, plaza);
-
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		phoneStateListener = new ServicePhoneStateListener(this);
-		if (telephonyManager != null) {
-			try {
-				telephonyManager.listen(phoneStateListener,
-						PhoneStateListener.LISTEN_CALL_STATE | PhoneStateListener.LISTEN_CELL_LOCATION);
-			} catch (SecurityException e) {
-				telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-			}
-		}
 
 		workerThread = new ServiceWorkerThread(this);
 		workerThread.start();
@@ -202,11 +188,8 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 	public void onDestroy() {
 		destroyed = true;
 		unregisterReceiver(eventReceiver);
+		unregisterReceiver(loginReceiver);
 		unregisterReceiver(serviceReceiver);
-		unregisterReceiver(plazaReceiver);
-		if (telephonyManager != null) {
-			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-		}
 		jxa.close();
 		if (instance == this) {
 			instance = null;
@@ -231,10 +214,30 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 			jxa.close();
 		}
 		boolean ok = jxa.login(user, pwd, "android");
+		if (ok) {
+			App.myAccount.setUsername(user);
+			App.myAccount.setPassword(pwd);
+			App.isUserLogoff = false;
+			App.dbUtil.saveMyAccount(App.myAccount);
+		}
+		sendBroadcast(new Intent(ok ? Events.NOTIFY_UI_LOGIN_SUCCESS : Events.NOTIFY_UI_LOGIN_FAILED));
 		if (!ok && reconnect && !destroyed) {
 			new ReconnectThread(this, false).start();
 		}
 	}
+
+	/** Logs in with the account a login page sends (ACTION_REQUEST_LOGIN_WITH_CUSTOM_ACCOUNT). */
+	private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, final Intent intent) {
+			new Thread("login") {
+				@Override
+				public void run() {
+					doLogin(false, intent.getStringExtra("username"), intent.getStringExtra("password"), "login", true);
+				}
+			}.start();
+		}
+	};
 
 	/** Drops the old connection before a reconnect logs in again. */
 	public void prepareReconnect() {
@@ -278,13 +281,41 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 		view_org_tweets.clear();
 	}
 
-	/** Removes from list every tweet that is also in remove. */
-	public void filter(ArrayList<Tweet> list, ArrayList<Tweet> remove) {
-		list.removeAll(remove);
+	/** Copies the tweets of from into to, each once. */
+	public void filter(List<Tweet> to, List<Tweet> from) {
+		for (Tweet t : from) {
+			if (!to.contains(t)) {
+				to.add(t);
+			}
+		}
 	}
 
-	public void sort(ArrayList<Tweet> list) {
-		Collections.sort(list, new TweetIdComparator());
+	public void sort(List<Tweet> list) {
+		Collections.sort(list, new TweetIdComparator(this));
+	}
+
+	/** Keeps the cell position the phone listener reads, for the next location upload. */
+	public void uploadLbsInfo(String lat, String lng, String lac, String cid, String cdmaLat, String cdmaLng) {
+		this.lac = lac;
+		this.cellid = cid;
+		this.cdmaLat = cdmaLat;
+		this.cdmaLng = cdmaLng;
+	}
+
+	public String getLac() {
+		return lac;
+	}
+
+	public String getCellid() {
+		return cellid;
+	}
+
+	public String getCdmaLat() {
+		return cdmaLat;
+	}
+
+	public String getCdmaLng() {
+		return cdmaLng;
 	}
 
 	public void stopFastDatingTimer() {

@@ -207,6 +207,7 @@ public class DateRecords implements Serializable{
 		this.famname = famname;
 	}
 
+    public String age;
 	/** 有绑定的守护天使*/
     public String zodiac;
     /** 守护天使等级*/

@@ -9,6 +9,8 @@ public class Message implements Serializable {
     public boolean voiceIsRead;
     public boolean isDownLoading;
     public boolean isMoneyLimit;
+    public int isNotShowMoneyLimit;
+    public String showTime;
 
     private String msgId;
     private String fIleId;
@@ -25,6 +27,11 @@ public class Message implements Serializable {
     private Ball ball;
     private ChatFace chatFace;
     private boolean displayed;
+    private String recLen;
+    private String title;
+    private String push_type_url;
+    private String robotSessionId;
+    private String robotChatIndex;
 
     public boolean equals(Message other) {
         return other != null && msgId != null && msgId.equals(other.msgId);
@@ -148,5 +155,55 @@ public class Message implements Serializable {
 
     public void setDisplayed(boolean displayed) {
         this.displayed = displayed;
+    }
+
+    /** The file id; the same value as getFIleId(). */
+    public void setFileId(String fileId) {
+        this.fIleId = fileId;
+    }
+
+    /** The time of the message; the same value as getDate(). */
+    public java.util.Date getTime() {
+        return date;
+    }
+
+    public String getRecLen() {
+        return recLen;
+    }
+
+    public void setRecLen(String recLen) {
+        this.recLen = recLen;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPush_type_url() {
+        return push_type_url;
+    }
+
+    public void setPush_type_url(String push_type_url) {
+        this.push_type_url = push_type_url;
+    }
+
+    public String getRobotSessionId() {
+        return robotSessionId;
+    }
+
+    public void setRobotSessionId(String robotSessionId) {
+        this.robotSessionId = robotSessionId;
+    }
+
+    public String getRobotChatIndex() {
+        return robotChatIndex;
+    }
+
+    public void setRobotChatIndex(String robotChatIndex) {
+        this.robotChatIndex = robotChatIndex;
     }
 }

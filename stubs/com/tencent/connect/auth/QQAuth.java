@@ -7,7 +7,12 @@ package com.tencent.connect.auth;
 
 public class QQAuth {
 
-	private final QQToken token = new QQToken();
+	private final QQToken token;
+
+	/** A session on the token of a Tencent instance, so that its sign-in counts here too. */
+	public QQAuth(QQToken token) {
+		this.token = token;
+	}
 
 	public boolean isSessionValid() {
 		return token.getOpenId() != null;

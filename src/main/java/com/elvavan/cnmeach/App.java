@@ -2,6 +2,7 @@ package com.elvavan.cnmeach;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -13,6 +14,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.elvavan.cnmeach.common.base.BaseActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
 import java.io.File;
@@ -30,6 +34,7 @@ import net.dalrira.LocalConfigure;
 import net.dalrira.ServerInfo;
 import net.dalrira.SystemSettings;
 import net.dalrira.VersionConfig;
+import net.calnovan.DBUtil;
 
 /**
  * The application: holds the process-wide state (context, account, own vCard, settings, paths,
@@ -46,6 +51,7 @@ public class App extends Application {
     public static int screen_height;
     public static float density;
     public static SharedPreferences settings;
+    public static DBUtil dbUtil;
     public static SystemSettings sysSettings = new SystemSettings();
     public static VersionConfig mVersionConfig = new VersionConfig(false);
     public static LocalConfigure mConfigure = new LocalConfigure();
@@ -111,6 +117,9 @@ public class App extends Application {
     public static boolean weddingGiftAnimationIsShou = false;
     public static boolean weddingAnimationIsShow = false;
     public static Ball ball;
+    /** Image display options (Universal Image Loader): cached in memory and on disk. */
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions normalImageDisplayOptions =
+            new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
     public static Bitmap adBitmap;
     public static long mFastDatingTick;
     public static long FAST_DATING_START_TIME;
@@ -133,6 +142,12 @@ public class App extends Application {
         mVersionConfig.loadServerInfo();
         serverInfo = mVersionConfig.getServerInfo();
         initPaths();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        dbUtil = new DBUtil(this);
+        myAccount = dbUtil.loadMyAccount();
+        isUserLogoff = dbUtil.loadUserLogoff();
+        // the IM service (net.calnovan.TalreraService) owns the connection
+        startService(new Intent().setClassName(this, "net.calnovan.TalreraService"));
     }
 
     private void initPaths() {
@@ -150,9 +165,9 @@ public class App extends Application {
         UPDATE_APK_PATH = root + "update/";
         DOWNLOAD_OTHER_APK_PATH = root + "apk/";
         MOLOVE_PATH = root;
-        SHARE_IMAGE_SAVE_PATH = root + "share/";
+        SHARE_IMAGE_SAVE_PATH = root + "share/share_image.jpg";
         for (String p : new String[] { ICON_PATH, AUDIO_PATH, GIFTS_PATH, IMAGE_PATH, SPLASH_PATH,
-                LOG_PATH, UPDATE_APK_PATH, DOWNLOAD_OTHER_APK_PATH, SHARE_IMAGE_SAVE_PATH }) {
+                LOG_PATH, UPDATE_APK_PATH, DOWNLOAD_OTHER_APK_PATH, root + "share/" }) {
             new File(p).mkdirs();
         }
     }
@@ -172,6 +187,10 @@ public class App extends Application {
         android.content.Intent intent = new android.content.Intent(com.elvavan.cnmeach.common.entity.Events.NOTIFY_SERVICE_NEED_SHOW_ALERT_DIALOG);
         intent.putExtra("uiDialogDismiss", true);
         ctx.sendBroadcast(intent);
+    }
+
+    /** Hides the product toast after a result toast; no screen in this build shows one, so there is nothing to hide. */
+    public static void dismissProductToast() {
     }
 
     /** Data may be sent when the network is up and the user has not logged off. */
@@ -225,6 +244,11 @@ public class App extends Application {
     /** The media server's download address for a file id. */
     public static String getNetImgPath(String fileId) {
         return getPicDownloadUrl(false) + getBareFileId(fileId);
+    }
+
+    /** Shows the picture at url in the view through Universal Image Loader and its caches. */
+    public static void displayImage(String url, android.widget.ImageView view, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(url, view, options);
     }
 
     public static String getPicDownloadUrl(boolean thumb) {

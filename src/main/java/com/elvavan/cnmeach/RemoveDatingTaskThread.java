@@ -22,7 +22,7 @@ final class RemoveDatingTaskThread extends Thread {
                 if (!iterator.hasNext())
                     break;
                 DateRecords daterecords = (DateRecords)iterator.next();
-                if (!App.myDatingTask.contains(daterecords))
+                if (App.myDatingTask.contains(daterecords))
                 {
                     flag = true;
                     App.myDatingTask.remove(daterecords);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.elvavan.cnmeach.common.base.BaseActivity;
-import com.elvavan.cnmeach.module.weiboshare.WeiboShareHelper;
+import sina.WeiboShareHelper;
 
 final  class ShareDownloadLinkWeiboListener implements View.OnClickListener {
     final PopupWindow popupWindow;

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -14,6 +15,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
+
+import server.AppServerStandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest, this launches the manifest's launcher activity, runs the main looper so its timers
  * fire, launches each activity the showing one starts (as the system would), and then prints the
  * activity on top with the texts on its screen and writes a PNG of it to target/start.png.
+ * It first starts the app-server stand-in (stubs/server) on 127.0.0.1 and points the app at it.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=8]
+ *      [-Dstart.user=NAME -Dstart.password=PWD] (a saved account) [-Dstart.replies=DIR]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,30 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         long seconds = Long.getLong("start.seconds", 8);
+        // The app's servers are the stand-in on this machine: IM by setting, HTTP as the proxy.
+        File replies = new File(System.getProperty("start.replies", "target/start-replies"));
+        replies.mkdirs();
+        File log = new File(System.getProperty("start.log", "target/start-server.log"));
+        AppServerStandIn server = AppServerStandIn.start(0, replies, log);
+        System.setProperty("meach.im.host", "127.0.0.1");
+        System.setProperty("meach.im.port", String.valueOf(server.getPort()));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.out.println("stand-in: 127.0.0.1:" + server.getPort() + " replies " + replies + " log " + log);
+        // A saved account, as an earlier login would have left it.
+        String user = System.getProperty("start.user");
+        if (user != null) {
+            App.myAccount.setUsername(user);
+            App.myAccount.setPassword(System.getProperty("start.password", ""));
+            App.dbUtil.saveMyAccount(App.myAccount);
+        }
+        // The services App asked for run as the system would run them.
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            System.out.println("service: " + cls.getName());
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity top = launch(launch);
@@ -51,6 +80,7 @@ public class StartApp {
                 top = launch(next);
             }
         }
+        server.stop();
         System.out.println("showing: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         printTexts(root);

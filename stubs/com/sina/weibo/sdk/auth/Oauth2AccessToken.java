@@ -39,4 +39,9 @@ public class Oauth2AccessToken {
 	public String getToken() {
 		return token;
 	}
+
+	/** When the token expires, in milliseconds since the epoch. */
+	public long getExpiresTime() {
+		return expiresAt;
+	}
 }

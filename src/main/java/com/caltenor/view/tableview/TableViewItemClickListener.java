@@ -15,7 +15,7 @@ class TableViewItemClickListener extends DebouncedClickListener {
 	@Override
 	public void onSingleClick(View v) {
 		if (tableView.onItemClickListener != null) {
-			tableView.onItemClickListener.onItemClick((Integer) v.getTag());
+			tableView.onItemClickListener.onItemClick((Integer) v.getTag(), v);
 		}
 	}
 }

@@ -13,7 +13,7 @@ class TableViewOnClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (tableView.onItemClickListener != null) {
-			tableView.onItemClickListener.onItemClick((Integer) v.getTag());
+			tableView.onItemClickListener.onItemClick((Integer) v.getTag(), v);
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class PlazaTruewordsRecommendParser extends EventIQParser implements IQPa
 	public void parseIQPackage(IqPacket pkt, String from,
 			XmppEventListener callback) throws Exception {
 		super.parseIQPackage(pkt, from, callback);
-		packetType = pkt.getType();
+		iqType = pkt.getType();
 		listener = callback;
 		// Reset to null so a reply without a q tag sends null rather than older text.
 		trueWords = null;

@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.common.dialog.AlertDialogCreator;
+import com.elvavan.cnmeach.common.util.AlertDialogUtil;
+import com.elvavan.cnmeach.module.weiboshare.IWeiboShare;
 import com.elvavan.cnmeach.common.entity.slidmenu.SligConfig;
 
 import net.calnovan.ALXmppEvent;
@@ -33,7 +36,7 @@ public class BaseActivity extends FragmentActivity {
     public boolean qqShared;
     public boolean qqSharedForTask;
     public boolean isSharing;
-    public Object mWeiboShareAPI;
+    public com.sina.weibo.sdk.api.share.IWeiboShareAPI mWeiboShareAPI;
     public View sharePopWindowView;
     public boolean isShowingDialog;
     public View contentView;
@@ -45,6 +48,17 @@ public class BaseActivity extends FragmentActivity {
     public Handler notifyHandler = new ActivityMessageHandler(this);
     public Handler uiHandler = new RefreshHandler(this);
     public Handler handler = new Handler();
+    /** The update prompt: newUpdateDialog when App.isUseNewDialog, else updateDialog. */
+    public AlertDialogCreator newUpdateDialog;
+    public AlertDialogUtil updateDialog;
+    /** Hand this to a share backend; it records the result and finishes the share. */
+    public IWeiboShare.ShareCallback shareCallback = new ActivityShareCallback(this);
+    /** Tells the server of a finished share: arg1 1 = plain share, 2 = mission share; arg2 = platform code. */
+    public Handler shareResultHandler = new ShareResultHandler(this);
+    /** Claims the award of mMissionId. */
+    public Handler missionAwardHandler = new MissionAwardHandler(this);
+    /** Send it a message delayed by the allowed time when entering a chat room; remove it once in. */
+    public Handler chatRoomTimeoutHandler = new ChatRoomTimeoutHandler(this);
 
     private ProgressDialog loadingProgress;
     private boolean loadingCancelable = true;
@@ -54,6 +68,8 @@ public class BaseActivity extends FragmentActivity {
     /** Told when the screen's content has been shown or hidden. */
     public interface ActivityDataListener {
         void onShow();
+
+        void onDismiss();
     }
 
     /** Told when entering a chat room takes too long. */
@@ -123,6 +139,13 @@ public class BaseActivity extends FragmentActivity {
         loadingProgress.show();
     }
 
+    public void showLoadingProgress(String message) {
+        showLoadingProgress();
+        if (loadingProgress != null) {
+            loadingProgress.setMessage(message);
+        }
+    }
+
     public void dismissLoadingProgress() {
         if (loadingProgress != null && loadingProgress.isShowing()) {
             loadingProgress.dismiss();
@@ -167,6 +190,59 @@ public class BaseActivity extends FragmentActivity {
     /** Called when a dialog of this screen is dismissed through its button. */
     public void dialogDismiss() {
         isShowingDialog = false;
+    }
+
+    /** Shows the update prompt for App.serverInfo's latest version. */
+    public void showUpdateDialog() {
+        isShowingDialog = true;
+        runOnUiThread(new UpdateDialogTask(this));
+    }
+
+    /** Starts getting the new version; screens that can install it override this. */
+    public void startUpdate() {
+    }
+
+    /** The prompt shown after the update prompt is declined; screens that have one override it. */
+    public void showLoginAward() {
+    }
+
+    /** A share has started. */
+    public void startShareFlow() {
+        isSharing = true;
+    }
+
+    /** A plain share has ended; a counted share is reported to the server. */
+    public void completeShare() {
+        isSharing = false;
+        shareResultHandler.obtainMessage(0, 1, sharedPlatform()).sendToTarget();
+    }
+
+    /** A share for mission mMissionId has ended; a counted share is reported and its award claimed. */
+    public void completeMissionShare() {
+        isSharing = false;
+        int platform = sharedPlatform();
+        shareResultHandler.obtainMessage(0, 2, platform).sendToTarget();
+        if (platform != 1) {
+            missionAwardHandler.sendEmptyMessage(0);
+        }
+    }
+
+    /** 2 = weibo, 3 = QQ, 1 = no share counted for the task. */
+    private int sharedPlatform() {
+        return weiboSharedForTask ? 2 : qqSharedForTask ? 3 : 1;
+    }
+
+    /** The share award was granted; screens showing rewards override this. */
+    public void onShareRewarded() {
+    }
+
+    /** The share failed; screens override this. */
+    public void onShareFailed() {
+    }
+
+    /** The award API path for a mission: its extra, when it names one. */
+    public String getAwardApiPath(String extra) {
+        return extra;
     }
 
     /** Called once the content has slid out. */

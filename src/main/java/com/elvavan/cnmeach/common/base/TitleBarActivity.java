@@ -194,6 +194,19 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
         finish();
     }
 
+    /** Short names some screens call for setupView, initData and setTitleBarContentView. */
+    protected void a(View view) {
+        setupView(view);
+    }
+
+    protected void a() {
+        initData();
+    }
+
+    public void g(int layoutId) {
+        setTitleBarContentView(layoutId);
+    }
+
     /** Finishes without the exit transition. */
     public void myNoTranstionFinish() {
         finish();

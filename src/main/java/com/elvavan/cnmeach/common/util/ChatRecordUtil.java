@@ -75,7 +75,7 @@ public class ChatRecordUtil {
 
 	}
 
-	private void setIndicatorVisible(boolean visible) {
+	void setIndicatorVisible(boolean visible) {
 		if (null != indicatorView) {
 			if (visible) {
 				this.indicatorView.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class ChatRecordUtil {
 	 * With no network, what 4 goes to uiHandler and nothing is sent. Without a recordFile the path
 	 * and name are both sent empty.
 	 */
-	private void sendVoiceFileScore(String filePath) {
+	void sendVoiceFileScore(String filePath) {
 		if (!App.isSendDataEnable()) {
 			Message message = this.uiHandler.obtainMessage();
 			message.what = 4;
@@ -130,7 +130,7 @@ public class ChatRecordUtil {
 	/**
 	 * Divisor for mapping raw recording level onto the bars of showIntensity.
 	 */
-	private int intensityScale = 40;
+	int intensityScale = 40;
 
 	private Runnable finishTask = new RecordRefreshRunnable(this);
 
@@ -138,7 +138,7 @@ public class ChatRecordUtil {
 	 * Rebuilds eight bars each time; bars 1 up to intensity get the default drawable, the rest the
 	 * "on" one, so intensity 3 gives three default and five on.
 	 */
-	private void showIntensity(int intensity) {
+	void showIntensity(int intensity) {
 		if (levelLayout != null) {
 			if (levelLayout.getChildCount() > 0)
 				levelLayout.removeAllViews();

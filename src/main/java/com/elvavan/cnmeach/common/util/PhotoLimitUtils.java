@@ -75,9 +75,9 @@ public class PhotoLimitUtils {
     }
 
     /**
-     * current NORMAL_MAX_PIC returns without a dialog. For other values the first switch's text is
-     * discarded by info = "". Only target picks the message and the button. target
-     * MINGREN1_MAX_PIC, or an unknown value, gives an empty message.
+     * current NORMAL_MAX_PIC returns without a dialog. For other values the message is the
+     * current level's prefix followed by the text of the level above target; target picks the
+     * button. target MINGREN1_MAX_PIC, or an unknown value, leaves only the prefix.
      */
     public static void showCheckAlbumFaild(BaseActivity dialigActivit, int current, int target) {
         String info = "";
@@ -107,8 +107,6 @@ public class PhotoLimitUtils {
                 btn = activity.getString(R.string.button_photo_upgrade_to_mingren);
                 break;
         }
-
-        info = "";
 
         switch (target) {
             case NORMAL_MAX_PIC:
@@ -174,8 +172,6 @@ public class PhotoLimitUtils {
                 btn = activity.getString(R.string.button_photo_upgrade_to_mingren);
                 break;
         }
-
-        info = "";
 
         switch (target) {
             case NORMAL_MAX_PIC:

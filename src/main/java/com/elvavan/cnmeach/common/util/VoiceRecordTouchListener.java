@@ -25,7 +25,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
 			PlazaFragment.stopPlazaAudioPlay();
 
-			recordUtil.showBottomGroup(true);
+			recordUtil.setIndicatorVisible(true);
 			recordUtil.uiHandler.sendEmptyMessage(0);
 			recordUtil.startTime = System.currentTimeMillis();
 			if (!Environment.getExternalStorageState().equals(
@@ -75,7 +75,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
 			recordUtil.throwBallHandler
 					.removeCallbacks(recordUtil.intensityTask);
-			recordUtil.showBottomGroup(false);
+			recordUtil.setIndicatorVisible(false);
 			recordUtil.recorder.stopRecording();
 
 			recordUtil.recordHandler.removeMessages(2);

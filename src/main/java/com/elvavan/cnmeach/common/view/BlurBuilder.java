@@ -9,8 +9,8 @@ import com.blur.image.BitmapBlurrer;
 
 public class BlurBuilder {
     /**
-     * This is shared static state, so every blur(Context, Bitmap) call resets it to 25 and the
-     * radius passed to the three-argument overload is discarded.
+     * The blur radius of blur(Context, Bitmap); shared static state, set by the three-argument
+     * overload.
      */
     public static float radius = 25.0f;
 
@@ -40,22 +40,19 @@ public class BlurBuilder {
     }
 
     /**
-     * Return a scaled-down copy of the Bitmap
+     * Return a scaled-down copy of the Bitmap, blurred by radius
      *
      * @param context The view Context
      * @param bitmap  The Bitmap to scale
-     * @return the scaled Bitmap
+     * @return the scaled, blurred Bitmap
      */
     public static Bitmap blur(Context context, Bitmap bitmap) {
-        // This method only downscales and never blurs. With a factor of 0.4, a 1000x500 bitmap
-        // becomes 400x200.
-        BlurBuilder.radius = 25.0f;
+        // With a factor of 0.4, a 1000x500 bitmap becomes 400x200.
         float scaleFactor = 1 / 2.5f;
         Bitmap out = Bitmap.createScaledBitmap(bitmap,
                 Math.round(bitmap.getWidth() * scaleFactor),
                 Math.round(bitmap.getHeight() * scaleFactor), false);
-        // This returns a bitmap built from the scaled one.
-        return Bitmap.createBitmap(out);
+        return blur(out, Math.round(radius));
     }
 
     private static BitmapBlurrer blurTool;

@@ -56,8 +56,15 @@ public class ChanagePwd extends BaseActivity {
             String action = intent.getAction();
             // getAction is assumed non-null here; a null action would throw. Change results arrive
             // only while resumed, because the receiver is registered in onResume and unregistered
-            // in onPause.
-            if (action.equals(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS)) {
+            // in onPause. An answer cancels the pending 10 s timeouts (messages 1 and 5).
+            handler.removeMessages(1);
+            handler.removeMessages(5);
+            if (action.equals(Events.NOTIFY_UI_GET_BIND_CUSTOM_ACCOUNT_RESULT)) {
+                // extra "result": 0 bound (message 2), 1 the account name was already set (3),
+                // anything else failed (1)
+                int result = intent.getIntExtra("result", -1);
+                handler.sendEmptyMessage(result == 0 ? 2 : result == 1 ? 3 : 1);
+            } else if (action.equals(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS)) {
                 finish();
                 ToastManager.getInstance().showCenterToast(getString(R.string.string_change_pwd_success));
                 App.dismissProductToast();
@@ -72,8 +79,8 @@ public class ChanagePwd extends BaseActivity {
 
     /**
      * What 0 to 3 mean belongs to the bind flow, 1 being the 10 s bind timeout. 4 and 5 belong to
-     * the change flow, 5 being the 10 s change timeout. None of the delayed timeouts is cancelled
-     * on success, so a late one can still show a failure toast.
+     * the change flow, 5 being the 10 s change timeout. The receiver cancels both timeouts when an
+     * answer arrives.
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -163,7 +170,6 @@ public class ChanagePwd extends BaseActivity {
 
     private void initFilter() {
         filter = new IntentFilter();
-        // The bind result is listed in the filter, but onReceive has no branch for it.
         filter.addAction(Events.NOTIFY_UI_GET_BIND_CUSTOM_ACCOUNT_RESULT);
         filter.addAction(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS);
         filter.addAction(Events.NOTIFY_UI_CHANGE_PASSWORD_FAIL);
@@ -221,7 +227,6 @@ public class ChanagePwd extends BaseActivity {
         newPwdEdit.getText().toString();
         confirmPwdEdit.getText().toString();
 
-        // Toggles the clear button on confirmPwdEdit rather than oldPwdEdit, as written.
         oldPwdEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -236,9 +241,9 @@ public class ChanagePwd extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    confirmPwdEdit.setClearBtnEnable(true);
+                    oldPwdEdit.setClearBtnEnable(true);
                 } else {
-                    confirmPwdEdit.setClearBtnEnable(false);
+                    oldPwdEdit.setClearBtnEnable(false);
                 }
             }
         });

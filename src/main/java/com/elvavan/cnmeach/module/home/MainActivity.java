@@ -1,20 +1,97 @@
 package com.elvavan.cnmeach.module.home;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.BaseActivity;
+import com.elvavan.cnmeach.module.discover.MainGuideActivity;
+
+import java.util.ArrayList;
 
 /**
- * The main screen that hosts the app's tabs.
+ * The main screen: a tab bar (discover, chat sessions, favourites) over the content, and a menu
+ * whose entries open their screens. The first visit also shows the main guide.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final String TAB_FAXIAN = "faxian";
+    public static final String TAB_CHAT = "chat";
+    public static final String TAB_FAVORITE = "favorite";
+
+    /** Tab names in bar order; each tab's view is made when it is first shown. */
+    final ArrayList<String> tabs = new ArrayList<String>();
+    String currentTab;
+    private LinearLayout tabBar;
+    private View menu;
+    private TextView title;
+    private FrameLayout content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.registerActivity(this, "MainActivity");
         setContentRes(R.layout.main_activity);
+        tabBar = (LinearLayout) findViewById(R.id.ll_main_tabs);
+        menu = findViewById(R.id.ll_main_menu);
+        title = (TextView) findViewById(R.id.tv_main_title);
+        content = (FrameLayout) findViewById(R.id.main_content);
+        findViewById(R.id.btn_main_menu).setOnClickListener(this);
+
+        if (!tabs.isEmpty()) {
+            switchTab(tabs.get(0));
+        }
+        if (App.settings.getBoolean("is_first_main_guide", true)) {
+            startActivity(new Intent(this, MainGuideActivity.class));
+        }
+    }
+
+    private void addTab(String name, int label) {
+        TextView tab = (TextView) getLayoutInflater().inflate(R.layout.main_tab_item, tabBar, false);
+        tab.setText(label);
+        tab.setTag(name);
+        tab.setOnClickListener(this);
+        tabBar.addView(tab);
+        tabs.add(name);
+    }
+
+    private void addMenuEntry(int label, Class<?> screen) {
+        TextView entry = (TextView) getLayoutInflater().inflate(R.layout.main_menu_item, (ViewGroup) menu, false);
+        entry.setText(label);
+        entry.setTag(screen);
+        entry.setOnClickListener(this);
+        ((ViewGroup) menu).addView(entry);
+    }
+
+    /** Shows the named tab and hides the others. */
+    public void switchTab(String name) {
+        currentTab = name;
+        menu.setVisibility(View.GONE);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            View tab = tabBar.getChildAt(i);
+            tab.setSelected(name.equals(tab.getTag()));
+            if (name.equals(tab.getTag())) {
+                title.setText(((TextView) tab).getText());
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_main_menu) {
+            menu.setVisibility(menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            menu.bringToFront();
+        } else if (v.getTag() instanceof String) {
+            switchTab((String) v.getTag());
+        } else if (v.getTag() instanceof Class) {
+            menu.setVisibility(View.GONE);
+            startMyActivity(new Intent(this, (Class<?>) v.getTag()));
+        }
     }
 }

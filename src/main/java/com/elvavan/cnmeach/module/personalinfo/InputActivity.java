@@ -38,7 +38,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
     public static final int EDIT_ORG_SIG = 117;
 
     private int editType = -1;
-    private ALEditText2 editText;
+    ALEditText2 editText;
     private Button doneButton;
     private TextView infoView;
     private TextView titleView;
@@ -449,7 +449,7 @@ public class InputActivity extends TitleBarActivity implements View.OnClickListe
         }
     }
 
-    private void handleApprenticeResult(Intent intent) {
+    void handleApprenticeResult(Intent intent) {
         String operate = intent.getStringExtra("operate");
         // Only results whose operate is "request" are handled.
         if ("request".equals(operate)) {

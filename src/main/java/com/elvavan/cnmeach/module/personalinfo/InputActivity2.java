@@ -42,7 +42,7 @@ public class InputActivity2 extends TitleBarActivity  implements
     public static final int EDIT_ORG_SIG = 117;
 
     private Button doneButton;
-    private EditText inputEdit;
+    EditText inputEdit;
     private TextView infoText;
     private TextView titleText;
     private Job job;
@@ -409,7 +409,7 @@ public class InputActivity2 extends TitleBarActivity  implements
     	}
     }
 
-	private void handleApprenticeResult(Intent i) {
+	void handleApprenticeResult(Intent i) {
 		String operate = i.getStringExtra("operate");
 		// Only replies to a "request" operation are handled; on failure the known error codes map
 		// to toasts, others show nothing.

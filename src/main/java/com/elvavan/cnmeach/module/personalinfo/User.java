@@ -2,9 +2,11 @@ package com.elvavan.cnmeach.module.personalinfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import net.dalrira.ApprenticeStatus;
+import net.dalrira.CustTitles;
 import net.dalrira.Organization;
 import net.dalrira.Photo;
 import net.dalrira.Relation;
@@ -63,7 +65,7 @@ public class User implements Serializable {
     private String job;
     private String phone;
     private int vAuthPos;
-    private String titles3;
+    private HashMap<String, CustTitles> titles3 = new HashMap<String, CustTitles>();
     private boolean isVip;
     private String homeEffects;
     private ApprenticeStatus apprenticeStatus;
@@ -450,6 +452,11 @@ public class User implements Serializable {
         this.job = job;
     }
 
+    /** Keeps the id of a job chosen from the profession list. */
+    public void setJob(net.dalrira.Job job) {
+        this.job = job.getId();
+    }
+
     public String getPhone() {
         return phone;
     }
@@ -466,11 +473,11 @@ public class User implements Serializable {
         this.vAuthPos = vAuthPos;
     }
 
-    public String getTitles3() {
+    public HashMap<String, CustTitles> getTitles3() {
         return titles3;
     }
 
-    public void setTitles3(String titles3) {
+    public void setTitles3(HashMap<String, CustTitles> titles3) {
         this.titles3 = titles3;
     }
 

@@ -108,7 +108,7 @@ public class GameGIfRunActivity extends BaseActivity {
 	/**
 	 * gameType must parse as an integer here. org is attached only when it is non-empty.
 	 */
-	private void sendGameResult(int result) {
+	void sendGameResult(int result) {
 		Intent intent = new Intent();
 		intent.setAction(Events.ACTION_PLAZA_PUBLISH_REQ);
 		TweetGame game = new TweetGame();

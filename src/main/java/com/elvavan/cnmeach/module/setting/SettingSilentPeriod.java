@@ -162,8 +162,8 @@ public class SettingSilentPeriod extends TitleBarActivity {
 		// Seeds the selection so confirming without scrolling keeps the shown hours.
 		selectedStartTime = hours[startTimeIndex];
 		selectedEndTime = hours[endTimeIndex];
-		startTime.a(new StartTimeWheelListener(this));
-		endTime.a(new EndTimeWheelListener(this));
+		startTime.addChangingListener(new StartTimeWheelListener(this));
+		endTime.addChangingListener(new EndTimeWheelListener(this));
 		final AlertDialogUtil dialog = new AlertDialogUtil(this, true, false, "",
 				"", timePickerView);
 		String doneString = getString(R.string.dialog_accp);

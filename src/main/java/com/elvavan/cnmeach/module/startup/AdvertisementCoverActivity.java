@@ -94,12 +94,14 @@ public class AdvertisementCoverActivity extends BaseActivity implements
 		}
 	};
 
+	private final Runnable countdownTask = new CoverCountdownTask(this);
+
 	/**
-	 * Auto-skip fires after one second, whatever the value of leftTime, as long as it is nonzero.
+	 * Counts leftTime down once a second on R.id.time and leaves at 0, as long as it is nonzero.
 	 */
 	private void scheduleAutoSkip() {
 		if (this.leftTime != 0) {
-			handler.postDelayed(skipRunnable, delayMillis);
+			handler.post(countdownTask);
 		}
 	}
 
@@ -143,6 +145,7 @@ public class AdvertisementCoverActivity extends BaseActivity implements
 		super.finish();
 		// The pending auto-skip is removed here, so a later run cannot open a second next screen.
 		handler.removeCallbacks(skipRunnable);
+		handler.removeCallbacks(countdownTask);
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public class GuideActivity extends BaseActivity {
 		}
 	}
 
-	private void updateIndicator(int newPage) {
+	void updateIndicator(int newPage) {
 		if (!forHelp) {
 			if (newPage == (pageCount - 1))
 				pageIndicator.setVisibility(View.GONE);

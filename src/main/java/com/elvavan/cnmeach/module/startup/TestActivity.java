@@ -168,7 +168,7 @@ public class TestActivity extends BaseActivity {
 		}
 	}
 
-	private void updateIndicator(int newPage) {
+	void updateIndicator(int newPage) {
 		if (!forHelp) {
 			if (newPage == (pageCount - 1))
 				pageIndicator.setVisibility(View.GONE);

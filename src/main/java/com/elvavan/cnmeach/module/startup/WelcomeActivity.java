@@ -75,8 +75,8 @@ public class WelcomeActivity extends BaseActivity implements
         initLogoAnimation();
         checkLogin();
         sendBroadcast(new Intent(Events.ACTION_OPEN_APPLICATION));
-        // Exactly one route message is queued here; onResult removes every possible route so a
-        // loaded ad replaces it.
+        // Exactly one route message is queued here; a loaded ad photo removes every possible route
+        // so that the cover replaces it.
         if (App.isDatabaseUpdate) {
         	handler.sendEmptyMessageDelayed(upgradeMessageWhat, 3000);
 		}else{
@@ -195,6 +195,8 @@ public class WelcomeActivity extends BaseActivity implements
          * mActivity.get() is not null-checked; a collected activity would throw here.
          */
         public void onAnimationEnd(Animation arg0) {
+    		// cancel() reports the end again; without this the two call each other forever.
+    		mActivity.get().logoAnimation.setAnimationListener(null);
     		mActivity.get().logoAnimation.cancel();
     		mActivity.get().logoView.clearAnimation();
     	}
@@ -223,18 +225,11 @@ public class WelcomeActivity extends BaseActivity implements
     
     @Override
     public void onResult(Object obj) {
-    	// A null or photo-less result leaves the queued route message untouched.
+    	// The queued route message stays until the ad photo has loaded.
     	adData = (Map<String, Object>)obj;
     	if (adData == null) return ;
 		String url = (String)adData.get("photos");
 		if (TextUtils.isEmpty(url)) return;
-		
-		// These are the same what values onCreate may queue; a new route code must be added here
-		// too or it will race the ad.
-		handler.removeMessages(0);
-		handler.removeMessages(3);
-		handler.removeMessages(4000);
-		handler.removeMessages(1000);
 		
 		if (!TextUtils.isEmpty((String)adData.get("photos")))
 		{
@@ -258,13 +253,23 @@ public class WelcomeActivity extends BaseActivity implements
 		
     }
     
+    /**
+     * Drops the queued route once the ad photo has loaded. These are the same what values onCreate
+     * may queue; a new route code must be added here too or it will race the ad.
+     */
+    void removeRouteMessages() {
+		handler.removeMessages(0);
+		handler.removeMessages(3);
+		handler.removeMessages(4000);
+		handler.removeMessages(1000);
+    }
+
     private void saveAdShows(int adShows) {
     	App.settings.edit().putInt("welcome_ad_shows", adShows).commit();
 	}
 
 	private void loadAdPhoto(){
-    	// Without an initialised ImageLoader no ad is shown; the route messages are already
-    	// removed, so startup stalls here.
+    	// Without an initialised ImageLoader no ad is shown; the queued route still runs.
     	if (ImageLoader.getInstance().isInited() == false) {
     		return ;
     	}
@@ -282,7 +287,8 @@ public class WelcomeActivity extends BaseActivity implements
 
 
 /**
- * Only a completed load moves on; failure or cancel send nothing.
+ * Only a completed load replaces the queued route with the cover; on failure or cancel the route
+ * queued by onCreate runs as planned.
  */
 class AdPhotoLoadListener implements ImageLoadingListener{
 	
@@ -297,8 +303,11 @@ class AdPhotoLoadListener implements ImageLoadingListener{
 	
 	@Override
 	public void onLoadingComplete(String url, View arg1, Bitmap bmp) {
-		// the handler opens the cover page with the ad data
-		mActivity.get().handler.sendEmptyMessage(4);
+		// the handler opens the cover page with the ad data, unless the splash has already routed on
+		WelcomeActivity activity = mActivity.get();
+		if (activity == null || activity.isFinishing()) return;
+		activity.removeRouteMessages();
+		activity.handler.sendEmptyMessage(4);
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.elvavan.cnmeach.module.weiboshare;
 
 import com.elvavan.cnmeach.common.base.BaseActivity;
-import com.elvavan.cnmeach.module.weiboshare.sina.WeiboShareHelper;
+import sina.WeiboShareHelper;
 
 import java.util.HashMap;
 import java.util.Map;

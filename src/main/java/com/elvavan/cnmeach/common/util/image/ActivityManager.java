@@ -11,6 +11,7 @@ import java.util.Stack;
 public class ActivityManager {
     private final String TAG;
     private BaseActivity topActivity;
+    private ActivityLifeCycleState topActivityState;
     public static Stack<BaseActivity> activityStack;
     private static ActivityLifeCycleListener lifeCycleListener;
     public static ActivityManager instance;
@@ -60,11 +61,11 @@ public class ActivityManager {
     }
 
     /**
-     * Throws a NullPointerException if no activity has been resumed through
-     * notifyLifeCycleStateChanged yet.
+     * The last state notifyLifeCycleStateChanged reported for the top activity; null before any
+     * activity has been resumed through it.
      */
     public ActivityLifeCycleState getCurrentActivityState() {
-        return this.topActivity.getActivityState();
+        return this.topActivityState;
     }
 
     /**
@@ -141,6 +142,9 @@ public class ActivityManager {
                 case DESTROY:
                     lifeCycleListener.onDestroyed(activity);
                     break;
+            }
+            if (activity == this.topActivity) {
+                this.topActivityState = state;
             }
         }
     }

@@ -87,7 +87,7 @@ public class GoogleWeixinUtil {
         alertDialogUtil.showDialog();
     }
 
-    private void openWeixinWebsite(Activity clientContext) {
+    void openWeixinWebsite(Activity clientContext) {
         Uri uri = Uri.parse("http://weixin.qq.com");
         clientContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }

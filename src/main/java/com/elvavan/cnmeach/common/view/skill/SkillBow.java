@@ -203,6 +203,7 @@ public class SkillBow extends RelativeLayout {
     }
 
     public class ArrowStartListener implements Animator.AnimatorListener {
+        final SkillBow bow = SkillBow.this;
 
         @Override
         public void onAnimationStart(Animator animator) {

@@ -290,10 +290,10 @@ public class SkillGun extends RelativeLayout {
             bullet4Animator.stop(true);
         }
         if (sparkAnimator1 != null) {
-            sparkAnimator1.a(true);
+            sparkAnimator1.stop(true);
         }
         if (sparkAnimator2 != null) {
-            sparkAnimator2.a(true);
+            sparkAnimator2.stop(true);
         }
         if (textAnimator != null) {
             textAnimator.stop(true);

@@ -251,7 +251,7 @@ public class ALIapJumpUtils {
         /**
          * Default color, used when the constructor is not given one.
          */
-        private int color = ColorResources.getColor(activity, R.color.new_tab_checked);
+        private int color = ColorResources.getColor2(activity, R.color.new_tab_checked);
 
         public URLSpanNoUnderline(String url) {
             super(url);

@@ -1,4 +1,4 @@
-package com.elvavan.cnmeach.notused;
+package com.elvavan.cnmeach.module.chat;
 
 import android.content.Context;
 import android.graphics.Color;

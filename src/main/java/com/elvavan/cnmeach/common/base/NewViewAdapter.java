@@ -1,0 +1,8 @@
+package com.elvavan.cnmeach.common.base;
+
+/**
+ * The list adapter base of the newer screens (paged lists that count their data apart from their
+ * rows).
+ */
+public abstract class NewViewAdapter extends ViewAdapter {
+}

@@ -1,0 +1,31 @@
+package com.elvavan.cnmeach.common.view.cacheimage;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * MD5 digests as lower-case hex strings: cache file names, request signatures.
+ */
+public class Md5Util {
+
+    public static String getMessageDigest(byte[] data) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
+            StringBuilder sb = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String md5(String text) {
+        return getMessageDigest(text.getBytes());
+    }
+
+    public static String getMd5(String text) {
+        return md5(text);
+    }
+}

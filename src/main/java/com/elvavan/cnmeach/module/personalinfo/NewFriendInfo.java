@@ -1,0 +1,136 @@
+package com.elvavan.cnmeach.module.personalinfo;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.base.BaseActivity;
+import com.elvavan.cnmeach.common.entity.Events;
+
+/**
+ * Another user's profile page. Callers open it with a User (extra "user") that holds at least
+ * the jid; the page asks for that user's vCard (ACTION_REQUEST_GET_USER_INFOMATION) and shows
+ * the answer (NOTIFY_UI_GET_USER_INFOMATION, extra "user").
+ */
+public class NewFriendInfo extends BaseActivity implements View.OnClickListener {
+
+    public static NewFriendInfo instance;
+
+    protected User user;
+    private TextView titleView;
+    private TextView nickView;
+    private TextView idView;
+    private TextView signatureView;
+    private TextView infoView;
+    private View menuLayout;
+    private View effectsView;
+
+    private final BroadcastReceiver vcardReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            User answered = (User) intent.getSerializableExtra("user");
+            if (answered != null && user != null && TextUtils.equals(answered.getJid(), user.getJid())) {
+                user = answered;
+                showUser();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        App.registerActivity(this, "NewFriendInfo");
+        setContentRes(R.layout.new_friend_info);
+        titleView = (TextView) findViewById(R.id.title);
+        nickView = (TextView) findViewById(R.id.tv_nick);
+        idView = (TextView) findViewById(R.id.tv_id);
+        signatureView = (TextView) findViewById(R.id.tv_signature);
+        infoView = (TextView) findViewById(R.id.tv_info);
+        menuLayout = findViewById(R.id.menu_layout);
+        effectsView = findViewById(R.id.effects_view);
+        findViewById(R.id.bt_back).setOnClickListener(this);
+        findViewById(R.id.bt_menu).setOnClickListener(this);
+        findViewById(R.id.menu_note_name).setOnClickListener(this);
+        findViewById(R.id.menu_apprentice).setOnClickListener(this);
+        registerReceiver(vcardReceiver, new IntentFilter(Events.NOTIFY_UI_GET_USER_INFOMATION));
+        reSetUser((User) getIntent().getSerializableExtra("user"));
+    }
+
+    /** Shows another user on this already open page and asks for his vCard. */
+    public void reSetUser(User newUser) {
+        user = newUser;
+        if (user == null || TextUtils.isEmpty(user.getJid())) {
+            finish();
+            return;
+        }
+        showUser();
+        Intent request = new Intent(Events.ACTION_REQUEST_GET_USER_INFOMATION);
+        request.putExtra("jid", user.getJid());
+        sendBroadcast(request);
+    }
+
+    private void showUser() {
+        String name = TextUtils.isEmpty(user.getNoteName()) ? user.getNick() : user.getNoteName();
+        titleView.setText(name == null ? "" : name);
+        nickView.setText(user.getNick() == null ? "" : user.getNick());
+        idView.setText(user.getIdFromJid());
+        signatureView.setText(user.getSignature() == null ? "" : user.getSignature());
+        StringBuilder info = new StringBuilder();
+        for (String part : new String[]{user.getAge(), user.getZodiac(), user.getProvince(), user.getCity(), user.getJob()}) {
+            if (!TextUtils.isEmpty(part)) {
+                info.append(info.length() > 0 ? "  " : "").append(part);
+            }
+        }
+        infoView.setText(info.toString());
+        effectsView.setVisibility(TextUtils.isEmpty(user.getHomeEffects()) ? View.GONE : View.VISIBLE);
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    /** Opens the profile menu, or closes it when it is open. */
+    public void doMenuClick() {
+        menuLayout.setVisibility(menuLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /** Stops the page's home effects (an incoming call, for one). */
+    public void stopEffects() {
+        effectsView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.bt_back) {
+            finish();
+        } else if (id == R.id.bt_menu) {
+            doMenuClick();
+        } else if (id == R.id.menu_note_name || id == R.id.menu_apprentice) {
+            doMenuClick();
+            Intent intent = new Intent(this, InputActivity.class);
+            intent.putExtra("editType", id == R.id.menu_note_name
+                    ? InputActivity.EDIT_NOTE_NAME : InputActivity.EDIT_TO_BE_APPRENTICE);
+            intent.putExtra("user", user);
+            intent.putExtra("jid", user.getJid());
+            startMyActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(vcardReceiver);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+}

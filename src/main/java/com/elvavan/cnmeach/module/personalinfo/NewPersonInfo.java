@@ -1,0 +1,104 @@
+package com.elvavan.cnmeach.module.personalinfo;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elvavan.cnmeach.App;
+import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.base.BaseActivity;
+import com.elvavan.cnmeach.common.entity.Events;
+import com.elvavan.cnmeach.module.searchuser.EditProfession;
+
+/**
+ * My own profile page: shows App.myVcard, asks for it again (ACTION_REQUEST_GET_USER_INFOMATION
+ * with my jid) and opens the edit screens for the nick, the occupation and the signature.
+ */
+public class NewPersonInfo extends BaseActivity implements View.OnClickListener {
+
+    public static NewPersonInfo instance;
+
+    private TextView nickView;
+    private TextView idView;
+    private TextView signatureView;
+    private View effectsView;
+
+    private final BroadcastReceiver vcardReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            User answered = (User) intent.getSerializableExtra("user");
+            if (answered != null && TextUtils.equals(answered.getJid(), App.myVcard.getJid())) {
+                App.myVcard = answered;
+                showMyInfo();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        App.registerActivity(this, "NewPersonInfo");
+        setContentRes(R.layout.new_person_info);
+        nickView = (TextView) findViewById(R.id.tv_nick);
+        idView = (TextView) findViewById(R.id.tv_id);
+        signatureView = (TextView) findViewById(R.id.tv_signature);
+        effectsView = findViewById(R.id.effects_view);
+        findViewById(R.id.bt_back).setOnClickListener(this);
+        nickView.setOnClickListener(this);
+        signatureView.setOnClickListener(this);
+        findViewById(R.id.tv_job).setOnClickListener(this);
+        registerReceiver(vcardReceiver, new IntentFilter(Events.NOTIFY_UI_GET_USER_INFOMATION));
+        Intent request = new Intent(Events.ACTION_REQUEST_GET_USER_INFOMATION);
+        request.putExtra("jid", App.myVcard.getJid());
+        sendBroadcast(request);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showMyInfo();
+    }
+
+    private void showMyInfo() {
+        User me = App.myVcard;
+        nickView.setText(me.getNick() == null ? "" : me.getNick());
+        idView.setText(me.getIdFromJid());
+        signatureView.setText(me.getSignature() == null ? "" : me.getSignature());
+        effectsView.setVisibility(TextUtils.isEmpty(me.getHomeEffects()) ? View.GONE : View.VISIBLE);
+    }
+
+    /** Stops the page's home effects (an incoming call, for one). */
+    public void stopEffects() {
+        effectsView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.bt_back) {
+            finish();
+        } else if (id == R.id.tv_job) {
+            startMyActivity(new Intent(this, EditProfession.class));
+        } else {
+            Intent intent = new Intent(this, InputActivity.class);
+            // Any editType other than the listed ones edits the signature.
+            intent.putExtra("editType", id == R.id.tv_nick ? InputActivity.EDIT_NICK : -1);
+            startMyActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(vcardReceiver);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+}

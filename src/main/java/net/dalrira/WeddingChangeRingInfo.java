@@ -1,0 +1,19 @@
+package net.dalrira;
+
+import java.io.Serializable;
+
+/**
+ * Reply to the change-ring step of a wedding.
+ */
+public class WeddingChangeRingInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private boolean finish;
+
+    public boolean isFinish() {
+        return finish;
+    }
+
+    public void setFinish(boolean finish) {
+        this.finish = finish;
+    }
+}
