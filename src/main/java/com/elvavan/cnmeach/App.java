@@ -283,6 +283,16 @@ public class App extends Application {
         myActivities.clear();
     }
 
+    /** The dating record with the given jid in myDatingTask, or null. */
+    public static DateRecords getDatingRecordFromTaskList(String jid) {
+        for (DateRecords record : myDatingTask) {
+            if (record != null && jid != null && jid.equals(record.getJid())) {
+                return record;
+            }
+        }
+        return null;
+    }
+
     /** Filters the media cache: every plain file may be purged. */
     public class CacheFileFilter implements FileFilter {
         @Override

@@ -171,6 +171,23 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
+    public void showView(int viewId) {
+        showView(findViewById(viewId));
+    }
+
+    public void hideView(int viewId) {
+        hideView(findViewById(viewId));
+    }
+
+    /** Shows the loading dialog with a title and message; the listener hears its cancel. */
+    public void loadingAlertDialog(int titleRes, int messageRes, android.content.DialogInterface.OnCancelListener cancelListener) {
+        showLoadingProgress(getString(messageRes));
+        if (loadingProgress != null) {
+            loadingProgress.setTitle(titleRes);
+            loadingProgress.setOnCancelListener(cancelListener);
+        }
+    }
+
     /** Subclasses set up their views here; the base has nothing to set. */
     protected void setupView(View view) {
     }

@@ -5,4 +5,13 @@ package com.elvavan.cnmeach.common.base;
  * rows).
  */
 public abstract class NewViewAdapter extends ViewAdapter {
+
+    /** Loads the default bitmaps the rows share; recycleDefaultBitmap releases them. */
+    protected void initDefaultBitmap() {
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 }

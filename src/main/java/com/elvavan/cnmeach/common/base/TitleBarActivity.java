@@ -144,6 +144,12 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
         rightButton.setText(resId);
     }
 
+    /** Shows the right title button as a text button with the given name. */
+    public void showRightButton(String text) {
+        rightUseImageButton(false);
+        setRightButtonName(text);
+    }
+
     public void setRightButtonImageSrc(int resId) {
         rightImageButton.setImageResource(resId);
     }
@@ -176,6 +182,11 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
     }
 
     protected void setListener(View view) {
+    }
+
+    /** Another name InputActivity calls for setupContent with its back button. */
+    protected void bindBackButton(View view) {
+        setupContent(view);
     }
 
     protected void initView(View view) {

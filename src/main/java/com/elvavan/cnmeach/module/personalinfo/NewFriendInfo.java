@@ -93,10 +93,6 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
         effectsView.setVisibility(TextUtils.isEmpty(user.getHomeEffects()) ? View.GONE : View.VISIBLE);
     }
 
-    public User getUser() {
-        return user;
-    }
-
     /** Opens the profile menu, or closes it when it is open. */
     public void doMenuClick() {
         menuLayout.setVisibility(menuLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -116,9 +112,9 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
             doMenuClick();
         } else if (id == R.id.menu_note_name || id == R.id.menu_apprentice) {
             doMenuClick();
-            Intent intent = new Intent(this, InputActivity.class);
+            Intent intent = new Intent(this, InputActivity2.class);
             intent.putExtra("editType", id == R.id.menu_note_name
-                    ? InputActivity.EDIT_NOTE_NAME : InputActivity.EDIT_TO_BE_APPRENTICE);
+                    ? InputActivity2.EDIT_NOTE_NAME : InputActivity2.EDIT_TO_BE_APPRENTICE);
             intent.putExtra("user", user);
             intent.putExtra("jid", user.getJid());
             startMyActivity(intent);

@@ -86,9 +86,9 @@ public class NewPersonInfo extends BaseActivity implements View.OnClickListener 
         } else if (id == R.id.tv_job) {
             startMyActivity(new Intent(this, EditProfession.class));
         } else {
-            Intent intent = new Intent(this, InputActivity.class);
+            Intent intent = new Intent(this, InputActivity2.class);
             // Any editType other than the listed ones edits the signature.
-            intent.putExtra("editType", id == R.id.tv_nick ? InputActivity.EDIT_NICK : -1);
+            intent.putExtra("editType", id == R.id.tv_nick ? InputActivity2.EDIT_NICK : -1);
             startMyActivity(intent);
         }
     }

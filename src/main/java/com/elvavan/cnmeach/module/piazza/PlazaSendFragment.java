@@ -61,7 +61,7 @@ public class PlazaSendFragment extends ActivityToFragment {
 		intent.putStringArrayListExtra("jids", jids == null ? new ArrayList<String>() : jids);
 		intent.putExtra("body", body);
 		String group = args.getString("group");
-		intent.putExtra("group", group == null ? PlazaFragment.currentGroup() : group);
+		intent.putExtra("group", group == null ? "0" : group);
 		sent = true;
 		sendBroadcast2(intent);
 	}

@@ -47,7 +47,7 @@ public class PlazaSenders extends TitleBarActivity {
 		public void onReceive(Context paramContext, Intent paramIntent) {
 			String action = paramIntent.getAction();
 			if (Events.NOTIFY_UI_GET_PLAZA_SENDER_LIST_SUCCESS.equals(action)) {
-				hideLoadingProgress();
+				dismissLoadingProgress();
 				ArrayList<User> users = (ArrayList<User>) paramIntent
 						.getSerializableExtra("users");
 				// A missing or empty "users" extra shows the empty layout instead of the list.
@@ -148,7 +148,7 @@ public class PlazaSenders extends TitleBarActivity {
 					.getDataLine()));
 			item.tvTime.setText(time);
 			item.tvFlowerCount.setText("X" + users.get(position).getFlowers());
-			item.tvAvatar.a(App.getBareFileId(users.get(position).getmAvatar()),false, 0f,"PlazaSenders");
+			item.tvAvatar.loadImage(App.getBareFileId(users.get(position).getmAvatar()),false, 0f,"PlazaSenders");
 			// The tag carries the row's user to the click handler, so a recycled view opens the
 			// user it currently shows.
 			item.iconLayout.setTag(users.get(position));
@@ -192,7 +192,7 @@ public class PlazaSenders extends TitleBarActivity {
 			adapter.clearData();
 			adapter = null;
 		}
-		App.getApplication(this).getBitmapCache().a(true,"PlazaSenders");
+		App.getApplication(this).getBitmapCache().clear(true,"PlazaSenders");
 	}
 
 	@Override

@@ -10,12 +10,12 @@ import android.widget.ListView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.BaseActivity;
-import com.elvavan.cnmeach.module.personalinfo.InputActivity;
+import com.elvavan.cnmeach.module.personalinfo.InputActivity2;
 
 import net.dalrira.Job;
 
 /**
- * The profession list: a chosen job opens InputActivity to enter the position in it. The
+ * The profession list: a chosen job opens InputActivity2 to enter the position in it. The
  * input screen closes this one through the static instance once the position is saved.
  */
 public class EditProfession extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -41,8 +41,8 @@ public class EditProfession extends BaseActivity implements AdapterView.OnItemCl
         Job job = new Job();
         // The job id is the 1-based place in the list.
         job.setId(String.valueOf(position + 1));
-        Intent intent = new Intent(this, InputActivity.class);
-        intent.putExtra("editType", InputActivity.EDIT_OCCUPATION);
+        Intent intent = new Intent(this, InputActivity2.class);
+        intent.putExtra("editType", InputActivity2.EDIT_OCCUPATION);
         intent.putExtra("job", job);
         intent.putExtra("jobName", jobNames[position]);
         startMyActivity(intent);

@@ -22,7 +22,7 @@ class BallFlyEndListener extends AnimatorListenerAdapter {
             this.parent.parent.activity.bubbleView.setVisibility(View.VISIBLE);
         }
 
-        this.parent.parent.activity.bubbleView.startAnim();
+        this.parent.parent.activity.bubbleView.start();
         this.parent.parent.activity.noticeText.postDelayed(new BallFlyNextRunnable(this), 1200L);
     }
 }

@@ -14,7 +14,7 @@ class BallFlyNextRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.parent.parent.parent.activity.bubbleView.stopAnim();
+        this.parent.parent.parent.activity.bubbleView.stop();
         this.parent.parent.parent.activity.bubbleView.setVisibility(View.INVISIBLE);
         // Advancing the index before reposting lets the sequence move forward and eventually end.
         this.parent.parent.parent.activity.marqueeIndex++;

@@ -24,9 +24,9 @@ class BallLandEndRunnable implements Runnable {
         this.parent.parent.parent.activity.animBallImage.setVisibility(View.INVISIBLE);
         // Index 0 places the user's thrown ball; any other index shows the picked ball.
         if (this.parent.parent.parent.index == 0) {
-            this.parent.parent.parent.activity.addMarker(this.parent.parent.parent.activity.avatarBitmap, this.parent.parent.parent.activity.currentBall, true);
+            this.parent.parent.parent.activity.addBallMarkerWithImage(this.parent.parent.parent.activity.avatarBitmap, this.parent.parent.parent.activity.currentBall, true);
         } else {
-            this.parent.parent.parent.activity.showPickedBall(this.parent.parent.parent.activity.pickedBall);
+            this.parent.parent.parent.activity.addBallMarker(this.parent.parent.parent.activity.pickedBall);
         }
 
         // Gestures are re-enabled and the animating flag is cleared only after the landing

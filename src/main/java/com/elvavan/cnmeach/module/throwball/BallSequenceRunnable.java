@@ -30,8 +30,8 @@ class BallSequenceRunnable implements Runnable {
             this.activity.headImage1.setVisibility(0);
             this.activity.headImage2.setVisibility(0);
             Ball ball = (Ball) this.balls.get(this.activity.marqueeIndex);
-            this.activity.headImage1.loadAvatar(ball.throw_avatar);
-            this.activity.headImage2.loadAvatar(ball.receive_avatar);
+            this.activity.headImage1.loadImage(ball.throw_avatar);
+            this.activity.headImage2.loadImage(ball.receive_avatar);
             // Passes itself as the next step so the loop resumes after the fly animation.
             this.activity.noticeText.post(new BallFlyAnimRunnable(this, this));
             return;

@@ -42,7 +42,7 @@ public class GestureThrowLayout extends RelativeLayout {
 				R.styleable.Gesture);
 		disabled = typedArray.getBoolean(0, false);
 		typedArray.recycle();
-		gestureDetector = new GestureDetector(context, new ThrowGestureListener(this));
+		gestureDetector = new GestureDetector(context, new GestureListener(this));
 	}
 
 	@Override

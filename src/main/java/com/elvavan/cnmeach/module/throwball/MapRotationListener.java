@@ -7,21 +7,21 @@ import com.elvavan.cnmeach.common.util.ShakeDetector;
 
 class MapRotationListener implements ShakeDetector.ShakeListener {
 
-    ThrowBallMapActivity.LocationListener2 controller;
+    ThrowBallMapActivity activity;
 
-    MapRotationListener(ThrowBallMapActivity.LocationListener2 controller) {
-        this.controller = controller;
+    MapRotationListener(ThrowBallMapActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onShake(float evarotate) {
         // 如果处于动画播放，则拒绝响应
-        if(controller.activity.isAnim || controller.activity.type == 0)return;
-        controller.activity.defaultRotation = evarotate;
-        float rotate = controller.activity.type == 0 ? 0 : controller.activity.defaultRotation;
-        int overlook = controller.activity.type == 0 ? 0 : -35;
+        if(activity.isAnim || activity.type == 0)return;
+        activity.defaultRotation = evarotate;
+        float rotate = activity.type == 0 ? 0 : activity.defaultRotation;
+        int overlook = activity.type == 0 ? 0 : -35;
         // Builds on the current map status, so only rotation and overlook change.
-        MapStatusUpdate point = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder(controller.activity.baiduMap.getMapStatus()).rotate(rotate).overlook(overlook).build());
-        controller.activity.baiduMap.setMapStatus(point);
+        MapStatusUpdate point = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder(activity.baiduMap.getMapStatus()).rotate(rotate).overlook(overlook).build());
+        activity.baiduMap.setMapStatus(point);
     }
 }

@@ -25,7 +25,7 @@ class MyBallAvatarCallback extends DownloadCallbackAdapter {
         if (this.myBall.balls != null) {
             this.activity.avatarBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.avatar__);
             for (Ball ball : this.myBall.balls) {
-                this.activity.addMarker(this.activity.avatarBitmap, ball, false);
+                this.activity.addBallMarkerWithImage(this.activity.avatarBitmap, ball, false);
             }
         }
 
@@ -38,7 +38,7 @@ class MyBallAvatarCallback extends DownloadCallbackAdapter {
         this.activity.avatarBitmap = BitmapFactory.decodeFile(filePath).copy(Bitmap.Config.ARGB_8888, true);
         if (this.myBall.balls != null) {
             for (Ball ball : this.myBall.balls) {
-                this.activity.addMarker(this.activity.avatarBitmap, ball, false);
+                this.activity.addBallMarkerWithImage(this.activity.avatarBitmap, ball, false);
             }
         }
     }

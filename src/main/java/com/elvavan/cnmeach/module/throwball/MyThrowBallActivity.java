@@ -125,7 +125,7 @@ public class MyThrowBallActivity extends TitleBarActivity implements
 				"true");
 	}
 
-	private void showDeleteDialog(Ball ball) {
+	void showDeleteDialog(Ball ball) {
 		AlertDialogUtil mDialog = new AlertDialogUtil(this, false, false, "",
 				"是否确定删除" + ball.getBall_addr() + "的这条消息记录");
 		mDialog.setLeftButtonName("");
@@ -141,7 +141,7 @@ public class MyThrowBallActivity extends TitleBarActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.img_button_right:
+		case R.id.title_right_image_button:
 			share();
 			break;
 

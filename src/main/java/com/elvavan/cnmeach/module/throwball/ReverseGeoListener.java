@@ -23,8 +23,8 @@ class ReverseGeoListener implements OnGetGeoCoderResultListener {
     }
 
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        Logger.w(this.activity.getRegionName(result));
-        this.activity.provinceStr = this.activity.getRegionName(result);
+        Logger.w(this.activity.formatAddress(result));
+        this.activity.provinceStr = this.activity.formatAddress(result);
         GeoCoder coder = GeoCoder.newInstance();
         coder.setOnGetGeoCodeResultListener(new ReverseGeoUploadListener(this));
         // lastLatLng is set before the geocode starts because the upload listener reads it.

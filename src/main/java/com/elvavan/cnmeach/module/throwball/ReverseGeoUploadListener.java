@@ -23,10 +23,10 @@ class ReverseGeoUploadListener implements OnGetGeoCoderResultListener {
     }
 
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        Logger.w(this.parent.activity.getRegionName(result));
+        Logger.w(this.parent.activity.formatAddress(result));
 
         try {
-            this.parent.activity.cityStr = this.parent.activity.getRegionName(result);
+            this.parent.activity.cityStr = this.parent.activity.formatAddress(result);
             // Coordinates are sent as decimal strings; touchLatLng must have been set before this
             // point.
             IqRequestSender.sendBallThrow(App.myVcard.getIdFromJid(), this.parent.activity.lastLatLng.latitude + "", this.parent.activity.lastLatLng.longitude + "", this.parent.activity.cityStr, this.parent.activity.touchLatLng.latitude + "", this.parent.activity.touchLatLng.longitude + "", this.parent.activity.provinceStr, "");

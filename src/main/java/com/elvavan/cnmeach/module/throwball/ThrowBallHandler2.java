@@ -111,7 +111,7 @@ class ThrowBallHandler2 extends Handler {
 
                 break;
             case 106:
-                CommonDialogUtil.showMessageDialog(activity, "", "     购买失败，余额不足，请充值    ");
+                CommonDialogUtil.showRechargeDialog(activity, "", "     购买失败，余额不足，请充值    ");
                 break;
             case 107:
                 activity.resetToPreview();

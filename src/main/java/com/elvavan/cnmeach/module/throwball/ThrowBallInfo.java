@@ -30,4 +30,15 @@ public class ThrowBallInfo {
 	public void setExtra(String extra) {
 		this.extra = extra;
 	}
+
+	/** The record's message text (may hold links, see BallRecordAdapter.dealBody). */
+	private String content;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
 }

@@ -226,7 +226,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
      * Shows the ball's "seen by" count and address above its marker. Any window already open is
      * hidden first, because the map shows only one at a time.
      */
-    private void showBallInfoWindow(Marker marker, Ball ball) {
+    void showBallInfoWindow(Marker marker, Ball ball) {
         baiduMap.hideInfoWindow();
         View view = View.inflate(this, R.layout.pop_my_ball, null);
         BabushkaText bt_around = (BabushkaText) view.findViewById(R.id.bt_around);
@@ -386,7 +386,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
             if (location == null || mapView == null) {
             } else {
 
-                MyLocationData data = new MyLocationData.Builder().latitude(113.235903).longitude(23.142216).build();
+                MyLocationData data = new MyLocationData.Builder().latitude(23.142216).longitude(113.235903).build();
                 baiduMap.setMyLocationData(data);
                 moveMapToCurrent();
                 // With no connected network, only the no-network dialog is shown and the fix is
@@ -407,7 +407,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
                             break;
 
                         default:
-                            shakeDetector.setShakeListener(new MapRotationListener(this));
+                            shakeDetector.setShakeListener(new MapRotationListener(ThrowBallMapActivity.this));
                             // Only the first usable fix starts the shake detector and requests the
                             // ball pool. Later fixes just move the map.
                             if (isFirstLocate) {
@@ -523,7 +523,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
      * is downloaded and BallMarkerDownloadCallback takes over. Double.parseDouble throws on a
      * malformed lat or lng.
      */
-    private void addBallMarker(Ball ball) {
+    void addBallMarker(Ball ball) {
         if (iconCache.containsKey(ball.fileid)) {
             BitmapDescriptor bitmapDescriptor = iconCache.get(ball.fileid);
             MarkerOptions option = new MarkerOptions().position(new LatLng(Double.parseDouble(ball.lat),
@@ -645,7 +645,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
     }
 
     @NonNull
-    private void addBallMarkerWithImage(Bitmap bitmap, Ball ball, boolean shouldShow) {
+    void addBallMarkerWithImage(Bitmap bitmap, Ball ball, boolean shouldShow) {
         if (iconCache.containsKey(ball.fileid)) {
             BitmapDescriptor bitmapDescriptor = iconCache.get(ball.fileid);
             Bitmap bitmap2 = Bitmap.createBitmap(bitmapDescriptor.getBitmap());
@@ -668,7 +668,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
      * a quarter of the ball height. For a 120 px ball the avatar is 30×30 at x = 45, y = 30. The
      * marker is tagged with ISMYBALL.
      */
-    private Marker createBallMarker(Bitmap ballImage, Bitmap avatarBitmap, Ball ball) {
+    Marker createBallMarker(Bitmap ballImage, Bitmap avatarBitmap, Ball ball) {
         Canvas canvas = new Canvas(ballImage);
         RoundedBitmapDisplayer.RoundedDrawable drawable = new RoundedBitmapDisplayer.RoundedDrawable(avatarBitmap, 180, 0);
         Bitmap bitmap3 = RoundedDrawable.drawableToBitmap(drawable, ballImage.getWidth() / 4, ballImage.getWidth() / 4);
@@ -741,7 +741,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
             gestureLayout.setDisable(false);
         } else if (bean.code.equals("102")) {
             gestureLayout.setDisable(false);
-            CommonDialogUtil.showMessageDialog(
+            CommonDialogUtil.showRechargeDialog(
                     this,
                     "",
                     "     购买失败，余额不足，请充值    ");
@@ -968,7 +968,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
         App.buyPrivilege(id, "props", "", new BuyPrivilegeCallback(this, code));
     }
 
-    private void applyProp(String prop_id) {
+    void applyProp(String prop_id) {
         Prop prop = App.dbUtil.getPropByProp(prop_id);
         if (prop != null) {
             if (prop.getPropType().equals("VIP")) {
@@ -1005,7 +1005,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
      * Joins province, city, district and street with no separators.
      */
     @NonNull
-    private String formatAddress(ReverseGeoCodeResult result) {
+    String formatAddress(ReverseGeoCodeResult result) {
         ReverseGeoCodeResult.AddressComponent info = result.getAddressDetail();
         return info.province + info.city + info.district + info.street;
     }
@@ -1021,7 +1021,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
     }
 
 
-    private void playUserVoice(UserThrowBallBean userBall) {
+    void playUserVoice(UserThrowBallBean userBall) {
         Voiceintro voiceintro = userBall.getVoiceintro();
         audioPath = App.AUDIO_PATH + "/" + voiceintro.getVoiceFileUrl();
         downloadVoice(TalreraService.adapter.getVoiceUrl(voiceintro.getVoiceFileUrl()), audioPath, voiceintro.getVoiceFileUrl());
@@ -1031,7 +1031,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
         TalreraHttp.createHttp().download(downloadUrl, savePath, fileId, true, false, new ThrowBallHttpCallback(this));
     }
 
-    private void playMusic(String audioPath2) {
+    void playMusic(String audioPath2) {
         musicPlayer = MediaManager.createMusicPlayer(this, new AudioPlayerListener(this));
         musicPlayer.play(audioPath2);
 

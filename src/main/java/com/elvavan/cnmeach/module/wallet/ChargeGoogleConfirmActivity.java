@@ -37,7 +37,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
+import net.dalrira.GoogleChargeHttpResultWrap;
 import net.dalrira.GoogleChargeHttpRqWrap;
+import net.dalrira.HttpResultWrap;
 import net.dalrira.RechargeInfo;
 import net.dalrira.RechargeItem;
 import net.dalrira.UPPayInfo;
@@ -450,17 +452,35 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 
 	private HttpDataAsynHelper.ResultCallback chargeCallback = new HttpDataAsynHelper.ResultCallback() {
 		@Override
-		public void onSuccess(String response) {
-			// The receiver is dropped before the UnionPay plugin starts, so later broadcasts no
-			// longer reach this screen.
-			unregisterResultReceiver();
-			getUPPay(response);
+		public void onResult(final HttpResultWrap rw) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (rw instanceof GoogleChargeHttpResultWrap && rw.getResultCode() == HttpResultWrap.RESULT_OK) {
+						// The receiver is dropped before the UnionPay plugin starts, so later broadcasts no
+						// longer reach this screen.
+						unregisterResultReceiver();
+						getUPPay(((GoogleChargeHttpResultWrap) rw).getOrdersign());
+					} else {
+						onError(null);
+					}
+				}
+			});
 		}
 
 		@Override
-		public void onError(String message) {
-			ToastManager.getInstance().showCenterToast(message);
-			setSuppressFlag(false);
+		public void onBundle(Bundle data) {
+		}
+
+		@Override
+		public void onError(Exception e) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastManager.getInstance().showCenterToast(getString(R.string.string_recharge_failed));
+					setSuppressFlag(false);
+				}
+			});
 		}
 	};
 
@@ -780,7 +800,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 			wrap.setOrderId(orderId);
 			wrap.setAuthCode(authCode);
 
-			HttpDataAsynHelper.submitGoogleCharge(wrap, chargeCallback);
+			HttpDataAsynHelper.checkAlipayAuthCode(wrap, chargeCallback);
 		}
 	}
 
@@ -853,18 +873,26 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 	private GoogleWeixinUtil.PayListener weixinCallback = new GoogleWeixinUtil.PayListener() {
 
 		@Override
-		public void onSucess() {
+		public void onPayReady() {
 			Log.d(weixinTag, "微信支付调用成功");
 			dismissLoadingProgress();
 			loadingAlertDialog(R.string.dialog_message_message, R.string.string_waiting_for_pay, null);
 		}
 
 		@Override
-		public void onFail() {
+		public void onParamsMissing() {
 			Log.d(weixinTag, "微信支付调用失败");
-			// A failed WeChat call is turned into a broadcast for other listeners. This receiver
-			// itself has no handler for it.
-			Events.sendWeixinPayFailBroadcast(ChargeGoogleConfirmActivity.this);
+			// A failed WeChat call is turned into the recharge-failure broadcast, which this
+			// screen's receiver shows.
+			sendBroadcast(new Intent(Events.NOTIFY_UI_RECHARGE_FAIL));
+		}
+
+		@Override
+		public void onPrepayStarted() {
+		}
+
+		@Override
+		public void onPrepayFinished() {
 		}
 
 	};
