@@ -232,6 +232,11 @@ public class DBUtil extends SQLiteOpenHelper {
         replace("chat_message", v, message);
     }
 
+    /** The messages of one chat, oldest first. */
+    public ArrayList<Message> loadDateRecordMessages(String jid) {
+        return query("SELECT data FROM chat_message WHERE jid = ? ORDER BY _id", str(jid));
+    }
+
     public synchronized void updateAllRecordMessageReaded() {
         ContentValues v = new ContentValues();
         v.put("readed", 1);

@@ -39,6 +39,12 @@ public class XmppAdapter {
 		jxa.send(xml);
 	}
 
+	/** Sends a chat <message> stanza with the given id and text body. */
+	public void sendChatMessage(String to, String id, String body) {
+		jxa.send("<message to='" + Jxa.escape(to) + "' id='" + Jxa.escape(id) + "' type='chat'><body>" + Jxa.escape(body)
+				+ "</body></message>");
+	}
+
 	/** The login state; 5 is logged in. */
 	public int xmppCheckLoginState() {
 		return jxa.state;

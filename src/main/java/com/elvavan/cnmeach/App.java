@@ -211,6 +211,10 @@ public class App extends Application {
         return (int) (dp * density + 0.5f);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static String getMyLat() {
         return mConfigure.getLat();
     }

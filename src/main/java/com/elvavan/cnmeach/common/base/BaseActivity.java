@@ -80,13 +80,27 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Screens with onEvent* methods (e.g. the throw-ball screens) get the parsers' EventBus posts.
+        try {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        } catch (de.greenrobot.event.EventBusException noEventMethods) {
+            // This screen has no onEvent* method.
+        }
     }
 
     @Override
     protected void onDestroy() {
         dismissLoadingProgress();
         App.unregisterActivity(this);
+        if (de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
+    }
+
+    /** The user id shown for a jid ("12345@server/res" gives "12345"). */
+    public String getBareJid(String jid) {
+        return com.elvavan.cnmeach.common.util.StringUtil.jidToId(jid);
     }
 
     public void setContentRes(int layoutId) {
@@ -115,11 +129,28 @@ public class BaseActivity extends FragmentActivity {
         sligConfig = config;
     }
 
+    /** Makes the given back view close this screen. */
+    public void initBackView(View backView) {
+        if (backView != null) {
+            backView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
     public void enableSlidFinish(boolean enable) {
         slidFinish = enable;
     }
 
     public void startMyActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    /** Starts a screen on top of this one, keeping the screens between. */
+    public void startActivityNoClearTop(Intent intent) {
         startActivity(intent);
     }
 

@@ -66,12 +66,15 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
         int id = v.getId();
         if (id == R.id.title_left_button || id == R.id.view_back) {
             if (leftListener != null) {
-                leftListener.onClick(v);
+                // a screen that listens itself handles the click in its own onClick
+                if (leftListener != this) {
+                    leftListener.onClick(v);
+                }
             } else if (finishActivityRequest) {
                 finish();
             }
         } else if (id == R.id.title_right_button || id == R.id.title_right_image_button) {
-            if (rightListener != null) {
+            if (rightListener != null && rightListener != this) {
                 rightListener.onClick(v);
             }
         }

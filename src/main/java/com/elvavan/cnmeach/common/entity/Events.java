@@ -1314,6 +1314,7 @@ public class Events {
     
     //talrera_molove_cn_action_request_user_apprentice_list_
     public static final String ACTIONI_REQUEST_USER_APPRENTICE_LIST = "talrera_molove_cn_action_request_user_apprentice_list_"+App.ctx.getPackageName();
+    public static final String NOTIFY_UI_GET_USER_APPRENTICE_LIST = "talrera_molove_cn_notify_ui_get_user_apprentice_list_"+App.ctx.getPackageName();
     
     //talrera_molove_cn_action_request_organization_getall_
     public static final String ACTION_REQUEST_ORGANIZATION_GETALL = "talrera_molove_cn_action_request_organization_getall_"+App.ctx.getPackageName();

@@ -60,10 +60,7 @@ public class BubbleView extends RelativeLayout {
     private TimerTask timerTask = null;
 
 
-    /**
-     * Only stop() writes this, and it writes true; start() never sets it to false, so getIsStop()
-     * keeps returning true after start().
-     */
+    /** True until start() or startImmediate() runs, and again after stop(). */
     boolean stopped = true;
     /**
      * Timer ticks run on a background thread, so each spawn is posted here to add views and start
@@ -164,6 +161,7 @@ public class BubbleView extends RelativeLayout {
             // timer.
             timer.schedule(timerTask, firstStart ? 2000 : 0, 700);
             firstStart = false;
+            stopped = false;
         }
 
     }
@@ -186,8 +184,10 @@ public class BubbleView extends RelativeLayout {
                 }
             }
         };
-        if (timer != null && timerTask != null)
+        if (timer != null && timerTask != null) {
             timer.schedule(timerTask, 0, 500);
+            stopped = false;
+        }
     }
 
     /**

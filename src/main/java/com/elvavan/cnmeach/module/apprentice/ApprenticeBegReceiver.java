@@ -25,11 +25,11 @@ class ApprenticeBegReceiver extends BroadcastReceiver {
             // matches none of the three below.
             this.activity.dismissLoadingProgress();
             if (action.equals(Events.NOTIFY_UI_GET_THE_APPRENTICE_BEG_LIST)) {
-                TheApprenticeBegActivity.access$3900(this.activity, intent);
+                this.activity.handleRequestList(intent);
             } else if (action.equals(Events.NOTIFY_UI_HANDLE_THE_APPRENTICE_BEG_RESULT)) {
-                TheApprenticeBegActivity.access$4100(this.activity, intent);
+                this.activity.handleRequestResult(intent);
             } else if (action.equals(Events.NOTIFY_UI_THE_APPRENTICE_BEG_COUNT_RECEIVED)) {
-                TheApprenticeBegActivity.access$4200(this.activity, intent);
+                this.activity.handleRequestCount(intent);
             }
         }
     }

@@ -11,12 +11,15 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.BaseActivity;
+import com.elvavan.cnmeach.module.chat.view.ChatFriendItemLayout;
 import com.elvavan.cnmeach.module.discover.MainGuideActivity;
+import com.elvavan.cnmeach.module.personalinfo.NewPersonInfo;
+import com.elvavan.cnmeach.module.piazza.PlazaFragment;
 
 import java.util.ArrayList;
 
 /**
- * The main screen: a tab bar (discover, chat sessions, favourites) over the content, and a menu
+ * The main screen: a tab bar (plaza, favourites) over the content, and a menu
  * whose entries open their screens. The first visit also shows the main guide.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -24,6 +27,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAB_FAXIAN = "faxian";
     public static final String TAB_CHAT = "chat";
     public static final String TAB_FAVORITE = "favorite";
+    public static final String TAB_PLAZA = "plaza";
+
+    /** The plaza tab, read by the screens that draw over the plaza feed. */
+    public static PlazaFragment plazaFragment;
+    ChatFriendItemLayout favoriteLayout;
 
     /** Tab names in bar order; each tab's view is made when it is first shown. */
     final ArrayList<String> tabs = new ArrayList<String>();
@@ -43,6 +51,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         title = (TextView) findViewById(R.id.tv_main_title);
         content = (FrameLayout) findViewById(R.id.main_content);
         findViewById(R.id.btn_main_menu).setOnClickListener(this);
+
+        plazaFragment = null;
+        addTab(TAB_PLAZA, R.string.string_main_tab_plaza);
+        addTab(TAB_FAVORITE, R.string.string_main_tab_favorite);
+        addMenuEntry(R.string.string_main_menu_my_page, NewPersonInfo.class);
 
         if (!tabs.isEmpty()) {
             switchTab(tabs.get(0));
@@ -80,6 +93,36 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 title.setText(((TextView) tab).getText());
             }
         }
+        if (TAB_PLAZA.equals(name)) {
+            if (plazaFragment == null) {
+                plazaFragment = new PlazaFragment();
+            }
+            if (plazaFragment.isAdded()) {
+                getSupportFragmentManager().beginTransaction().show(plazaFragment).commitNow();
+            } else {
+                getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, plazaFragment).commitNow();
+            }
+        } else if (plazaFragment != null && plazaFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().hide(plazaFragment).commitNow();
+        }
+        if (favoriteLayout != null) {
+            favoriteLayout.setVisibility(View.GONE);
+        }
+        if (TAB_FAVORITE.equals(name)) {
+            if (favoriteLayout == null) {
+                favoriteLayout = new ChatFriendItemLayout(this);
+                favoriteLayout.mActivity = this;
+                content.addView(favoriteLayout, 1);
+            }
+            favoriteLayout.setVisibility(View.VISIBLE);
+            favoriteLayout.getMyFavoriteData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        plazaFragment = null;
     }
 
     @Override

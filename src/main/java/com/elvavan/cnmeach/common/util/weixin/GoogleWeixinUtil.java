@@ -1,5 +1,6 @@
 package com.elvavan.cnmeach.common.util.weixin;
 
+import com.elvavan.cnmeach.common.view.cacheimage.Md5Util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
