@@ -18,7 +18,9 @@ import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.module.piazza.Tweet;
 
+import net.dalrira.DateRecords;
 import net.dalrira.FlowerballTrendsGetItem;
+import net.dalrira.Message;
 import net.dalrira.Organization;
 
 import java.util.ArrayList;
@@ -324,6 +326,20 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 
 	public void endFastDating() {
 		App.mFastDatingTick = 0;
+	}
+
+	/**
+	 * Push messages that MyPushService fetched: each is kept in the system conversation and
+	 * announced with NOTIFY_UI_RECEIVE_SYSTEM_MESSAGE (extra "msg").
+	 */
+	public void handleGetMyPushEvent(ArrayList<Message> messages) {
+		for (Message message : messages) {
+			message.setJid(DateRecords.SYSTEM_CHAT_HISTORY_JID);
+			App.dbUtil.saveDateRecordMessage(message);
+			Intent intent = new Intent(Events.NOTIFY_UI_RECEIVE_SYSTEM_MESSAGE);
+			intent.putExtra("msg", message);
+			sendBroadcast(intent);
+		}
 	}
 
 	// ---- replies ----

@@ -297,6 +297,32 @@ public class App extends Application {
         return null;
     }
 
+    /** Empties myDatingTask off the calling thread when clearAll is set. */
+    public static void removeAllDatingTask(boolean clearAll) {
+        new ClearDatingTaskThread(clearAll).start();
+    }
+
+    /** Shows the share popup for the given content and link at the bottom of the activity. */
+    public static void createSharePopupWindow_new(BaseActivity activity,
+            com.elvavan.cnmeach.module.weiboshare.ShareContentParam param, String shareUrl,
+            String defaultPlatform, boolean flag1, boolean flag2, boolean flag3) {
+        new com.elvavan.cnmeach.common.util.ShareUtil(activity).createSharePopupWindow(
+                com.elvavan.cnmeach.common.util.share.ShareParamsFactory.getTitle(activity),
+                param.shareContent, null, shareUrl, 0);
+    }
+
+    /** The headers every task-server request carries: who asks, with the session token. */
+    public static java.util.HashMap<String, String> getTaskDefaultHeads() {
+        java.util.HashMap<String, String> heads = new java.util.HashMap<String, String>();
+        if (myAccount.getUsername() != null) {
+            heads.put("username", myAccount.getUsername());
+        }
+        if (myAccount.getToken() != null) {
+            heads.put("token", myAccount.getToken());
+        }
+        return heads;
+    }
+
     /** Filters the media cache: every plain file may be purged. */
     public class CacheFileFilter implements FileFilter {
         @Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk), a sign-in and share service that is not
  * rebuilt here. See SsoHandler for the settings of this machine that play the signed-in user. The share API. The stand-in plays an installed
- * Weibo app: a share is written to the log and answers success.
+ * Weibo app: a share is written to the log and answers success through the app's response activity (see WeiboShareSDK).
  */
 package com.sina.weibo.sdk.api.share;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elvavan.cnmeach.wxapi.WXEntryActivity;
+import com.talrera.common.share.sinaweibo.SinaWeiboRespond;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +81,23 @@ public class ShareManagerTest {
 
         assertEquals(1, answers.size());
         assertEquals(ShareManager.SharePlatform.wechat, answers.get(0).sharePlatform);
+        assertEquals(1, answers.get(0).code);
+    }
+
+    @Test
+    public void weiboShareIsAnsweredThroughTheAppsResponseActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareParams params = new ShareParams();
+        params.setText("weibo text");
+
+        ShareManager.getInstance().share(ShareManager.SharePlatform.sinaweibo, activity, params);
+        Intent answer = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertNotNull("Weibo answers to the declared response activity", answer);
+        assertEquals(SinaWeiboRespond.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(SinaWeiboRespond.class, answer).setup();
+
+        assertEquals(1, answers.size());
+        assertEquals(ShareManager.SharePlatform.sinaweibo, answers.get(0).sharePlatform);
         assertEquals(1, answers.get(0).code);
     }
 }
