@@ -45,6 +45,12 @@ import java.util.regex.Pattern;
  *   {@code index} in that folder), e.g. {@code http/api.example/code/main/checkcode}. The file is
  *   the body of a 200 answer; with no file the answer is a 200 with an empty body.
  *
+ * - Pushed stanzas: a file put into {@code push/} in the reply folder (write it elsewhere, then
+ *   move it there, so it is read whole) while a client is logged
+ *   in is sent to that client as it is (e.g. {@code <message from='u7@mk/android' id='m1'
+ *   type='chat'><body>hello</body></message>}), then deleted; each logged-in client is sent each
+ *   file once, the first client to see it taking it.
+ *
  * Every request received is appended to the log file, one line each
  * ({@code IQ <type> <namespace> <stanza>}, {@code STANZA <stanza>}, {@code HTTP <method> <url>}).
  *
@@ -143,27 +149,86 @@ public class AppServerStandIn {
     // ---- IM stream ----
 
     private void serveStream(InputStream in, OutputStream out) throws IOException {
-        Writer w = new OutputStreamWriter(out, StandardCharsets.UTF_8);
+        final Writer w = new OutputStreamWriter(out, StandardCharsets.UTF_8);
         StanzaSplitter splitter = new StanzaSplitter(in);
         String piece;
-        while ((piece = splitter.next()) != null) {
-            if (piece.startsWith("<stream:stream")) {
-                log("STREAM " + piece);
-                w.write("<?xml version='1.0' encoding='UTF-8'?><stream:stream from='mk' id='"
-                        + Long.toHexString(System.nanoTime())
-                        + "' xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams' version='1.0'>");
-            } else if (piece.startsWith("</stream:stream")) {
-                log("STREAM " + piece);
-                w.write("</stream:stream>");
-                w.flush();
-                return;
-            } else if (piece.startsWith("<iq")) {
-                w.write(answerIq(piece));
-            } else {
-                log("STANZA " + piece);
+        Thread pusher = null;
+        try {
+            while ((piece = splitter.next()) != null) {
+                synchronized (w) {
+                    if (answer(piece, w)) {
+                        return;
+                    }
+                }
+                if (pusher == null && piece.startsWith("<iq") && piece.contains("jabber:iq:auth") && !refused("jabber_iq_auth.set.xml")) {
+                    pusher = new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            push(w);
+                        }
+                    }, "app-server-stand-in-push");
+                    pusher.setDaemon(true);
+                    pusher.start();
+                }
             }
-            w.flush();
+        } finally {
+            if (pusher != null) {
+                pusher.interrupt();
+            }
         }
+    }
+
+    /** Whether the reply file answers with an error. */
+    private boolean refused(String name) throws IOException {
+        File f = new File(replyDir, name);
+        return f.isFile() && read(f).contains("<error");
+    }
+
+    /** Sends the files dropped into push/ to the client until it goes away. */
+    private void push(Writer w) {
+        File dir = new File(replyDir, "push");
+        try {
+            while (!Thread.currentThread().isInterrupted()) {
+                File[] files = dir.listFiles();
+                if (files != null) {
+                    java.util.Arrays.sort(files);
+                    for (File f : files) {
+                        String stanza = read(f);
+                        if (f.delete()) {
+                            log("PUSH " + stanza);
+                            synchronized (w) {
+                                w.write(stanza);
+                                w.flush();
+                            }
+                        }
+                    }
+                }
+                Thread.sleep(50);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client went away
+        }
+    }
+
+    /** Answers one piece of the stream; true when the stream ended. */
+    private boolean answer(String piece, Writer w) throws IOException {
+        if (piece.startsWith("<stream:stream")) {
+            log("STREAM " + piece);
+            w.write("<?xml version='1.0' encoding='UTF-8'?><stream:stream from='mk' id='"
+                    + Long.toHexString(System.nanoTime())
+                    + "' xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams' version='1.0'>");
+        } else if (piece.startsWith("</stream:stream")) {
+            log("STREAM " + piece);
+            w.write("</stream:stream>");
+            w.flush();
+            return true;
+        } else if (piece.startsWith("<iq")) {
+            w.write(answerIq(piece));
+        } else {
+            log("STANZA " + piece);
+        }
+        w.flush();
+        return false;
     }
 
     private String answerIq(String stanza) throws IOException {

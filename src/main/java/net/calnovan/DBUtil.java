@@ -481,6 +481,20 @@ public class DBUtil extends SQLiteOpenHelper {
         savePlazaTweet(tweet, 1);
     }
 
+    /** Replaces the discover tab's stored ads and look users with a new reply's. */
+    public synchronized void saveFaxianLookData(List<AdInfo> ads, List<LookUser> users) {
+        getWritableDatabase().delete("home_ads", null, null);
+        getWritableDatabase().delete("look_users", null, null);
+        for (AdInfo ad : ads) {
+            replace("home_ads", new ContentValues(), ad);
+        }
+        for (LookUser user : users) {
+            ContentValues v = new ContentValues();
+            v.put("jid", str(user.getJid()));
+            replace("look_users", v, user);
+        }
+    }
+
     public ArrayList<AdInfo> getHomeAds() {
         return query("SELECT data FROM home_ads ORDER BY _id");
     }

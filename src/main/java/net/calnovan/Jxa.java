@@ -187,6 +187,8 @@ public class Jxa implements Runnable {
 				}
 				if ("iq".equals(name)) {
 					handleIq(id, iqType, to, from, namespace, r.buf.toString());
+				} else if ("message".equals(name) && listener instanceof TalreraService) {
+					handleMessage((TalreraService) listener, id, iqType, from, to, r.buf.toString());
 				}
 			}
 		} catch (IOException e) {
@@ -220,7 +222,52 @@ public class Jxa implements Runnable {
 		packet.setType(IQType.valueOf(type));
 		packet.setNamespace(namespace);
 		try {
-			IQParsers.dispatch(packet, xml, listener);
+			if (!IQParsers.dispatch(packet, xml, listener) && listener instanceof TalreraService) {
+				((TalreraService) listener).onIqReply(packet, xml);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * A message stanza: one holding a tweet element is a new plaza post; a chat (or normal)
+	 * message with a body goes to the service as a chat message of its sender.
+	 */
+	private void handleMessage(TalreraService service, String id, String type, String from, String to, String xml) {
+		try {
+			ArrayList<com.elvavan.cnmeach.module.piazza.Tweet> tweets = XmppAdapter.readTweets(xml);
+			if (!tweets.isEmpty()) {
+				for (com.elvavan.cnmeach.module.piazza.Tweet tweet : tweets) {
+					service.handlePlazaTweet(tweet, true);
+				}
+				return;
+			}
+			if (type != null && !"chat".equals(type) && !"normal".equals(type)) {
+				return;
+			}
+			org.xmlpull.v1.XmlPullParser pull = android.util.Xml.newPullParser();
+			pull.setInput(new java.io.StringReader(xml));
+			net.dalrira.Message message = new net.dalrira.Message();
+			while (pull.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+				if (pull.getEventType() == org.xmlpull.v1.XmlPullParser.START_TAG) {
+					if ("body".equals(pull.getName())) {
+						message.setBody(pull.nextText());
+					} else if ("nick".equals(pull.getName())) {
+						message.setFromNick(pull.nextText());
+					}
+				}
+			}
+			if (message.getBody() == null || from == null) {
+				return;
+			}
+			String bare = from.indexOf('/') > 0 ? from.substring(0, from.indexOf('/')) : from;
+			message.setMsgId(id);
+			message.setFrom(bare);
+			message.setTo(to);
+			message.setJid(bare);
+			message.setDate(new java.util.Date());
+			service.onChatMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -11,20 +11,30 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.entity.Events;
+import com.elvavan.cnmeach.module.personalinfo.User;
 import com.elvavan.cnmeach.module.piazza.Tweet;
 
 import net.dalrira.DateRecords;
 import net.dalrira.FlowerballTrendsGetItem;
 import net.dalrira.Message;
+import net.dalrira.AdInfo;
+import net.dalrira.Fellow;
 import net.dalrira.Organization;
+import net.dalrira.OrganizationMember;
+import net.dalrira.PlazaSendFlowerInfo;
+import net.dalrira.RecommendOrgInfo;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
@@ -34,7 +44,8 @@ import java.util.Vector;
  * top screen's handleXxx hook, NOTIFY_UI_* broadcasts to the UiEventListeners (through
  * EventBroadcastReceiver) and plaza results to the last ServiceListener and the tweet caches.
  */
-public class TalreraService extends Service implements XmppEventListener, XmppAdapter.HttpEventListener {
+public class TalreraService extends Service
+		implements XmppEventListener, XmppCallbackListener, XmppAdapter.HttpEventListener {
 
 	/** Told of the NOTIFY_UI_* broadcasts that EventBroadcastReceiver relays. */
 	public interface UiEventListener {
@@ -136,7 +147,535 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 	private String lac = "", cellid = "", cdmaLat = "", cdmaLng = "";
 	private ServiceHandler serviceHandler;
 	private ServiceWorkerThread workerThread;
+	private PlazaRequestReceiver plazaReceiver;
+	private final BroadcastReceiver pushReceiver = new com.elvavan.cnmeach.push.ALPushReceiver();
+	private PhoneStateListener phoneListener;
 	private boolean destroyed;
+
+	/** The requests the service answers, by their Events.ACTION_REQUEST_* action. */
+	final HashMap<String, ServiceRequest> requestHandlers = new HashMap<String, ServiceRequest>();
+	/** The IQ replies that no parser reads, by namespace, to the request that asked. */
+	final HashMap<String, ServiceRequest> replyHandlers = new HashMap<String, ServiceRequest>();
+
+	// REQUEST-HANDLERS
+	// One entry per Events.ACTION_REQUEST_* broadcast that a screen sends. The default
+	// ServiceRequest sends an IQ (namespace, get/set) whose query holds the named extras
+	// ("tag" or "tag=extra") and answers with the notify action: extra "code" (int, 0 or the
+	// reply's error code) and each child element's text of the reply's query under its tag name.
+	// A namespace that a parser of IQParsers reads is answered by that parser (callbacks below).
+	// Another request form or answer: an anonymous ServiceRequest overriding send / reply, using
+	// only classes that are in the build. A ServiceRequest subclass in another package is named
+	// by class: request(Events.ACTION_REQUEST_X, "com.elvavan.cnmeach.module.x.XRequest", args...)
+	// (built by reflection), so that a class out of the build can't take this service out too.
+	private void addRequestHandlers() {
+		// guard: module.protect.ProtectRequest gives the notify its screens' extras (form 0 code only, 1 user
+		// list, 2 guard info and stone, 3 removal, 4 stone, 5 hug)
+		protectRequest(Events.ACTION_REQUEST_GET_MY_PROTECT_USER_LIST, "jabber:moblove:protect:mine", ALIQType.get,
+				Events.NOTIFY_UI_REQUEST_GET_MY_PROTECT_USER_LIST_RESULT, 1);
+		protectRequest(Events.ACTION_REQUEST_GET_PROTECTOR_LIST, "jabber:moblove:protect:protectors", ALIQType.get,
+				Events.NOTIFY_UI_REQUEST_GET_PROTECTOR_LIST_RESULT, 1, "jid");
+		protectRequest(Events.ACTION_REQUEST_GET_PROTECT_INFO, "jabber:moblove:protect:info", ALIQType.get,
+				Events.NOTIFY_UI_REQUEST_GET_PROTECT_INFO_RESULT, 2, "jid", "protector");
+		protectRequest(Events.ACTION_REQUEST_REMOVE_PROTECT, "jabber:moblove:protect:remove", ALIQType.set,
+				Events.NOTIFY_UI_REQUEST_REMOVE_PROTECT_RESULT, 3, "jid", "protector");
+		protectRequest(Events.ACTION_REQUEST_UPGRADE_PROTECT_LEVEL, "jabber:moblove:protect:upgrade", ALIQType.set,
+				Events.NOTIFY_UI_UPGRADE_PROTECT_LEVEL_RESULT, 0, "jid", "level");
+		protectRequest(Events.ACTION_REQUEST_MADE_SINCERITY_STONE, "jabber:moblove:stone:made", ALIQType.set,
+				Events.NOTIFY_UI_MADE_STONE_RESULT, 4, "jid", "level");
+		protectRequest(Events.ACTION_REQUEST_LOOK_STONE, "jabber:moblove:stone:look", ALIQType.get,
+				Events.NOTIFY_UI_LOOK_STONE_RESULT, 4, "id", "jid");
+		protectRequest(Events.ACTION_REQUEST_LOVE_HUG, "jabber:moblove:stone:hug", ALIQType.set,
+				Events.NOTIFY_UI_LOVE_HUG_RESULT, 5, "jid", "type", "anim");
+		// profile: my vCard's nick, job and signature (already set in App.myVcard), a friend's note
+		// name, my introduction; settings: the voice-broadcast privacy switch; about: the update check
+		request(Events.ACTION_REQUEST_SET_MY_NICK, new ServiceRequest("jabber:moblove:vcard:nick", ALIQType.set, null) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				sendIq("nick", App.myVcard.getNick());
+			}
+		});
+		request(Events.ACTION_REQUEST_SET_MY_JOB, new ServiceRequest("jabber:moblove:vcard:job", ALIQType.set, null) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				sendIq("job", App.myVcard.getJob());
+			}
+		});
+		request(Events.ACTION_REQUEST_SET_MY_SIGNATURE, new ServiceRequest("jabber:moblove:vcard:signature", ALIQType.set,
+				null) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				sendIq("signature", App.myVcard.getSignature());
+			}
+		});
+		request(Events.ACTION_REQUEST_SET_NOTE_NAME, new ServiceRequest("jabber:moblove:notename", ALIQType.set,
+				Events.NOTIFY_UI_SET_NOTE_NAME_RESULT) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				User user = (User) request.getSerializableExtra("user");
+				sendIq("jid", user.getJid(), "notename", user.getNoteName());
+			}
+		});
+		request(Events.ACTION_REQUEST_SEARCH_USER, new ServiceRequest("jabber:moblove:search", ALIQType.get, null, "keyword",
+				"sex", "agefrom", "ageto", "distance") {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				service.sendBroadcast(new Intent(Events.NOTIFY_UI_GET_SEARCH_RESULT).putExtra("users", readUsers(xml)));
+			}
+		});
+		// the online-notice packages to buy (package elements) and my subscriptions (subscribed elements)
+		request(Events.ACTION_REQUEST_SUBSCRIPTION_PACKAGE_LIST, new ServiceRequest("jabber:moblove:subscription",
+				ALIQType.get, null) {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				ArrayList<net.dalrira.ConsumePackage> packages = new ArrayList<net.dalrira.ConsumePackage>();
+				ArrayList<net.dalrira.ConsumePackage> subscribed = new ArrayList<net.dalrira.ConsumePackage>();
+				org.xmlpull.v1.XmlPullParser pull = android.util.Xml.newPullParser();
+				pull.setInput(new java.io.StringReader(xml));
+				while (pull.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+					if (pull.getEventType() != org.xmlpull.v1.XmlPullParser.START_TAG) {
+						continue;
+					}
+					net.dalrira.ConsumePackage p = new net.dalrira.ConsumePackage();
+					p.setType(net.dalrira.ConsumePackage.SUBSCRIBE_PACKAGE);
+					p.setId(pull.getAttributeValue(null, "id"));
+					p.setDay(pull.getAttributeValue(null, "day"));
+					p.setPeople(pull.getAttributeValue(null, "people"));
+					p.setPrice(pull.getAttributeValue(null, "price"));
+					p.setJid(pull.getAttributeValue(null, "jid"));
+					p.setNick(pull.getAttributeValue(null, "nick"));
+					p.setExpiredtime(pull.getAttributeValue(null, "expiredtime"));
+					if ("package".equals(pull.getName())) {
+						packages.add(p);
+					} else if ("subscribed".equals(pull.getName())) {
+						subscribed.add(p);
+					}
+				}
+				String count = queryAttribute(xml, "count");
+				service.sendBroadcast(new Intent(Events.NOTIFY_UI_GET_SUBSCRIPTION_PACKAGE_LIST).putExtra("packages", packages)
+						.putExtra("subscribed", subscribed).putExtra("count", count == null ? "" : count));
+			}
+		});
+		request(Events.ACTION_REQUEST_EDIT_PERSON_INTRO, new ServiceRequest("jabber:moblove:vcard:intro", ALIQType.set,
+				Events.NOTIFY_UI_EDIT_PERSON_INTRO_RESULT, "intro", "smile"));
+		request(Events.ACTION_REQUEST_SET_PRIVACY_STATUS, new ServiceRequest("jabber:moblove:privacy", ALIQType.set,
+				Events.NOTIFY_UI_SET_PRIVACY_STATUS_SUCCESS, "voice") {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				if (xml.indexOf("<error") < 0) {
+					super.onReply(service, packet, xml);
+				}
+			}
+		});
+		request(Events.ACTION_REQUEST_CHECK_VERSION_UPDATE, new ServiceRequest("jabber:moblove:version", ALIQType.get,
+				Events.NOTIFY_UI_GET_CHECK_VERSION_UPDATE_RESULT) {
+			/** "result": -1 the check failed, 1 the reply's result is 1 (a newer version), else 0. */
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				if (answer.getIntExtra("code", 0) != 0) {
+					answer.putExtra("result", -1);
+					return;
+				}
+				boolean newer = "1".equals(answer.getStringExtra("result"));
+				if (newer) {
+					App.serverInfo.setLatestVer(answer.getStringExtra("latestver"));
+					App.serverInfo.setWhatsNew(answer.getStringExtra("whatsnew"));
+					App.serverInfo.setNewVersionUrl(answer.getStringExtra("url"));
+					App.serverInfo.setForceUpdateState("1".equals(answer.getStringExtra("force")));
+				}
+				answer.putExtra("result", newer ? 1 : 0);
+			}
+		});
+		// tasks: a task's or box's award over HTTP
+		request(Events.ACTION_REQUEST_SYSTEM_RECEIVE_AWARDS, "com.elvavan.cnmeach.module.task.MissionAwardRequest");
+		request(Events.ACTION_REQUEST_GET_COMMON_TIPS, "com.elvavan.cnmeach.module.chat.TipsRequest",
+				"jabber:moblove:tips:common", Events.NOTIFY_UI_RECEIVE_THE_COMMON_TIPS);
+		request(Events.ACTION_REQUEST_GET_STRIKE_TIPS, "com.elvavan.cnmeach.module.chat.TipsRequest",
+				"jabber:moblove:tips:strike", Events.NOTIFY_UI_RECEIVE_THE_STRIKE_TIPS);
+		request(Events.ACTION_REQUEST_PRAISE_USER, "com.elvavan.cnmeach.module.evaluate.PraiseUserRequest");
+		// discover: the home tab's data and the people I may like (InterestedActivity)
+		request(Events.ACTION_REQUEST_TO_GET_HOME_DATA, new ServiceRequest("jabber:moblove:home", ALIQType.get,
+				Events.NOTIFY_UI_GET_HOME_DATA) {
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				net.dalrira.HomeData data = new net.dalrira.HomeData();
+				while (pull.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+					if (pull.getEventType() != org.xmlpull.v1.XmlPullParser.START_TAG) {
+						continue;
+					}
+					String tag = pull.getName();
+					if ("error".equals(tag)) {
+						answer.putExtra("code", Integer.parseInt(pull.getAttributeValue(null, "code").trim()));
+						return;
+					} else if ("item".equals(tag)) {
+						android.os.Bundle fields = new android.os.Bundle();
+						for (int i = 0; i < pull.getAttributeCount(); i++) {
+							fields.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
+						}
+						data.recommendUsers.add(toUser(fields));
+					} else if ("ad".equals(tag)) {
+						AdInfo ad = new AdInfo();
+						ad.setImageId(pull.getAttributeValue(null, "image"));
+						ad.setUrl(pull.getAttributeValue(null, "url"));
+						data.adInfos.add(ad);
+					} else if ("broadcast".equals(tag)) {
+						data.broadcastNick = pull.getAttributeValue(null, "nick");
+						data.broadcastContent = pull.nextText();
+					}
+				}
+				answer.putExtra("data", data);
+			}
+		});
+		request(Events.ACTION_REQUEST_TO_GET_FAXIAN_LOOK_DATA, new ServiceRequest("jabber:moblove:look", ALIQType.get,
+				null, "gender") {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				if (xml.contains("<error")) {
+					return;
+				}
+				ArrayList<AdInfo> ads = new ArrayList<AdInfo>();
+				ArrayList<net.dalrira.LookUser> looks = new ArrayList<net.dalrira.LookUser>();
+				org.xmlpull.v1.XmlPullParser pull = android.util.Xml.newPullParser();
+				pull.setInput(new java.io.StringReader(xml));
+				while (pull.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+					if (pull.getEventType() != org.xmlpull.v1.XmlPullParser.START_TAG) {
+						continue;
+					}
+					if ("ad".equals(pull.getName())) {
+						AdInfo ad = new AdInfo();
+						ad.setImageId(pull.getAttributeValue(null, "image"));
+						ad.setUrl(pull.getAttributeValue(null, "url"));
+						ads.add(ad);
+					} else if ("item".equals(pull.getName())) {
+						net.dalrira.LookUser look = new net.dalrira.LookUser();
+						String jid = pull.getAttributeValue(null, "jid");
+						look.setJid(jid != null && jid.indexOf('@') < 0 ? jid + "@mk" : jid);
+						look.setNick(pull.getAttributeValue(null, "nick"));
+						look.setAvatar(pull.getAttributeValue(null, "avatar"));
+						look.setSex(pull.getAttributeValue(null, "sex"));
+						look.setAge(pull.getAttributeValue(null, "age"));
+						look.setCurcity(pull.getAttributeValue(null, "curcity"));
+						looks.add(look);
+					}
+				}
+				App.dbUtil.saveFaxianLookData(ads, looks);
+			}
+		});
+		ServiceRequest interested = new ServiceRequest("jabber:moblove:interested", ALIQType.get, null, "sex", "start",
+				"count") {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				ArrayList<net.dalrira.LookUser> looks = new ArrayList<net.dalrira.LookUser>();
+				for (User user : readUsers(xml)) {
+					net.dalrira.LookUser look = new net.dalrira.LookUser();
+					look.setJid(user.getJid());
+					look.setNick(user.getNick());
+					look.setAvatar(user.getAvatar());
+					look.setSex(user.getSex());
+					look.setAge(user.getAge());
+					looks.add(look);
+				}
+				ALXmppEvent event = new ALXmppEvent(ALXmppEventType.GET_INTERESTED_LIST);
+				event.setData(looks);
+				event.setBoolean(!"1".equals(queryAttribute(xml, "more")));
+				service.onEvent(event);
+			}
+		};
+		request(Events.ACTION_REQUEST_TO_GET_INTERESTED_LIST, interested);
+		// InterestedActivity asks through adapter.xmppGetInterestedList, with no broadcast first.
+		replyHandlers.put(interested.namespace, interested);
+		// issue 21 screens: the popularity list, the hall of fame by group, the invite code
+		request(Events.ACTION_REQUEST_GET_RANKING_LIST, new ServiceRequest("jabber:moblove:hotlist", ALIQType.get,
+				Events.NOTIFY_UI_GET_RANKING_LIST, "type", "start", "count") {
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				ArrayList<User> users = new ArrayList<User>();
+				while (pull.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+					if (pull.getEventType() != org.xmlpull.v1.XmlPullParser.START_TAG) {
+						continue;
+					}
+					if ("error".equals(pull.getName())) {
+						answer.putExtra("code", Integer.parseInt(pull.getAttributeValue(null, "code").trim()));
+					} else if ("item".equals(pull.getName())) {
+						android.os.Bundle fields = new android.os.Bundle();
+						for (int i = 0; i < pull.getAttributeCount(); i++) {
+							fields.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
+						}
+						User user = toUser(fields);
+						user.setHotdegree(fields.getString("hot"));
+						users.add(user);
+					}
+				}
+				answer.putExtra("users", users);
+			}
+		});
+		request(Events.ACTION_REQUEST_GET_HALL_OF_FAME_FOR_GROUP_LIST, new ServiceRequest(
+				net.welvelix.parser.iq.HallOfFameForGroupParser.NAMESPACE, ALIQType.get, null) {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				new net.welvelix.parser.iq.HallOfFameForGroupParser().parseIQPackage(packet, xml, (XmppEventListener) service);
+			}
+		});
+		request(Events.ACTION_REQUEST_INVITE_CODE, new ServiceRequest("jabber:moblove:invitecode", ALIQType.get,
+				Events.NOTIFY_UI_INVITE_RESULT));
+		// Master and apprentice (module.apprentice.ApprenticeRequest gives the notify its screens' extras).
+		apprenticeRequest(Events.ACTION_REQEUST_MASTER_AND_APPRENTICE_STATUS, "jabber:moblove:master:status", ALIQType.get,
+				Events.NOTIFY_UI_GET_MASTER_AND_APPRENTICE_STATUS, /* ApprenticeRequest.FORM_STATUS */ 4);
+		apprenticeRequest(Events.ACTION_REQEUST_THE_APPRENTICE_BEG_LIST, "jabber:moblove:master:beglist", ALIQType.get,
+				Events.NOTIFY_UI_GET_THE_APPRENTICE_BEG_LIST, /* ApprenticeRequest.FORM_USERS */ 1);
+		apprenticeRequest(Events.ACTION_REQEUST_HANDLE_THE_APPRENTICE_BEG, "jabber:moblove:master:beg:handle", ALIQType.set,
+				Events.NOTIFY_UI_HANDLE_THE_APPRENTICE_BEG_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0,
+				"jid", "accept", "operate", "comment");
+		apprenticeRequest(Events.ACTION_REQEUST_APPRENTICE_TO_GRADUATE, "jabber:moblove:master:graduate", ALIQType.set,
+				Events.NOTIFY_UI_APPRENTICE_TO_GRADUATE_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0, "jid");
+		apprenticeRequest(Events.ACTION_REQEUST_FIRE_APPRENTICE, "jabber:moblove:master:fire", ALIQType.set,
+				Events.NOTIFY_UI_FIRE_APPRENTICE_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0, "jid");
+		apprenticeRequest(Events.ACTION_REQEUST_FIRE_MASTER, "jabber:moblove:master:leave", ALIQType.set,
+				Events.NOTIFY_UI_FIRE_MASTER_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0);
+		apprenticeRequest(Events.ACTION_REQEUST_MY_MASTER_INFORMATION, "jabber:moblove:master:info", ALIQType.get,
+				Events.NOTIFY_UI_GET_MY_MASTER_INFORMATION, /* ApprenticeRequest.FORM_INFORMATION */ 3);
+		apprenticeRequest(Events.ACTION_REQEUST_MY_APPRENTICE_INFORMATION, "jabber:moblove:master:apprentice:info", ALIQType.get,
+				Events.NOTIFY_UI_GET_MY_APPRENTICE_INFORMATION, /* ApprenticeRequest.FORM_INFORMATION */ 3,
+				"jid");
+		apprenticeRequest(Events.ACTION_REQEUST_MY_APPRENTICE_LIST, "jabber:moblove:master:apprentices", ALIQType.get,
+				Events.NOTIFY_UI_GET_MY_APPRENTICE_LIST, /* ApprenticeRequest.FORM_APPRENTICES */ 2,
+				"graduate", "jid");
+		apprenticeRequest(Events.ACTIONI_REQUEST_USER_APPRENTICE_LIST, "jabber:moblove:master:user:apprentices", ALIQType.get,
+				Events.NOTIFY_UI_GET_USER_APPRENTICE_LIST, /* ApprenticeRequest.FORM_USERS */ 1, "jid");
+		// favourites (profiles, chat list) and the password change (ChanagePwd)
+		request(Events.ACTION_REQUEST_ADD_USER_TO_MY_FAVORITE_LIST, new ServiceRequest("jabber:iq:moblove:favorites:add",
+				ALIQType.set, Events.NOTIFY_UI_GET_ADD_FAVORITE_RESULT, "jid"));
+		request(Events.ACTION_REQUEST_DELETE_USER_FROM_MY_FAVORITE_LIST, new ServiceRequest(
+				"jabber:iq:moblove:favorites:del", ALIQType.set, Events.NOTIFY_UI_GET_DELETE_FAVORITE_RESULT, "jid"));
+		request(Events.ACTION_REQUEST_CHANGE_PASSWORD, new ServiceRequest("jabber:iq:moblove:password", ALIQType.set,
+				Events.NOTIFY_UI_CHANGE_PASSWORD_FAIL, "password=pwd", "oldpassword=orgPwd") {
+			private String pending;
+
+			@Override
+			public void send(TalreraService service, Intent request) {
+				pending = request.getStringExtra("pwd");
+				super.send(service, request);
+			}
+
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				if (packet.getType() == IQType.result && pending != null) {
+					App.myAccount.setPassword(pending);
+					App.dbUtil.saveMyAccount(App.myAccount);
+					service.sendBroadcast(new Intent(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS));
+				} else {
+					service.sendBroadcast(new Intent(Events.NOTIFY_UI_CHANGE_PASSWORD_FAIL));
+				}
+			}
+		});
+		request(Events.ACTION_REQUEST_GET_PLAZA_SENDER_LIST_INFO, new ServiceRequest("jabber:moblove:plaza:senders",
+				ALIQType.get, null, "msgid=msgId", "orgid=orgId"));
+		request(Events.ACTION_REQUEST_GET_SWORN_CONDITION, new ServiceRequest("jabber:moblove:sworn:condition",
+				ALIQType.get, null));
+		request(Events.ACTION_REQUEST_PLAZA_SEND_FLOWER, new ServiceRequest("jabber:moblove:plaza:flower", ALIQType.set,
+				null) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				PlazaSendFlowerInfo info = (PlazaSendFlowerInfo) request.getBundleExtra("data").getSerializable("sendInfo");
+				sendIq("msgid", info.getMsgId(), "orgid", info.getOrgId());
+			}
+		});
+		request(Events.ACTION_REQUEST_PLAZA_LOGOUT, new ServiceRequest("jabber:moblove:plaza:exit", ALIQType.set, null,
+				"group"));
+		request(Events.ACTION_REQUEST_GET_USER_INFOMATION, new ServiceRequest(XmppAdapter.NS_USER_VCARD, ALIQType.get,
+				Events.NOTIFY_UI_GET_USER_INFOMATION) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				IqRequestSender.sendUserVcard(request.getStringExtra("jid"));
+			}
+
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				answer.putExtra("user", toUser(answer.getExtras()));
+			}
+		});
+		request(Events.ACTION_REQUEST_GET_MY_FAVORITE_LIST, new ServiceRequest("jabber:iq:moblove:favorites",
+				ALIQType.get, null, "start", "count") {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				ArrayList<User> users = readUsers(xml);
+				new FavoriteListThread(service, users, "1".equals(queryAttribute(xml, "more"))).start();
+			}
+		});
+		// shop: gifts (HTTP send, then the IM notice), backpack, points
+		request(Events.ACTION_REQUEST_GIVE_GIFT_TO_USER, new ServiceRequest("jabber:moblove:gift:give", ALIQType.set, null) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				net.dalrira.SendGiftHttpRqWrap rw = new net.dalrira.SendGiftHttpRqWrap();
+				rw.setUsername(App.myVcard.getJid());
+				rw.setFrom(App.myVcard.getJid());
+				rw.setTo(request.getStringExtra("jid"));
+				rw.setPropId(request.getStringExtra("id"));
+				rw.setNotice(request.getBooleanExtra("notice", false));
+				rw.setFree(request.getBooleanExtra("free", false));
+				if (request.hasExtra("intimate")) {
+					rw.setIntimate(request.getStringExtra("intimate"));
+				}
+				if (request.hasExtra("bagid")) {
+					rw.setBagid(request.getStringExtra("bagid"));
+				}
+				HttpDataAsynHelper.sendGift(rw, new GiveGiftCallback(service, App.dbUtil.loadCurGiftById(rw.getPropId()),
+						request.getStringExtra("jid"), rw.getPropId(), rw.isFree()));
+			}
+		});
+		request(Events.ACTION_REQUEST_GET_PACKAGE_LIST, "com.elvavan.cnmeach.module.backpack.PackageListRequest",
+				"jabber:moblove:package:list", Events.NOTIFY_UI_GET_PACKAGE_LIST);
+		request(Events.ACTION_REQUEST_PACKAGE_GOODS_ACTION, new ServiceRequest("jabber:moblove:package:goods", ALIQType.set,
+				Events.NOTIFY_UI_PACKAGE_GOODS_ACTION, "cellid", "action"));
+		request(Events.ACTION_REQUEST_MY_POINTS_HISTORY, "com.elvavan.cnmeach.module.wallet.RecordsRequest",
+				"jabber:moblove:points:history", Events.NOTIFY_UI_GET_MY_POINTS_LIST, "start", "count");
+		request(Events.ACTION_REQUEST_CLEAR_MY_POINTS_HISTORY, new ServiceRequest("jabber:moblove:points:clear", ALIQType.set,
+				Events.NOTIFY_UI_CLEAR_MY_POINTS_LIST_RESULT));
+		request(Events.ACTION_REQUEST_MY_CONSUMPTION_RECORDS, "com.elvavan.cnmeach.module.wallet.RecordsRequest",
+				"jabber:moblove:consumption", Events.NOTIFY_UI_GET_MY_CONSUMPTION_RECORDS, "type", "yuanbao");
+		request(Events.ACTION_REQUEST_DELETE_MY_CONSUMPTION_RECORDS, new ServiceRequest("jabber:moblove:consumption:delete",
+				ALIQType.set, Events.NOTIFY_UI_GET_DELETE_MY_CONSUMPTION_RECORDS_RESULT, "yuanbao"));
+		// animation (module.animation.PrizeRequest): the prize of a smashed gold egg (its id is sent
+		// under the extra "") and of a hit red packet
+		request(Events.ACTION_REQUEST_GOLDEGG, "com.elvavan.cnmeach.module.animation.PrizeRequest",
+				"jabber:moblove:goldegg", Events.ACTION_GOLDEGG, "id=");
+		request(Events.ACTION_REQUEST_HIT_RED_PACKAGE, "com.elvavan.cnmeach.module.animation.PrizeRequest",
+				"jabber:moblove:redpackage:hit", Events.NOTIFY_HIT_RED_PACKAGE_RESULT, "id");
+		request(Events.ACTION_REQUEST_DOWNLOAD_ICON_FROM_MEDIA_SERVER,
+				"com.elvavan.cnmeach.module.animation.IconDownloadRequest");
+		// throw-ball (module.throwball.BallReplyRequest): the flower-ball boards, and the replies of
+		// the IQs that its screens send through IqRequestSender
+		request(Events.ACTION_REQUEST_FLOWERBALL_RANKING, "com.elvavan.cnmeach.module.throwball.BallReplyRequest",
+				"jabber:moblove:flowerball:ranking");
+		// the love-ball index (module.throwball.HydrangeaBallRequest)
+		request(Events.ACTION_REQUEST_QUERY_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
+				"jabber:moblove:hydrangea:query", Events.NOTIFY_UI_QUERY_HYDRANGEA_BALL_RESULT);
+		request(Events.ACTION_REQUEST_THROW_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
+				"jabber:moblove:hydrangea:throw", Events.NOTIFY_UI_THROW_HYDRANGEA_BALL_RESULT);
+		request(Events.ACTION_REQUEST_PICK_UP_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
+				"jabber:moblove:hydrangea:pickup", Events.NOTIFY_UI_PICK_UP_HYDRANGEA_BALL_RESULT);
+		request(Events.ACTION_REQUEST_RESPONSE_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
+				"jabber:moblove:hydrangea:response", Events.NOTIFY_UI_RESPONSE_HYDRANGEA_BALL_RESULT);
+		for (String ns : new String[] { "jabber:moblove:ball:throwball:get", "jabber:moblove:userball:del",
+				"jabber:moblove:ball:throwball:kick", "jabber:moblove:ball:ranking", "jabber:moblove:ball:record" }) {
+			request(ns, "com.elvavan.cnmeach.module.throwball.BallReplyRequest", ns);
+			ServiceRequest reply = requestHandlers.remove(ns);
+			if (reply != null) {
+				replyHandlers.put(ns, reply);
+			}
+		}
+	}
+
+	private void protectRequest(String action, String namespace, ALIQType type, String notify, int form,
+			String... params) {
+		Object[] args = new Object[4 + params.length];
+		args[0] = namespace;
+		args[1] = type;
+		args[2] = notify;
+		args[3] = form;
+		System.arraycopy(params, 0, args, 4, params.length);
+		request(action, "com.elvavan.cnmeach.module.protect.ProtectRequest", args);
+	}
+
+	private void apprenticeRequest(String action, String namespace, ALIQType type, String notify, int form,
+			String... params) {
+		Object[] args = new Object[4 + params.length];
+		args[0] = namespace;
+		args[1] = type;
+		args[2] = notify;
+		args[3] = form;
+		System.arraycopy(params, 0, args, 4, params.length);
+		request(action, "com.elvavan.cnmeach.module.apprentice.ApprenticeRequest", args);
+	}
+
+	/**
+	 * Adds the request of a broadcast action whose ServiceRequest subclass lives outside
+	 * net.calnovan: named by class and built with args (a trailing varargs parameter takes the
+	 * rest), so that a class out of the build leaves out its own request only, not the service.
+	 */
+	void request(String action, String handlerClass, Object... args) {
+		try {
+			for (java.lang.reflect.Constructor<?> c : Class.forName(handlerClass).getConstructors()) {
+				Object[] values = constructorArgs(c, args);
+				if (values != null) {
+					request(action, (ServiceRequest) c.newInstance(values));
+					return;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private static Object[] constructorArgs(java.lang.reflect.Constructor<?> c, Object[] args) {
+		Class<?>[] types = c.getParameterTypes();
+		int fixed = c.isVarArgs() ? types.length - 1 : types.length;
+		if (c.isVarArgs() ? args.length < fixed : args.length != fixed) {
+			return null;
+		}
+		Object[] values = new Object[types.length];
+		for (int i = 0; i < fixed; i++) {
+			if (args[i] != null && !boxed(types[i]).isInstance(args[i])) {
+				return null;
+			}
+			values[i] = args[i];
+		}
+		if (c.isVarArgs()) {
+			Class<?> component = types[fixed].getComponentType();
+			Object rest = java.lang.reflect.Array.newInstance(component, args.length - fixed);
+			for (int i = fixed; i < args.length; i++) {
+				if (args[i] != null && !boxed(component).isInstance(args[i])) {
+					return null;
+				}
+				java.lang.reflect.Array.set(rest, i - fixed, args[i]);
+			}
+			values[fixed] = rest;
+		}
+		return values;
+	}
+
+	private static Class<?> boxed(Class<?> type) {
+		return type == int.class ? Integer.class : type == boolean.class ? Boolean.class : type == long.class ? Long.class : type;
+	}
+
+	/** Adds the request of a broadcast action (see REQUEST-HANDLERS). */
+	void request(String action, ServiceRequest handler) {
+		requestHandlers.put(action, handler);
+	}
+
+	/** Turns a broadcast Events.ACTION_REQUEST_* into its request; its reply is awaited by namespace. */
+	private final BroadcastReceiver requestReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			ServiceRequest handler = requestHandlers.get(intent.getAction());
+			if (handler != null) {
+				synchronized (replyHandlers) {
+					replyHandlers.put(handler.namespace, handler);
+				}
+				handler.send(TalreraService.this, intent);
+			}
+		}
+	};
+
+	/** An IQ reply that no parser reads: handed to the request of its namespace. */
+	void onIqReply(IqPacket packet, String xml) {
+		ServiceRequest handler;
+		synchronized (replyHandlers) {
+			handler = replyHandlers.get(packet.getNamespace());
+		}
+		try {
+			if (handler != null) {
+				handler.onReply(this, packet, xml);
+			} else if (XmppAdapter.NS_TWEETLIST.equals(packet.getNamespace())) {
+				onTweetList(packet, xml);
+			} else if (XmppAdapter.NS_PUBLISH.equals(packet.getNamespace())) {
+				onPublished(packet, xml);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -180,7 +719,38 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 		serviceReceiver = new ServiceBroadcastReceiver(this);
 		registerReceiver(serviceReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 
+		addRequestHandlers();
+		IntentFilter requests = new IntentFilter();
+		for (String action : requestHandlers.keySet()) {
+			requests.addAction(action);
+		}
+		registerReceiver(requestReceiver, requests);
+
+		// the local reminders and the push polling: time ticks reach only a receiver registered at run time
+		IntentFilter push = new IntentFilter(Intent.ACTION_TIME_TICK);
+		for (String action : new String[] { Events.ACTION_OPEN_APPLICATION, Events.ACTION_STOP_APPLICATION,
+				Events.NOTIFY_UI_GET_LOGIN_AWARD, Events.NOTIFY_UI_LOGIN_SUCCESS, Events.ACTION_REQUEST_UNBIND_CUSTOM_ACCOUNT }) {
+			push.addAction(action);
+		}
+		registerReceiver(pushReceiver, push);
+
+		plazaReceiver = new PlazaRequestReceiver(this);
+		IntentFilter plaza = new IntentFilter(Events.ACTION_PLAZA_TWEETLIST_REQ);
+		plaza.addAction(Events.ACTION_PLAZA_PUBLISH_REQ);
+		registerReceiver(plazaReceiver, plaza);
+
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		try {
+			// by name: the listener stops the profile screens' effects on a call, and a screen out
+			// of the build must leave the service in it
+			phoneListener = (PhoneStateListener) Class.forName("net.calnovan.ServicePhoneStateListener")
+					.getDeclaredConstructor(TalreraService.class).newInstance(this);
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE
+					| PhoneStateListener.LISTEN_CELL_LOCATION);
+		} catch (Exception e) {
+			// no phone permission: the cell position stays empty
+			phoneListener = null;
+		}
 
 		workerThread = new ServiceWorkerThread(this);
 		workerThread.start();
@@ -192,6 +762,12 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 		unregisterReceiver(eventReceiver);
 		unregisterReceiver(loginReceiver);
 		unregisterReceiver(serviceReceiver);
+		unregisterReceiver(requestReceiver);
+		unregisterReceiver(plazaReceiver);
+		unregisterReceiver(pushReceiver);
+		if (phoneListener != null) {
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		}
 		jxa.close();
 		if (instance == this) {
 			instance = null;
@@ -364,6 +940,9 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 				case XIUQIU_RANK:
 					top.handleXiuQiuRank(event);
 					break;
+				case GET_INTERESTED_LIST:
+					top.handleGetInterestedList(event);
+					break;
 				default:
 					break;
 				}
@@ -399,5 +978,263 @@ public class TalreraService extends Service implements XmppEventListener, XmppAd
 		Intent intent = new Intent(Events.NOTIFY_UI_GET_CHECK_EMAIL_VALIDATION_RESULT);
 		intent.putExtra("code", status);
 		sendBroadcast(intent);
+	}
+
+	// ---- parser callbacks: each reaches the screens as the NOTIFY_UI_* broadcast they wait for ----
+
+	private void notifyUi(String action, Object... extras) {
+		Intent intent = new Intent(action);
+		for (int i = 0; i + 1 < extras.length; i += 2) {
+			Object v = extras[i + 1];
+			if (v instanceof Integer) {
+				intent.putExtra((String) extras[i], (Integer) v);
+			} else if (v instanceof Boolean) {
+				intent.putExtra((String) extras[i], (Boolean) v);
+			} else if (v instanceof String) {
+				intent.putExtra((String) extras[i], (String) v);
+			} else {
+				intent.putExtra((String) extras[i], (java.io.Serializable) v);
+			}
+		}
+		sendBroadcast(intent);
+	}
+
+	@Override
+	public void onJxaGetAdBannerNotice(ArrayList<AdInfo> ads) {
+		EventBus.getDefault().post(ads);
+	}
+
+	@Override
+	public void onJxaGetOrganizationBlackListResult(int code, boolean hasMore, ArrayList<User> users) {
+		notifyUi(Events.NOTIFY_UI_GET_ORGANIZATION_BLACK_LIST_RESULT, "code", code, "more", hasMore, "users", users);
+	}
+
+	@Override
+	public void onJxaGetOrganizationFundsListResult(int code, ArrayList<OrganizationMember> members, boolean hasMore) {
+		notifyUi(Events.NOTIFY_UI_GET_ORGANIZATION_FUNDS_LIST_RESULT, "code", code, "more", hasMore, "members", members);
+	}
+
+	@Override
+	public void onJxaGetPraisePlazaVoiceResult(int code, String msgId, String orgId) {
+		notifyUi(Events.NOTIFY_UI_GET_PRAISE_PLAZA_VOICE_RESULT, "code", code, "msgId", msgId, "orgId", orgId);
+	}
+
+	@Override
+	public void onJxaGetSwornCondition(int code, int exp, String hotDegree) {
+		notifyUi(Events.NOTIFY_UI_SWORN_CONDITION_RESULT, "code", code, "exp", exp, "hotdegree", hotDegree);
+	}
+
+	/** The plaza of group was left: its cache is dropped. */
+	@Override
+	public void onJxaPlazaExit(String group) {
+		if (group != null && group.equals(com.elvavan.cnmeach.module.piazza.PlazaFragment.viewOrgId)) {
+			view_org_tweets.clear();
+		}
+		notifyUi(Events.ACTIOIN_PLAZA_LOGOUT, "group", group);
+	}
+
+	/** The colour of the plaza font tool and when it ends, posted like the other parser beans. */
+	@Override
+	public void onJxaPlazaFontTool(String color, String endTime) {
+		EventBus.getDefault().post(new String[] { color, endTime });
+	}
+
+	@Override
+	public void onJxaPlazaSendFlowerSuccess(int code, Tweet tweet) {
+		notifyUi(Events.NOTIFY_UI_PLAZA_SEND_FLOWER_SUCCESS, "code", code, "tweet", tweet);
+	}
+
+	@Override
+	public void onJxaPlazaSenderList(int code, PlazaSendFlowerInfo info) {
+		notifyUi(Events.NOTIFY_UI_GET_PLAZA_SENDER_LIST_SUCCESS, "code", code, "info", info, "users", info.getSenders());
+	}
+
+	@Override
+	public void onJxaResponseSwornStatus(int code, Fellow fellow) {
+		notifyUi(Events.NOTIFY_UI_GET_SWORN_STATE, "code", code, "fellow", fellow);
+	}
+
+	@Override
+	public void onGetRecommendOrgResult(int code, ArrayList<RecommendOrgInfo> orgs, Organization newOrg) {
+		notifyUi(Events.NOTIFY_UI_GET_RECOMMEND_ORG, "code", code, "orgs", orgs, "neworg", newOrg);
+	}
+
+	// ---- plaza ----
+
+	/** The plaza free period is over: the screens stop offering free posts. */
+	public void sendStopPlazaFree() {
+		sendBroadcast(new Intent(Events.ACTION_PLAZA_STOP_FREE));
+	}
+
+	/** Leaves the plaza of the organisation being viewed (PlazaFragment.viewOrgId). */
+	public void sendPlazaExitSpecOrg() {
+		adapter.plazaExit(com.elvavan.cnmeach.module.piazza.PlazaFragment.viewOrgId);
+	}
+
+	/** A page of the tweet list: handed to the loader of its group's cache. */
+	void onTweetList(IqPacket packet, String xml) throws Exception {
+		String group = ServiceRequest.queryAttribute(xml, "group");
+		ArrayList<Tweet> list = XmppAdapter.readTweets(xml);
+		if (group == null || "0".equals(group)) {
+			new PlazaTweetListLoader(this, list).start();
+		} else if (myOrganization != null && group.equals(myOrganization.getId())) {
+			new OrgTweetListLoader(this, list).start();
+		} else {
+			new ViewOrgTweetListLoader(this, list).start();
+		}
+	}
+
+	/** A post was published: the screens are told, and the post joins its feed. */
+	void onPublished(IqPacket packet, String xml) throws Exception {
+		ArrayList<Tweet> list = XmppAdapter.readTweets(xml);
+		sendBroadcast(new Intent(Events.ACTION_PLAZA_PUBLISH));
+		for (Tweet tweet : list) {
+			handlePlazaTweet(tweet, true);
+		}
+	}
+
+	/** A tweet of any feed: goes to the cache of its group. */
+	public void handlePlazaTweet(Tweet tweet, boolean notify) {
+		String group = tweet.getGroup();
+		if (!notify) {
+			if (group == null || "0".equals(group)) {
+				addTweet(tweet, false);
+			} else if (myOrganization != null && group.equals(myOrganization.getId())) {
+				addOrgTweet(tweet, false);
+			} else {
+				addViewTweet(tweet, false);
+			}
+		} else if (group == null || "0".equals(group)) {
+			new PlazaNewMessageTask(this, tweet).start();
+		} else {
+			tweet.setOrgId(group);
+			new OrgNewMessageTask(this, tweet, myOrganization == null || !group.equals(myOrganization.getId())).start();
+		}
+	}
+
+	/**
+	 * Puts a tweet into the plaza cache: a pinned one ("topmost" 1) becomes the system or user top
+	 * tweet. Returns -1 when it was there already, 1 for a new pinned tweet and 0 for a new tweet
+	 * of the list.
+	 */
+	public int addTweet(Tweet tweet, boolean isNew) {
+		return add(tweet, tweets, 0);
+	}
+
+	public int addOrgTweet(Tweet tweet, boolean isNew) {
+		return add(tweet, org_tweets, 1);
+	}
+
+	public int addViewTweet(Tweet tweet, boolean isNew) {
+		return add(tweet, view_org_tweets, 2);
+	}
+
+	private int add(Tweet tweet, ArrayList<Tweet> list, int feed) {
+		synchronized (list) {
+			if ("1".equals(tweet.getTopmost())) {
+				boolean system = tweet.getUsername() == null || tweet.getUsername().length() == 0;
+				Tweet old = topTweet(feed, system);
+				if (old != null && old.getId() == tweet.getId()) {
+					return -1;
+				}
+				setTopTweet(feed, system, tweet);
+				return 1;
+			}
+			if (list.contains(tweet)) {
+				return -1;
+			}
+			list.add(tweet);
+			return 0;
+		}
+	}
+
+	private static Tweet topTweet(int feed, boolean system) {
+		if (feed == 1) {
+			return system ? org_systemTopTweet : org_userTopTweet;
+		}
+		if (feed == 2) {
+			return system ? view_org_systemTopTweet : view_org_userTopTweet;
+		}
+		return system ? systemTopTweet : userTopTweet;
+	}
+
+	private static void setTopTweet(int feed, boolean system, Tweet tweet) {
+		if (feed == 1) {
+			if (system) {
+				org_systemTopTweet = tweet;
+			} else {
+				org_userTopTweet = tweet;
+			}
+		} else if (feed == 2) {
+			if (system) {
+				view_org_systemTopTweet = tweet;
+			} else {
+				view_org_userTopTweet = tweet;
+			}
+		} else if (system) {
+			systemTopTweet = tweet;
+		} else {
+			userTopTweet = tweet;
+		}
+	}
+
+	/** Tells the screens of a new plaza tweet. */
+	public void notifyNewTweet(Tweet tweet) {
+		if (tweet != null) {
+			Intent intent = new Intent(Events.ACTION_PLAZA_NEWMESSAFE);
+			intent.putExtra("tweet", tweet);
+			sendBroadcast(intent);
+		}
+	}
+
+	// ---- chat messages ----
+
+	/**
+	 * A chat message that arrived: kept in the history of its chat, the chat record updated, and
+	 * the screens told with NOTIFY_UI_RECEIVE_NEW_MESSAGE (extra "msg").
+	 */
+	void onChatMessage(Message message) {
+		App.dbUtil.saveDateRecordMessage(message);
+		DateRecords record = App.dbUtil.getDateRecordByJid(message.getJid());
+		if (record == null) {
+			record = new DateRecords();
+			record.setJid(message.getJid());
+			record.setNick(message.getFromNick() != null ? message.getFromNick() : message.getJid());
+		}
+		record.setLastMsg(message.getBody());
+		record.setLastMsgTime(message.getDate().getTime());
+		App.dbUtil.saveDateRecord(record);
+		App.dbUtil.setDateRecordMsgStatus(message.getJid(), true);
+		Intent intent = new Intent(Events.NOTIFY_UI_RECEIVE_NEW_MESSAGE);
+		intent.putExtra("msg", message);
+		sendBroadcast(intent);
+	}
+
+	/** Sends a message whose file was uploaded: the body is the file's URL. */
+	public void sendUploadedMessage(Message message, String url) {
+		message.setFileId(url);
+		adapter.sendChatMessage(message.getJid(), message.getMsgId(), url);
+		App.dbUtil.saveDateRecordMessage(message);
+	}
+
+	// ---- HTTP results ----
+
+	public void onMissionAwardResult(net.dalrira.GetMissionAwardResult result) {
+		notifyUi(Events.NOTIFY_UI_RECEIVE_MISSION_AWARD, "result", result);
+	}
+
+	public void onSystemAwardResult(net.dalrira.GetSystemAwardResult result) {
+		notifyUi(Events.NOTIFY_UI_RECEIVE_GOLD_AWARD, "result", result);
+	}
+
+	/** A recharge's status: 200 is success, anything else a failure. */
+	public void onRechargeResult(int code, String cardstatus) {
+		notifyUi(code == 200 ? Events.NOTIFY_UI_RECHARGE_SUCCESS : Events.NOTIFY_UI_RECHARGE_FAIL, "code", code,
+				"cardstatus", cardstatus);
+	}
+
+	/** A charge request was paid. */
+	public void setPaid(int requestId, String ordersign) {
+		notifyUi(Events.NOTIFY_UI_RECHARGE_SUCCESS, "requestId", requestId, "ordersign", ordersign);
 	}
 }

@@ -79,6 +79,8 @@ public class XmlPullReader {
 	}
 
 	public String getAttributeValue(String name) {
-		return parser.getAttributeValue(null, name);
+		String value = parser.getAttributeValue(null, name);
+		// the parser reads namespaces, so an xmlns declaration is the element's namespace
+		return value == null && "xmlns".equals(name) ? parser.getNamespace() : value;
 	}
 }

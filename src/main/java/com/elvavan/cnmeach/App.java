@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.elvavan.cnmeach.module.personalinfo.User;
+import com.talrera.common.share.core.ShareManager;
+import com.talrera.common.share.core.ShareParams;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -127,6 +130,7 @@ public class App extends Application {
     public static String swornGiftReceiverJid;
     public static boolean isChooiceSwornGiftTo = false;
     public static boolean isFirstVPager = true;
+    public static com.elvavan.cnmeach.module.chat.SmileyUtil smileyUtil = new com.elvavan.cnmeach.module.chat.SmileyUtil();
 
     @Override
     public void onCreate() {
@@ -144,10 +148,14 @@ public class App extends Application {
         initPaths();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         dbUtil = new DBUtil(this);
+        com.elvavan.cnmeach.common.util.image.ActivityManager.getActivityManager()
+                .setActivityLifeCycleListener(new com.elvavan.cnmeach.common.util.NoticeItemShowController());
         myAccount = dbUtil.loadMyAccount();
         isUserLogoff = dbUtil.loadUserLogoff();
         // the IM service (net.calnovan.TalreraService) owns the connection
         startService(new Intent().setClassName(this, "net.calnovan.TalreraService"));
+        // watches for the app's files being removed (an uninstall)
+        startService(new Intent(this, com.elvavan.cnmeach.common.util.deleteapp.SDCardListenSer.class));
     }
 
     private void initPaths() {
@@ -259,6 +267,16 @@ public class App extends Application {
         return "http://" + serverInfo.getMediaServerIp() + ":" + serverInfo.getMediaServerPort() + "/";
     }
 
+    /** Buys a prop or privilege ("props", "subscribe") by its id; the answer goes to callback. */
+    public static void buyPrivilege(String id, String type, String moneyType, net.calnovan.HttpDataAsynHelper.ResultCallback callback) {
+        net.dalrira.BuyPrivilegeHttpRqWrap rw = new net.dalrira.BuyPrivilegeHttpRqWrap();
+        rw.setUsername(myVcard.getJid());
+        rw.setId(id);
+        rw.setType(type);
+        rw.setMoneyType(moneyType);
+        net.calnovan.HttpDataAsynHelper.buyPrivilege(rw, callback);
+    }
+
     public static void registerActivity(BaseActivity activity, String tag) {
         if (!myActivities.contains(activity)) {
             myActivities.add(activity);
@@ -306,9 +324,20 @@ public class App extends Application {
     public static void createSharePopupWindow_new(BaseActivity activity,
             com.elvavan.cnmeach.module.weiboshare.ShareContentParam param, String shareUrl,
             String defaultPlatform, boolean flag1, boolean flag2, boolean flag3) {
-        new com.elvavan.cnmeach.common.util.ShareUtil(activity).createSharePopupWindow(
-                com.elvavan.cnmeach.common.util.share.ShareParamsFactory.getTitle(activity),
-                param.shareContent, null, shareUrl, 0);
+        String title = com.elvavan.cnmeach.common.util.share.ShareParamsFactory.getTitle(activity);
+        if (!TextUtils.isEmpty(shareUrl)) {
+            param.shareUrl = shareUrl;
+        }
+        View parent = layoutinflater.inflate(R.layout.share_active_layout, null);
+        android.widget.PopupWindow popup = new android.widget.PopupWindow(parent,
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT, true);
+        parent.findViewById(R.id.rl_plaza).setVisibility(View.INVISIBLE);
+        parent.findViewById(R.id.btn_share_weixin).setOnClickListener(new RecommendShareClickListener(popup, activity, param, title, param.shareContent));
+        parent.findViewById(R.id.btn_share_sina).setOnClickListener(new RecommendShareSecondListener(popup, activity, param, title, param.shareContent));
+        parent.findViewById(R.id.btn_share_pengyouquan).setOnClickListener(new RecommendShareThirdListener(popup, activity, param, title, param.shareContent));
+        parent.findViewById(R.id.btn_share_qqzone).setOnClickListener(new RecommendShareFourthListener(popup, activity, param, title, param.shareContent));
+        parent.findViewById(R.id.btn_cancle).setOnClickListener(new DismissPopupSecondListener(popup));
+        popup.showAtLocation(activity.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
     }
 
     /** The headers every task-server request carries: who asks, with the session token. */
@@ -321,6 +350,194 @@ public class App extends Application {
             heads.put("token", myAccount.getToken());
         }
         return heads;
+    }
+
+    /** Options for pictures of goods and icons: kept in memory and on disk. */
+    public static DisplayImageOptions commonImageDisplayOpt =
+            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    /** As commonImageDisplayOpt, kept on disk only. */
+    public static DisplayImageOptions commonImageWithoutCacheMemoryDisplayOpt =
+            new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build();
+    /** As commonImageDisplayOpt, with round corners. */
+    public static DisplayImageOptions roundImageDisplayOptions =
+            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).build();
+
+    private final com.elvavan.cnmeach.common.util.image.ImageCache bitmapCache =
+            new com.elvavan.cnmeach.common.util.image.ImageCache(4 * 1024 * 1024);
+
+    /** The memory cache of pictures, with the pictures each screen (cache tag) shows. */
+    public com.elvavan.cnmeach.common.util.image.ImageCache getBitmapCache() {
+        return bitmapCache;
+    }
+
+    /** Finishes the registered activities below the given one, the root one too when includeRoot is set. */
+    public static void finishActivitiesBelow(BaseActivity activity, boolean includeRoot) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new ActivityFinisher(activity, includeRoot));
+    }
+
+    /** Purges the cached gifts, pictures and icons when the device runs low on memory. */
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        new ClearMediaCacheThread(this).start();
+    }
+
+    /** Downloads the new version's package from the address the server gave, once at a time. */
+    public static void startUpdateDownload() {
+        if (!isDownloadingApk && !TextUtils.isEmpty(serverInfo.getNewVersionUrl())) {
+            downLoadUrl = serverInfo.getNewVersionUrl();
+            new ApkDownloadThread(downLoadUrl, UPDATE_APK_PATH, "update.apk").start();
+        }
+    }
+
+    /** The update download has ended: a whole file is handed to the installer, else the user is told. */
+    public static void onApkDownloaded(final boolean ok, final String path) {
+        isDownloadingApk = false;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (ok) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(android.net.Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ctx.startActivity(intent);
+                } else {
+                    android.widget.Toast.makeText(ctx, ctx.getString(R.string.string_downloading_fail, ctx.getString(R.string.app_name)),
+                            android.widget.Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    /** Opens an in-app link or web address of a popup's action button, then finishes the screen when asked. */
+    public static void executeAction(BaseActivity activity, String url, boolean finishAfter) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.elvavan.cnmeach.module.browser.WebViewActivity.class);
+        intent.putExtra("url", url);
+        activity.startActivity(intent);
+        if (finishAfter) {
+            activity.finish();
+        }
+    }
+
+    /** The share way of a popup button: 2222 WeChat, 2223 Weibo, 2224 WeChat moments, 2225 Qzone. */
+    private static void shareTo(BaseActivity activity, int way, ShareParams params) {
+        ShareManager.SharePlatform platform = ShareManager.SharePlatform.wechat;
+        if (way == 2223) {
+            platform = ShareManager.SharePlatform.sinaweibo;
+        } else if (way == 2225) {
+            platform = ShareManager.SharePlatform.qzone;
+        } else if (way == 2224) {
+            params.setFlag(1);
+        }
+        activity.startShareFlow();
+        ShareManager.getInstance().share(platform, activity, params);
+    }
+
+    /** Shares the text (with the download address in it) the given way. */
+    public static void shareActiveOutside(BaseActivity activity, String text, int way, String imageUrl) {
+        ShareParams params = new ShareParams();
+        params.setTitle(ctx.getString(R.string.app_name));
+        params.setText(text);
+        params.setSiteUrl(ctx.getString(R.string.string_download_url));
+        params.setImageUrl(imageUrl);
+        shareTo(activity, way, params);
+    }
+
+    /** Shares a recommended content (title, text and its link) the given way. */
+    public static void shareRecommendBG(BaseActivity activity, com.elvavan.cnmeach.module.weiboshare.ShareContentParam param,
+            int way, String title, String content) {
+        ShareParams params = new ShareParams();
+        params.setTitle(title);
+        params.setText(content);
+        params.setSiteUrl(TextUtils.isEmpty(param.shareUrl) ? ctx.getString(R.string.string_download_url) : param.shareUrl);
+        shareTo(activity, way, params);
+    }
+
+    /** The popup (share_active_layout) that shares the app's download address to WeChat, Weibo, moments or Qzone. */
+    public static void showShareDownloadLinkPopup(BaseActivity activity, String title) {
+        View parent = layoutinflater.inflate(R.layout.share_active_layout, null);
+        android.widget.PopupWindow popup = new android.widget.PopupWindow(parent,
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT, true);
+        parent.findViewById(R.id.rl_plaza).setVisibility(View.INVISIBLE);
+        parent.findViewById(R.id.btn_share_weixin).setOnClickListener(new ShareDownloadLinkListener(popup, title, activity));
+        parent.findViewById(R.id.btn_share_sina).setOnClickListener(new ShareDownloadLinkWeiboListener(popup, title, activity));
+        parent.findViewById(R.id.btn_share_pengyouquan).setOnClickListener(new ShareDownloadLinkSecondListener(popup, title, activity));
+        parent.findViewById(R.id.btn_share_qqzone).setOnClickListener(new ShareDownloadLinkThirdListener(popup, title, activity));
+        parent.findViewById(R.id.btn_cancle).setOnClickListener(new DismissPopupListener(popup));
+        popup.showAtLocation(activity.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
+    }
+
+    /** Puts a record in front of the chat sessions; a record new to the local store is saved there. */
+    public static void addNewDatingTask(DateRecords record) {
+        synchronized (myDatingTask) {
+            if (record != null && !myDatingTask.contains(record)) {
+                myDatingTask.add(0, record);
+            }
+        }
+        if (record != null && dbUtil.getDateRecordByJid(record.getJid()) == null) {
+            dbUtil.saveDateRecord(record);
+        }
+    }
+
+    /** Ends a dating session: the record stays in the store, no longer appointing, and leaves myDatingTask. */
+    public static void removeDatingTask(DateRecords record) {
+        if (record == null) {
+            return;
+        }
+        record.setAppointtingState(false);
+        dbUtil.saveDateRecord(record);
+        ArrayList<DateRecords> records = new ArrayList<DateRecords>();
+        records.add(record);
+        new RemoveDatingTaskThread(records).start();
+    }
+
+    /** Drops a deleted record from myDatingTask. */
+    public static void deleteDatingTask(DateRecords record) {
+        synchronized (myDatingTask) {
+            myDatingTask.remove(record);
+        }
+    }
+
+    /** Takes a message's record (nick, avatar, last message, time, unread) into the store and moves it to the front. */
+    public static void reorderDatingTaskByLastMsg(DateRecords record, net.dalrira.Message message) {
+        DateRecords saved = dbUtil.getDateRecordByJid(record.getJid());
+        if (saved != null) {
+            saved.setNick(record.getNick());
+            saved.setImageFileId(record.getImageFileId());
+            saved.setLastMsg(record.getLastMsg());
+            saved.setLastMsgTime(record.getLastMsgTime());
+            saved.setIsExistUnreadMsg(record.isExistUnreadMsg());
+            saved.setCreateType(record.getCreateType());
+            record = saved;
+        }
+        if (record.isExistUnreadMsg()) {
+            record.unreadMsgCount++;
+        }
+        dbUtil.saveDateRecord(record);
+        synchronized (myDatingTask) {
+            myDatingTask.remove(record);
+            myDatingTask.add(0, record);
+        }
+    }
+
+    public static void updateAllDatingTaskMessageReaded() {
+        synchronized (myDatingTask) {
+            for (DateRecords record : myDatingTask) {
+                record.setIsExistUnreadMsg(false);
+                record.unreadMsgCount = 0;
+            }
+        }
+    }
+
+    public static void setDatingTaskUnreadMsg(String jid, boolean unread) {
+        DateRecords record = getDatingRecordFromTaskList(jid);
+        if (record != null) {
+            record.setIsExistUnreadMsg(unread);
+        }
     }
 
     /** Filters the media cache: every plain file may be purged. */

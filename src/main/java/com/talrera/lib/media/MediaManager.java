@@ -11,6 +11,7 @@ import com.talrera.lib.media.player.PlayerCallback;
 import com.talrera.lib.media.recorder.AudioRecorder;
 import com.talrera.lib.media.recorder.Recorder;
 import com.talrera.lib.media.recorder.RecorderCallback;
+import com.talrera.lib.media.recorder.RecorderCallbackAdapter;
 
 import java.io.File;
 
@@ -36,6 +37,25 @@ public class MediaManager {
 
     public static Recorder createRecoder(int duration,RecorderCallback callback) {
         return new AudioRecorder(MEDIA_SAVE_PATH, duration, callback);
+    }
+
+    /** A recorder of at most duration ms that tells the callback when it begins and stops. */
+    public static Recorder createRecoder(int duration, Recorder.Callback callback) {
+        return new AudioRecorder(MEDIA_SAVE_PATH, duration, new RecorderCallbackAdapter(callback));
+    }
+
+    /** Plays a short sound of the app's raw resources once. */
+    public static void playMessageSound(int rawResId) {
+        android.media.MediaPlayer player = android.media.MediaPlayer.create(com.elvavan.cnmeach.App.ctx, rawResId);
+        if (player != null) {
+            player.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(android.media.MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            player.start();
+        }
     }
 
     public static AudioPlayer createMusicPlayer(Context c, PlayerCallback callback) {

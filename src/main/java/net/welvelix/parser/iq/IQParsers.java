@@ -5,6 +5,7 @@ import net.calnovan.CheckIsBuy;
 import net.calnovan.CopilotCheck;
 import net.calnovan.HydrangeaPoolParser;
 import net.calnovan.IqPacket;
+import net.calnovan.XmppCallbackListener;
 import net.calnovan.XmppEventListener;
 
 import java.util.HashMap;
@@ -46,6 +47,16 @@ public class IQParsers {
 		eventParsers.put("jabber:moblove:wedding:statc", new WeddingInfoParser());
 	}
 
+	/** The parsers that hand their result to an XmppCallbackListener. */
+	private static final HashMap<String, EventIQParser> callbackParsers = new HashMap<String, EventIQParser>();
+
+	static {
+		callbackParsers.put("jabber:moblove:plaza:senders", new PlazaSenderListParser());
+		callbackParsers.put("jabber:moblove:plaza:flower", new PlazaSendFlowerParser());
+		callbackParsers.put("jabber:moblove:plaza:exit", new PlazaExitParser());
+		callbackParsers.put("jabber:moblove:sworn:condition", new SwornConditionParser());
+	}
+
 	/** The parser for a namespace, or null when no parser reads it. */
 	public static EventIQParser get(String namespace) {
 		return namespace == null ? null : eventParsers.get(namespace);
@@ -57,6 +68,11 @@ public class IQParsers {
 	public static synchronized boolean dispatch(IqPacket packet, String xml, XmppEventListener listener)
 			throws Exception {
 		EventIQParser parser = get(packet.getNamespace());
+		EventIQParser callbackParser = packet.getNamespace() == null ? null : callbackParsers.get(packet.getNamespace());
+		if (callbackParser != null && listener instanceof XmppCallbackListener) {
+			callbackParser.parseIQPackage(packet, xml, (XmppCallbackListener) listener);
+			return true;
+		}
 		if (parser == null) {
 			return false;
 		}

@@ -51,6 +51,7 @@ public class BaseActivity extends FragmentActivity {
     /** The update prompt: newUpdateDialog when App.isUseNewDialog, else updateDialog. */
     public AlertDialogCreator newUpdateDialog;
     public AlertDialogUtil updateDialog;
+    public AlertDialogUtil alertDialogUtil;
     /** Hand this to a share backend; it records the result and finishes the share. */
     public IWeiboShare.ShareCallback shareCallback = new ActivityShareCallback(this);
     /** Tells the server of a finished share: arg1 1 = plain share, 2 = mission share; arg2 = platform code. */
@@ -86,6 +87,21 @@ public class BaseActivity extends FragmentActivity {
         } catch (de.greenrobot.event.EventBusException noEventMethods) {
             // This screen has no onEvent* method.
         }
+    }
+
+    /** The screen in front is the image ActivityManager's current activity (views that open screens read it). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.elvavan.cnmeach.common.util.image.ActivityManager.getActivityManager().notifyLifeCycleStateChanged(
+                com.elvavan.cnmeach.common.util.image.ActivityManager.ActivityLifeCycleState.RESUME, this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        com.elvavan.cnmeach.common.util.image.ActivityManager.getActivityManager().notifyLifeCycleStateChanged(
+                com.elvavan.cnmeach.common.util.image.ActivityManager.ActivityLifeCycleState.PAUSE, this);
     }
 
     @Override
@@ -141,6 +157,10 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
+    public void setBackView(View backView) {
+        initBackView(backView);
+    }
+
     public void enableSlidFinish(boolean enable) {
         slidFinish = enable;
     }
@@ -152,6 +172,15 @@ public class BaseActivity extends FragmentActivity {
     /** Starts a screen on top of this one, keeping the screens between. */
     public void startActivityNoClearTop(Intent intent) {
         startActivity(intent);
+    }
+
+    /** Opens the main screen (module.home.MainActivity) on its plaza tab. */
+    public void gotoPlaza() {
+        Intent intent = new Intent();
+        intent.setClassName(this, "com.elvavan.cnmeach.module.home.MainActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("tab", "plaza");
+        startMyActivity(intent);
     }
 
     public void startMyActivityForResult(Intent intent, int requestCode) {
@@ -295,6 +324,16 @@ public class BaseActivity extends FragmentActivity {
 
     /** Called once the content has slid out. */
     public void onContentHidden() {
+    }
+
+    /** Hooks of a screen for the app's exit, close and state events; subclasses override them. */
+    protected void onExitEvent() {
+    }
+
+    protected void onCloseEvent() {
+    }
+
+    protected void onStateEvent() {
     }
 
     /** Releases the bitmap an image view shows, off the UI thread. */

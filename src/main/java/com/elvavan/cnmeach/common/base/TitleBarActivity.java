@@ -36,7 +36,7 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
         titleBar = findViewById(R.id.title_bar);
         leftButton = (Button) findViewById(R.id.title_left_button);
         leftImageButton = (ImageButton) findViewById(R.id.view_back);
-        rightButton = (Button) findViewById(R.id.title_right_button);
+        rightButton = (Button) findViewById(R.id.button_right);
         rightImageButton = (ImageButton) findViewById(R.id.title_right_image_button);
         centerText = (TextView) findViewById(R.id.title_center_text);
         contentLayout = (FrameLayout) findViewById(R.id.title_content);
@@ -73,7 +73,7 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
             } else if (finishActivityRequest) {
                 finish();
             }
-        } else if (id == R.id.title_right_button || id == R.id.title_right_image_button) {
+        } else if (id == R.id.button_right || id == R.id.title_right_image_button) {
             if (rightListener != null && rightListener != this) {
                 rightListener.onClick(v);
             }
@@ -219,6 +219,12 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
 
     public void g(int layoutId) {
         setTitleBarContentView(layoutId);
+    }
+
+    /** Pauses the image loading of a list while it is flung. */
+    public void setAbsListViewOnScrollListener(android.widget.AbsListView list) {
+        list.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance(), false, true));
     }
 
     /** Finishes without the exit transition. */

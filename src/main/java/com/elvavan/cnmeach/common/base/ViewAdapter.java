@@ -17,6 +17,17 @@ public abstract class ViewAdapter extends BaseAdapter {
     protected void recycleDefaultBitmap() {
     }
 
+    private String recyleTag;
+
+    /** The tag under which the rows' bitmaps are cached, so that a screen can recycle them. */
+    public void setRecyleTag(String tag) {
+        recyleTag = tag;
+    }
+
+    public String getRecyleTag() {
+        return recyleTag;
+    }
+
     /** The number of data items, where getCount() also counts rows such as a footer. */
     public int getRealCount() {
         return getCount();

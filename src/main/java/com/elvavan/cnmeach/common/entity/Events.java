@@ -2509,4 +2509,11 @@ public class Events {
        * Request for the organization free hongbao time.
        */
       public static final String ACTION_REQUEST_ORGANIZATION_FREE_HONGBAO_TIME = "talrera_molove_cn_action_request_organization_free_hongbao_time_"+App.ctx.getPackageName();
+
+      /** The backpack's goods (ALXmppEventType.GET_PACKAGE_LIST) and its answer (extra "package"). */
+      public static final String ACTION_REQUEST_GET_PACKAGE_LIST = "talrera_molove_cn_action_request_get_package_list_"+App.ctx.getPackageName();
+      public static final String NOTIFY_UI_GET_PACKAGE_LIST = "talrera_molove_cn_notify_ui_get_package_list_"+App.ctx.getPackageName();
+      /** Use, upgrade or drop of one backpack goods (extras "cellid", "action") and its answer ("code"). */
+      public static final String ACTION_REQUEST_PACKAGE_GOODS_ACTION = "talrera_molove_cn_action_request_package_goods_action_"+App.ctx.getPackageName();
+      public static final String NOTIFY_UI_PACKAGE_GOODS_ACTION = "talrera_molove_cn_notify_ui_package_goods_action_"+App.ctx.getPackageName();
 }

@@ -46,6 +46,10 @@ public class PageIndicator extends LinearLayout {
         setActiveDot(activeDot < count ? activeDot : 0);
     }
 
+    public int getDotCount() {
+        return getChildCount();
+    }
+
     public void setActiveDot(int index) {
         activeDot = index;
         for (int i = 0; i < getChildCount(); i++) {

@@ -110,7 +110,7 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(fileId)) {
             fileId = App.getBareFileId(fileId);
 
-            IntentFilter filter = new IntentFilter();
+            IntentFilter filter = new IntentFilter(Events.NOTIFY_UI_DOWNLOAD_ICON_SUCCESS);
             registerReceiver(receiver, filter);
 
             Intent down_intent = new Intent(
@@ -123,6 +123,17 @@ public class NewShareCropMagicViewActivity extends BaseActivity {
             App.ctx.sendBroadcast(down_intent);
 
         }
+    }
+
+    /** The crop button shows while the card is not itself being cropped. */
+    private void bindCropImage(ImageView view) {
+        view.setImageResource(R.drawable.magic_crop);
+        view.setVisibility(isForCropMagicView ? View.GONE : View.VISIBLE);
+    }
+
+    /** Shows an effect picture of the card. */
+    private void bindEffectImage(ImageView view) {
+        view.setVisibility(View.VISIBLE);
     }
 
     private void initViews() {

@@ -17,7 +17,7 @@ class PetalSoundRetryTask implements Runnable {
       this.activity = activity;
    }
    public void run() {
-      NewAnimationActivity.access$6400(this.activity, 30, R.drawable.heart_02);
+      this.activity.startPetalAnimation(30, R.drawable.heart_02);
       // firstPlay is cleared whether or not the sound played, so later runs stay silent.
       if(this.activity.firstPlay) {
          // Requires plaza music stopped, plaza magic sound enabled and ring mode on.

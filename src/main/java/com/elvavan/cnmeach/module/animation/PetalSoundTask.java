@@ -17,7 +17,7 @@ class PetalSoundTask implements Runnable {
       this.activity = activity;
    }
    public void run() {
-      NewAnimationActivity.access$6400(this.activity, 30, R.drawable.heart_02);
+      this.activity.startPetalAnimation(30, R.drawable.heart_02);
       // firstPlay is cleared even when the sound is skipped, so a later run never plays it.
       if(this.activity.firstPlay) {
          // The sound plays only when the plaza music is not playing, the plaza magic sound setting

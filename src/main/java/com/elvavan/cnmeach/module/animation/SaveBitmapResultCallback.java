@@ -13,7 +13,7 @@ class SaveBitmapResultCallback implements WeiboShareUtil.SaveBitmapCallback {
    public void onSaveSuccess(String paramFileNmae) {
       this.task.activity.saving = false;
    }
-   public void onSaveFailure() {
+   public void onSaveFailed() {
       this.task.activity.saving = false;
    }
 }

@@ -11,6 +11,6 @@ class ScrollToPositionThirdTask implements Runnable {
       this.positions = positions;
    }
    public void run() {
-      NewAnimationActivity.access$5300(this.activity, this.positions, this.activity.getPositions(this.activity.gift.isGoingUp()), this.activity.gift.isGoingUp());
+      this.activity.arrangeIcons(this.positions, this.activity.getPositions(this.activity.gift.isGoingUp()), this.activity.gift.isGoingUp());
    }
 }

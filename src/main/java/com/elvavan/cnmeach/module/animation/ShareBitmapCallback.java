@@ -23,7 +23,7 @@ class ShareBitmapCallback implements WeiboShareUtil.SaveBitmapCallback {
       // The gallery title gets the current time in milliseconds, so each save has its own name.
       GalleryUtil.saveImageToGallery(this.task.activity, paramFileNmae, new StringBuilder("meach_").append(System.currentTimeMillis()).toString());
    }
-   public void onSaveFailure() {
+   public void onSaveFailed() {
       this.task.activity.loading = false;
       this.task.activity.dismissLoadingProgress();
       this.task.activity.messageHandler.sendEmptyMessage(2);

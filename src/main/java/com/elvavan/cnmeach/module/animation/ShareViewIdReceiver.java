@@ -19,7 +19,7 @@ class ShareViewIdReceiver extends BroadcastReceiver {
          String viewIdJson = intent.getStringExtra("viewid");
          // Only an id equal to fileId starts the task; a null or empty extra is ignored.
          if(!TextUtils.isEmpty(viewIdJson) && viewIdJson.equals(this.activity.fileId)) {
-            (this.activity.new ShareViewIdTask()).execute(new String[]{this.activity.fileId});
+            (this.activity.new IconLoadTask()).execute(new String[]{this.activity.fileId});
          }
       }
 

@@ -36,9 +36,9 @@ class PackageActivityHandler extends Handler {
                     if (activity.currentGoods.getItemType() == PackageGoods.TYPE.Equip) {
                         // Equipment and other props open different menus, and both get this
                         // handler so their buttons post back here.
-                        activity.propsMenu.showEquipMenu(activity.currentGoods, this);
+                        activity.propsMenu.showGoodsDialog(activity.currentGoods, this);
                     } else {
-                        activity.propsMenu.showPropsMenu(activity.currentGoods, this);
+                        activity.propsMenu.showGiftDialog(activity.currentGoods, this);
                     }
                 }
                 break;

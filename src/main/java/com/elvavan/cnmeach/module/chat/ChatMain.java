@@ -35,6 +35,7 @@ public class ChatMain extends BaseActivity implements View.OnClickListener {
 
 	/** Cleared by callers that open a chat while keeping the bitmaps of their own screen. */
 	public static boolean isClearAllBmCache = true;
+	private static final int REQUEST_WORD = 1;
 
 	public DateRecords record;
 	public ChatMsgUtil msgUtil;
@@ -63,6 +64,8 @@ public class ChatMain extends BaseActivity implements View.OnClickListener {
 		((TextView) findViewById(R.id.chat_title)).setText(record.getNick());
 		input = (EditText) findViewById(R.id.chat_input);
 		findViewById(R.id.chat_send).setOnClickListener(this);
+		findViewById(R.id.chat_phrases).setOnClickListener(this);
+		findViewById(R.id.chat_greeting).setOnClickListener(this);
 		msgUtil = new ChatMsgUtil(this, (ListView) findViewById(R.id.chat_msg_list), new Handler(), null, this);
 		msgUtil.user = record;
 		ArrayList<Message> history = App.dbUtil.loadDateRecordMessages(record.getJid());
@@ -84,6 +87,19 @@ public class ChatMain extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.chat_send) {
 			sendText(input.getText().toString());
+		} else if (v.getId() == R.id.chat_phrases) {
+			startActivityForResult(new Intent(this, AlwaysUseWord.class), REQUEST_WORD);
+		} else if (v.getId() == R.id.chat_greeting) {
+			startActivityForResult(new Intent(this, AccostedAssistantActivity.class), REQUEST_WORD);
+		}
+	}
+
+	/** A phrase or greeting picked on AlwaysUseWord / AccostedAssistantActivity goes into the input. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_WORD && resultCode == RESULT_OK && data != null) {
+			input.append(data.getStringExtra("WORD"));
 		}
 	}
 

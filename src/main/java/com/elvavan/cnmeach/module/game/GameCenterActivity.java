@@ -75,6 +75,10 @@ public class GameCenterActivity extends TitleBarActivity {
 
     @Override
     protected void initContentView(View inflate) {
+        // The title bar calls this again with the inflated content; the screen is set up once.
+        if (inflate != null) {
+            return;
+        }
         super.initContentView(inflate);
         App.registerActivity(this, getClass().getSimpleName());
         setSligConfig(SligConfig.NON);
@@ -314,7 +318,7 @@ public class GameCenterActivity extends TitleBarActivity {
     /**
      * Sends a click count for the game with the given action code. A null bean is skipped.
      */
-    private void reportGameClick(GameCenterListBean bean, int clickAction) {
+    void reportGameClick(GameCenterListBean bean, int clickAction) {
         if (bean != null) {
             TalreraRequestParams requestParams = new TalreraRequestParams(VersionConfig.GAMECENTER_REQUEST_NOTIFY_CLICK_COUNT_URL);
             requestParams.setCacheMode(TalreraCacheMode.DEFAULT);

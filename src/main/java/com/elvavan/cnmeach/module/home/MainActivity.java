@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.module.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,18 +13,23 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.module.chat.view.ChatFriendItemLayout;
+import com.elvavan.cnmeach.module.discover.FaXianFragment;
+import com.elvavan.cnmeach.module.discover.FaXianFragment2;
+import com.elvavan.cnmeach.module.discover.InterestedActivity;
 import com.elvavan.cnmeach.module.discover.MainGuideActivity;
 import com.elvavan.cnmeach.module.personalinfo.NewPersonInfo;
 import com.elvavan.cnmeach.module.piazza.PlazaFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * The main screen: a tab bar (plaza, favourites) over the content, and a menu
+ * The main screen: a tab bar (home, discover, plaza, favourites) over the content, and a menu
  * whose entries open their screens. The first visit also shows the main guide.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
+    public static final String TAB_HOME = "home";
     public static final String TAB_FAXIAN = "faxian";
     public static final String TAB_CHAT = "chat";
     public static final String TAB_FAVORITE = "favorite";
@@ -32,6 +38,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** The plaza tab, read by the screens that draw over the plaza feed. */
     public static PlazaFragment plazaFragment;
     ChatFriendItemLayout favoriteLayout;
+    /** The fragment of each fragment tab, made when the tab is first shown. */
+    final HashMap<String, Fragment> fragments = new HashMap<String, Fragment>();
 
     /** Tab names in bar order; each tab's view is made when it is first shown. */
     final ArrayList<String> tabs = new ArrayList<String>();
@@ -53,13 +61,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btn_main_menu).setOnClickListener(this);
 
         plazaFragment = null;
+        addTab(TAB_HOME, R.string.string_main_tab_home);
+        addTab(TAB_FAXIAN, R.string.string_main_tab_faxian);
         addTab(TAB_PLAZA, R.string.string_main_tab_plaza);
         addTab(TAB_FAVORITE, R.string.string_main_tab_favorite);
         addMenuEntry(R.string.string_main_menu_my_page, NewPersonInfo.class);
+        addMenuEntry(R.string.string_home_recommend, InterestedActivity.class);
+        addMenuEntry(R.string.string_system_setting_title, com.elvavan.cnmeach.module.setting.SystemSettingActivity.class);
 
-        if (!tabs.isEmpty()) {
-            switchTab(tabs.get(0));
-        }
+        String tab = getIntent().getStringExtra("tab");
+        switchTab(tab != null && tabs.contains(tab) ? tab : tabs.get(0));
         if (App.settings.getBoolean("is_first_main_guide", true)) {
             startActivity(new Intent(this, MainGuideActivity.class));
         }
@@ -93,17 +104,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 title.setText(((TextView) tab).getText());
             }
         }
-        if (TAB_PLAZA.equals(name)) {
-            if (plazaFragment == null) {
-                plazaFragment = new PlazaFragment();
+        if (TAB_PLAZA.equals(name) && plazaFragment == null) {
+            plazaFragment = new PlazaFragment();
+            fragments.put(TAB_PLAZA, plazaFragment);
+        } else if (TAB_HOME.equals(name) && !fragments.containsKey(name)) {
+            fragments.put(name, new FaXianFragment2());
+        } else if (TAB_FAXIAN.equals(name) && !fragments.containsKey(name)) {
+            fragments.put(name, new FaXianFragment());
+        }
+        for (String tab : fragments.keySet()) {
+            Fragment fragment = fragments.get(tab);
+            if (tab.equals(name)) {
+                if (fragment.isAdded()) {
+                    getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+                } else {
+                    getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, fragment).commitNow();
+                }
+            } else if (fragment.isAdded()) {
+                getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
             }
-            if (plazaFragment.isAdded()) {
-                getSupportFragmentManager().beginTransaction().show(plazaFragment).commitNow();
-            } else {
-                getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, plazaFragment).commitNow();
-            }
-        } else if (plazaFragment != null && plazaFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().hide(plazaFragment).commitNow();
         }
         if (favoriteLayout != null) {
             favoriteLayout.setVisibility(View.GONE);
@@ -116,6 +135,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
             favoriteLayout.setVisibility(View.VISIBLE);
             favoriteLayout.getMyFavoriteData();
+        }
+    }
+
+    /** A jump to the main screen (BaseActivity.gotoPlaza) names the tab to show in "tab". */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String tab = intent.getStringExtra("tab");
+        if (tab != null && tabs.contains(tab)) {
+            switchTab(tab);
         }
     }
 

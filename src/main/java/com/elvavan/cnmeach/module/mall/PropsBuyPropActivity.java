@@ -1,17 +1,25 @@
 package com.elvavan.cnmeach.module.mall;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.TitleBarActivity;
+import com.elvavan.cnmeach.common.util.ToastManager;
 
+import net.calnovan.HttpDataAsynHelper;
+import net.dalrira.Gifts;
+import net.dalrira.HttpResultWrap;
 import net.dalrira.Prop;
 
 /**
  * The buying page of one prop: the "prop" extra, or the stored prop named by the "propsid" extra.
- * Shows its name, description and gold price.
+ * Shows its name, description and gold price, and buys it with gold or silver (App.buyPrivilege);
+ * the server's answer shows as a toast.
  */
 public class PropsBuyPropActivity extends TitleBarActivity {
 
@@ -35,5 +43,53 @@ public class PropsBuyPropActivity extends TitleBarActivity {
             ((TextView) findViewById(R.id.buy_prop_price)).setText(
                     getString(R.string.screens_buy_prop_price, prop.getPropGold()));
         }
+        findViewById(R.id.buy_prop_gold).setOnClickListener(this);
+        findViewById(R.id.buy_prop_silver).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.buy_prop_gold || v.getId() == R.id.buy_prop_silver) {
+            if (prop != null) {
+                buy(v.getId() == R.id.buy_prop_silver ? Gifts.MONEY_TYPE_YUANBAO : Gifts.MONEY_TYPE_GOLD);
+            }
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    void buy(String moneyType) {
+        showLoadingProgress();
+        final Handler main = new Handler(Looper.getMainLooper());
+        App.buyPrivilege(prop.getId(), "props", moneyType, new HttpDataAsynHelper.ResultCallback() {
+            @Override
+            public void onResult(final HttpResultWrap result) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        done(result.getResultCode() == 200);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Exception e) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        done(false);
+                    }
+                });
+            }
+
+            @Override
+            public void onBundle(Bundle bundle) {
+            }
+        });
+    }
+
+    void done(boolean bought) {
+        dismissLoadingProgress();
+        ToastManager.getInstance().showCenterToast(getString(bought ? R.string.shop_goods_done : R.string.shop_goods_failed));
     }
 }

@@ -37,6 +37,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
         }
         findViewById(R.id.bt_back).setOnClickListener(this);
         findViewById(R.id.bt_done).setOnClickListener(this);
+        smileView.setOnClickListener(this);
         registerReceiver(resultReceiver, new IntentFilter(Events.NOTIFY_UI_EDIT_PERSON_INTRO_RESULT));
     }
 
@@ -50,6 +51,8 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         if (v.getId() == R.id.bt_back) {
             finish();
+        } else if (v.getId() == R.id.iv_smile) {
+            new UiDialog(this).show();
         } else if (App.isSendDataEnable()) {
             showLoadingProgress();
             Intent request = new Intent(Events.ACTION_REQUEST_EDIT_PERSON_INTRO);

@@ -60,6 +60,8 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.bt_menu).setOnClickListener(this);
         findViewById(R.id.menu_note_name).setOnClickListener(this);
         findViewById(R.id.menu_apprentice).setOnClickListener(this);
+        findViewById(R.id.menu_online_notice).setOnClickListener(this);
+        findViewById(R.id.iv_avatar).setOnClickListener(this);
         registerReceiver(vcardReceiver, new IntentFilter(Events.NOTIFY_UI_GET_USER_INFOMATION));
         reSetUser((User) getIntent().getSerializableExtra("user"));
     }
@@ -110,6 +112,11 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
             finish();
         } else if (id == R.id.bt_menu) {
             doMenuClick();
+        } else if (id == R.id.iv_avatar) {
+            openAvatar(this, user);
+        } else if (id == R.id.menu_online_notice) {
+            doMenuClick();
+            startMyActivity(new Intent(this, SettingSubscribeNoticeActivity.class));
         } else if (id == R.id.menu_note_name || id == R.id.menu_apprentice) {
             doMenuClick();
             Intent intent = new Intent(this, InputActivity2.class);
@@ -118,6 +125,15 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
             intent.putExtra("user", user);
             intent.putExtra("jid", user.getJid());
             startMyActivity(intent);
+        }
+    }
+
+    /** Shows the user's head picture full size. */
+    static void openAvatar(com.elvavan.cnmeach.common.base.BaseActivity from, User user) {
+        if (!TextUtils.isEmpty(user.getAvatar())) {
+            java.util.ArrayList<String> photos = new java.util.ArrayList<String>();
+            photos.add(user.getAvatar());
+            from.startMyActivity(new Intent(from, com.elvavan.cnmeach.module.album.ViewLargerPic.class).putStringArrayListExtra("photos", photos));
         }
     }
 

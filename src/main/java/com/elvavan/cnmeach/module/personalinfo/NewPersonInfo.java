@@ -53,6 +53,9 @@ public class NewPersonInfo extends BaseActivity implements View.OnClickListener 
         nickView.setOnClickListener(this);
         signatureView.setOnClickListener(this);
         findViewById(R.id.tv_job).setOnClickListener(this);
+        for (int row : new int[]{R.id.iv_avatar, R.id.tv_intro, R.id.tv_titles, R.id.tv_height}) {
+            findViewById(row).setOnClickListener(this);
+        }
         registerReceiver(vcardReceiver, new IntentFilter(Events.NOTIFY_UI_GET_USER_INFOMATION));
         Intent request = new Intent(Events.ACTION_REQUEST_GET_USER_INFOMATION);
         request.putExtra("jid", App.myVcard.getJid());
@@ -83,6 +86,14 @@ public class NewPersonInfo extends BaseActivity implements View.OnClickListener 
         int id = v.getId();
         if (id == R.id.bt_back) {
             finish();
+        } else if (id == R.id.iv_avatar) {
+            NewFriendInfo.openAvatar(this, App.myVcard);
+        } else if (id == R.id.tv_intro) {
+            startMyActivity(new Intent(this, EditPersonIntroActivity.class));
+        } else if (id == R.id.tv_titles) {
+            startMyActivity(new Intent(this, PersonalTitleActivity.class));
+        } else if (id == R.id.tv_height) {
+            startMyActivity(new Intent(this, EditPersonalInfoActivity.class).putExtra("editType", "height"));
         } else if (id == R.id.tv_job) {
             startMyActivity(new Intent(this, EditProfession.class));
         } else {

@@ -26,7 +26,7 @@ import net.dalrira.ConsumePackage;
 public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 
 	private ImageButton subscribeNoticeButton;
-	private MyListView subscribeNoticeList;
+	MyListView subscribeNoticeList;
 	private MyListView subscribedNoticeList;
 	private TextView subscribeTipsText;
 	private RelativeLayout recommendSubLayout;
@@ -134,7 +134,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	}
 
 	// 申请订阅列表
-	private void requestSubscriptionList() {
+	void requestSubscriptionList() {
 		Intent intent = new Intent();
 		intent.setAction(Events.ACTION_REQUEST_SUBSCRIPTION_PACKAGE_LIST);
 		if (App.isSendDataEnable()) {
@@ -172,7 +172,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	}
 
 	// 弹出订阅成功UI窗口
-	private void showBuySuccessDialog(String name) {
+	void showBuySuccessDialog(String name) {
 
 		String title = getString(R.string.string_super_power_subscribe_buy_success)
 				+ name
@@ -189,7 +189,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	}
 
 	// 购买确认界面
-	private void showBuyConfirmDialog(ConsumePackage consumePackage) {
+	void showBuyConfirmDialog(ConsumePackage consumePackage) {
 		AlertDialogUtil m_dialog = new AlertDialogUtil(this, false, false,
 				getString(R.string.string_buy_confirm),
 				getString(R.string.string_super_privilege_buy_dialog_base));
@@ -283,7 +283,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	 * The purchase type is fixed to "subscribe" and the third argument is an empty string; the
 	 * result comes back through BuyPrivilegeCallback.
 	 */
-	private void buyPrivilege(String jidnick) {
+	void buyPrivilege(String jidnick) {
 		App.buyPrivilege(jidnick, "subscribe", "", new BuyPrivilegeCallback(this));
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -111,6 +112,20 @@ public class PlazaFragment extends ActivityToFragment implements TalreraService.
 
 			@Override
 			public void onScroll(AbsListView view, int first, int visible, int total) {
+			}
+		});
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// a post's flower senders
+				Tweet tweet = adapter.getTweet(position);
+				if (tweet == null) {
+					return;
+				}
+				Intent intent = new Intent(getActivity(), PlazaSenders.class);
+				intent.putExtra("msgId", "" + tweet.getId());
+				intent.putExtra("orgId", tweet.getGroup() == null ? currentGroup() : tweet.getGroup());
+				launchActivity(intent);
 			}
 		});
 		setViewOnclickListener(R.id.plaza_send, new View.OnClickListener() {

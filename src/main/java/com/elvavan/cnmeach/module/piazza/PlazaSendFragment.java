@@ -44,6 +44,21 @@ public class PlazaSendFragment extends ActivityToFragment {
 				publish(textView.getText().toString().trim());
 			}
 		});
+		setViewOnclickListener(R.id.plaza_send_dice, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The game publishes its result as the post, so this screen closes with it. Named by
+				// class: the game needs the chat's game pictures (ChatMsgUtil).
+				Bundle args = getArguments() == null ? new Bundle() : getArguments();
+				Intent game = new Intent().setClassName(getActivity(), "com.elvavan.cnmeach.module.piazza.GameGIfRunActivity");
+				game.putExtra("type", "1");
+				game.putExtra("isTop", args.getBoolean("istop", false));
+				String group = args.getString("group");
+				game.putExtra("group", group == null ? "0" : group);
+				sent = true;
+				launchActivity(game);
+			}
+		});
 		registerReceiver2(publishReceiver, new IntentFilter(Events.ACTION_PLAZA_PUBLISH));
 	}
 

@@ -21,6 +21,7 @@ public class Tweet implements Serializable {
     private String flowers;
     private int freeCount;
     private Skill skill;
+    private String body;
 
     @Override
     public boolean equals(Object o) {
@@ -126,5 +127,14 @@ public class Tweet implements Serializable {
 
     public void setSkill(Skill skill) {
         this.skill = skill;
+    }
+
+    /** The post's text. */
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
     }
 }

@@ -36,7 +36,7 @@ public class SystemSettingActivity extends TitleBarActivity {
 		g(R.layout.system_setting_activity);
 		setCenterTextViewMessage(R.string.string_system_setting_title);
 		hideRightButton(true);
-		int[] ids = { R.id.setting_dnd, R.id.setting_quiet_hours, R.id.setting_bgm, R.id.setting_about,
+		int[] ids = { R.id.setting_dnd, R.id.setting_quiet_hours, R.id.setting_bgm, R.id.setting_voice, R.id.setting_about,
 				R.id.setting_unbind, R.id.setting_logout };
 		for (int id : ids) {
 			findViewById(id).setOnClickListener(this);
@@ -55,6 +55,9 @@ public class SystemSettingActivity extends TitleBarActivity {
 			break;
 		case R.id.setting_bgm:
 			startMyActivity(new Intent(this, BgmSettingActivity.class));
+			break;
+		case R.id.setting_voice:
+			startMyActivity(new Intent(this, VoiceBroadCastSettingActivity.class));
 			break;
 		case R.id.setting_about:
 			startMyActivity(new Intent(this, AboutActivity.class));

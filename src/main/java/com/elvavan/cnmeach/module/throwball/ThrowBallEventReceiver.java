@@ -164,14 +164,14 @@ class ThrowBallEventReceiver extends BroadcastReceiver {
             } else if (action.equals(Events.NOTIFY_UI_FLOWERBALL_TRENDS_ADD)) {
                 FlowerballTrendsGetItem trendsItem = (FlowerballTrendsGetItem) intent.getSerializableExtra("item");
                 if (null != trendsItem)
-                    activity.pendingTrendsItems.add(trendsItem);
+                    activity.pendingTrendItems.add(trendsItem);
             } else if (action.equals(Events.NOTIFY_UI_FLOWERBALL_TRENDS_GET)) {
-                if (null != TalreraService.mFlowerballTrendsGetItems && null != activity.trendsItems) {
+                if (null != TalreraService.mFlowerballTrendsGetItems && null != activity.trendItems) {
                     // Appends the service's shared list, so each broadcast adds that whole list
                     // again; the selection then jumps to the end.
-                    activity.trendsItems.addAll(TalreraService.mFlowerballTrendsGetItems);
-                    activity.trendsAdapter.setItems(activity.trendsItems);
-                    activity.trendsListView.setSelection(activity.trendsItems.size());
+                    activity.trendItems.addAll(TalreraService.mFlowerballTrendsGetItems);
+                    activity.trendsAdapter.setItems(activity.trendItems);
+                    activity.trendsListView.setSelection(activity.trendItems.size());
                     activity.refreshTrendsView();
                 }
             } else if (action.equals(Events.NOTIFY_UI_GET_LOCK_LOVE_BALL_RESULT)) {

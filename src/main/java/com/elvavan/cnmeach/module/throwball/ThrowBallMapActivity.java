@@ -908,6 +908,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
     protected
     void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        App.registerActivity(this, getClass().getSimpleName());
         setContentLayout(R.layout.throw_ball_map_activity);
         setCenterTextViewMessage(R.string.throwball_title_text);
         showTitleBar();
@@ -976,8 +977,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
                 App.myVcard.setViplevel(prop.getPropLevel());
                 AccountManager.saveMyVcard(App.myVcard);
             } else if (prop.getPropType().equals("HOMEPAGE")) {
-                AnimationUtils.AnimationType animationType = DataUtils.parseHomeEffects(prop_id);
-                App.myVcard.setHomeEffects(animationType);
+                App.myVcard.setHomeEffects(prop_id);
                 AccountManager.saveMyVcard(App.myVcard);
 
             }

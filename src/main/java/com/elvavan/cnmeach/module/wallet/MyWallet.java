@@ -9,7 +9,8 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.TitleBarActivity;
 
 /**
- * The wallet: the user's gold and silver (App.myVcard) and the way to recharge.
+ * The wallet: the user's gold and silver (App.myVcard), the way to recharge, the points history and
+ * the spending records.
  */
 public class MyWallet extends TitleBarActivity {
 
@@ -24,6 +25,18 @@ public class MyWallet extends TitleBarActivity {
 			@Override
 			public void onClick(View v) {
 				startMyActivity(new Intent(MyWallet.this, NewRechargeGoogleActivity.class));
+			}
+		});
+		setViewOnclickListener(R.id.wallet_points, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startMyActivity(new Intent(MyWallet.this, MyPointsListActivity.class));
+			}
+		});
+		setViewOnclickListener(R.id.wallet_records, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startMyActivity(new Intent(MyWallet.this, MyConsumptionRecords.class));
 			}
 		});
 	}

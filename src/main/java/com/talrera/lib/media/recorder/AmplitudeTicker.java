@@ -14,7 +14,9 @@ class AmplitudeTicker implements Runnable {
     public void run() {
         if (recorder.callback != null && recorder.mediaRecorder != null) {
             // Reports the peak amplitude since the previous call, sampled every 250 ms.
-            recorder.callback.onAmplitude(recorder.mediaRecorder.getMaxAmplitude());
+            int amplitude = recorder.mediaRecorder.getMaxAmplitude();
+            recorder.volume = Math.max(recorder.volume, amplitude / 32767f);
+            recorder.callback.onAmplitude(amplitude);
         }
         // Stays in step with amplitudeIntervalMs in AudioRecorder.
         recorder.handler.postDelayed(this, 250L);

@@ -33,6 +33,8 @@ public class AudioRecorder implements Recorder {
 
     // For updating timer
     int elapsedSeconds;
+    /** The loudest amplitude the ticker has seen, as a share of the largest one (32767). */
+    float volume;
     long startTimeMillis;
     private Runnable durationTicker = new DurationTicker(this);
 
@@ -141,6 +143,11 @@ public class AudioRecorder implements Recorder {
     @Override
     public String getFilePath() {
         return outputPath;
+    }
+
+    @Override
+    public float getVolome() {
+        return volume;
     }
 
     public boolean isRecording() {

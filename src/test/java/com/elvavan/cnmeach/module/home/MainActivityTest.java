@@ -6,15 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.module.discover.FaXianFragment2;
+import com.elvavan.cnmeach.module.personalinfo.NewFriendInfo;
 import com.elvavan.cnmeach.module.personalinfo.NewPersonInfo;
+import com.elvavan.cnmeach.module.personalinfo.User;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.module.discover.MainGuideActivity;
+
+import net.dalrira.LookUser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +46,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void plazaTabShowsTheFeedFavouritesTabItsListAndMenuOpensMyPage() {
+    public void tabsShowTheirContentAndMenuOpensMyPage() {
         App.settings.edit().putBoolean("is_first_main_guide", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(home.fragments.get(MainActivity.TAB_HOME) instanceof FaXianFragment2);
+        assertFalse(home.fragments.get(MainActivity.TAB_HOME).isHidden());
+        home.gotoPlaza();
+        Intent jump = shadowOf(home).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, jump).setup().get();
         assertTrue(MainActivity.plazaFragment.isAdded());
         assertFalse(MainActivity.plazaFragment.isHidden());
 
@@ -48,8 +63,41 @@ public class MainActivityTest {
 
         main.findViewById(R.id.btn_main_menu).performClick();
         ViewGroup menu = (ViewGroup) main.findViewById(R.id.ll_main_menu);
-        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        menu.getChildAt(0).performClick();
         assertEquals(NewPersonInfo.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void discoverTabShowsStoredLookUsersInRowsOfThreeAndAHeadOpensTheProfile() throws Exception {
+        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        for (int i = 1; i <= 4; i++) {
+            LookUser look = new LookUser();
+            look.setJid("look" + i + "@mk");
+            look.setSex(i % 2 == 0 ? "female" : "male");
+            look.setAge("2" + i);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(look);
+            out.close();
+            ContentValues row = new ContentValues();
+            row.put("jid", look.getJid());
+            row.put("data", bytes.toByteArray());
+            App.dbUtil.getWritableDatabase().insert("look_users", null, row);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(MainActivity.TAB_FAXIAN);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        ListView grid = (ListView) main.findViewById(R.id.lv_faxian);
+        assertEquals(1 + 2, grid.getAdapter().getCount());
+        View secondRow = grid.getAdapter().getView(2, null, grid);
+        assertEquals(View.VISIBLE, secondRow.findViewById(R.id.fl_info1).getVisibility());
+        assertEquals(View.INVISIBLE, secondRow.findViewById(R.id.fl_info2).getVisibility());
+
+        secondRow.findViewById(R.id.iv_head1).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewFriendInfo.class.getName(), profile.getComponent().getClassName());
+        assertEquals("look4@mk", ((User) profile.getSerializableExtra("user")).getJid());
     }
 }

@@ -2,6 +2,8 @@ package com.elvavan.cnmeach.common.util.animation;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +21,11 @@ import android.widget.ImageView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.base.BaseActivity;
+import com.elvavan.cnmeach.common.entity.Events;
+
+import net.dalrira.JoinWeddingInfo;
+import net.dalrira.WeddingStatusInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -304,7 +311,7 @@ public class AnimationUtils {
             return;
         }
         view.setVisibility(View.VISIBLE);
-        // RedPacketEndListener (the count of 100 that ends it) waits for LogUtil.log(String).
+        animation.setAnimationListener(new RedPacketEndListener(view));
         view.startAnimation(animation);
     }
 
@@ -313,7 +320,7 @@ public class AnimationUtils {
             return;
         }
         view.setVisibility(View.VISIBLE);
-        // SugarEndListener (the count of 100 that ends it) waits for LogUtil.log(String).
+        animation.setAnimationListener(new SugarEndListener(view));
         view.startAnimation(animation);
     }
 
@@ -388,6 +395,51 @@ public class AnimationUtils {
         play(smallRings, smallRingsAnimation);
         play(smallRingsEmpty, smallRingsEmptyAnimation);
         play(next, nextAnimation);
+    }
+
+    /**
+     * The ring box of a wedding, tapped (JoinWeddingClickListener): it is laid over the screen and
+     * the rings are asked to be changed; WeddingResultReceiver opens it when the server says so.
+     */
+    static void openRingBox(BaseActivity activity, JoinWeddingInfo info) {
+        if (ringBoxLayout == null) {
+            ringBoxLayout = activity.getLayoutInflater().inflate(R.layout.wedding_ring_box, null);
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(ringBoxLayout);
+            yesOrNoContainer = ringBoxLayout;
+        }
+        sendWeddingRequest(activity, Events.ACTION_REQUEST_WEDDING_CHANGE_RING, info);
+    }
+
+    /** The "next" button of the opened box: it hides, and the "yes, I do" is asked for. */
+    static void playNextButtonAnimation(ImageButton button, Animation hide, int step, WeddingStatusInfo status,
+                                        JoinWeddingInfo info) {
+        hideButtonAndAsk(button, hide, Events.ACTION_REQUEST_WEDDING_YES_I_DO, info);
+    }
+
+    /** The wedding's own button: it hides, and the rings are asked to be changed. */
+    static void animateWeddingButton(ImageButton button, Animation hide, int step, WeddingStatusInfo status,
+                                     JoinWeddingInfo info) {
+        hideButtonAndAsk(button, hide, Events.ACTION_REQUEST_WEDDING_CHANGE_RING, info);
+    }
+
+    private static void hideButtonAndAsk(ImageButton button, Animation hide, String action, JoinWeddingInfo info) {
+        button.setClickable(false);
+        button.startAnimation(hide);
+        button.setVisibility(View.INVISIBLE);
+        sendWeddingRequest((Activity) button.getContext(), action, info);
+    }
+
+    private static void sendWeddingRequest(Activity activity, String action, JoinWeddingInfo info) {
+        if (weddingReceiver == null) {
+            weddingReceiver = new WeddingResultReceiver();
+        }
+        IntentFilter filter = new IntentFilter(Events.NOTIFY_UI_GET_WEDDING_YES_I_DO_RESULT);
+        filter.addAction(Events.NOTIFY_UI_WEDDING_CHANGE_RING);
+        filter.addAction(Events.NOTIFY_UI_GET_TAKE_WEDDING_RED_PACKET_AND_SUGAR);
+        activity.getApplicationContext().registerReceiver(weddingReceiver, filter);
+        Intent intent = new Intent(action);
+        intent.putExtra("marryId", info.getMarryId());
+        activity.sendBroadcast(intent);
     }
 
     static void showLayoutAndButton(View layout, Animation layoutAnimation, ImageButton button,

@@ -31,7 +31,7 @@ final class RedPacketEndListener implements Animation.AnimationListener {
         // The check uses ==, so endAnimation runs only once, when exactly 100 animations have
         // ended; the counter has to be reset elsewhere before it can fire again.
         if (AnimationUtils.redPacketCount == 100) {
-            LogUtil.log(
+            LogUtil.logToSD("animation", LogUtil.INFO,
                     "红包，已经》100 = "
                             + AnimationUtils.redPacketCount);
             AnimationUtils.endAnimation();

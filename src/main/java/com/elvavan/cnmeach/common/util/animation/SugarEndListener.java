@@ -31,7 +31,7 @@ final class SugarEndListener implements Animation.AnimationListener {
         // endAnimation fires exactly once, when the count reaches 100, because the test is == and
         // not >=.
         if (AnimationUtils.sugarCount == 100) {
-            LogUtil.log(
+            LogUtil.logToSD("animation", LogUtil.INFO,
                     "喜糖，已经》100 = "
                             + AnimationUtils.sugarCount);
             AnimationUtils.endAnimation();

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * An ImageView that shows a picture of the media server, or any http URL, through Universal Image
  * Loader, which keeps it in its memory and disk caches. A file id is turned into the media
  * server's download address; a full URL is loaded as it is. The cache tag of the load calls names
- * the screen the picture belongs to; the caches of the image loader are shared, so it is not needed.
+ * the screen the picture belongs to: App's bitmap cache notes it, so the screen can release its pictures.
  */
 public class NetworkedCacheableImageView extends ImageView {
 
@@ -46,6 +46,7 @@ public class NetworkedCacheableImageView extends ImageView {
 
     /** Loads a file id; thumb picks the thumbnail address, corners above 0 round the picture. */
     public void loadImage(String fileId, boolean thumb, float corners, String cacheTag) {
+        remember(cacheTag, toUrl(fileId, thumb));
         show(toUrl(fileId, thumb), options(corners, true, true));
     }
 
@@ -57,11 +58,13 @@ public class NetworkedCacheableImageView extends ImageView {
 
     /** As loadImage, without keeping the bitmap in the memory cache when noMemoryCache is set. */
     public void loadImage(String fileId, boolean thumb, boolean noMemoryCache, int corners, String cacheTag) {
+        remember(cacheTag, toUrl(fileId, thumb));
         show(toUrl(fileId, thumb), options(corners, !noMemoryCache, true));
     }
 
     public void loadImage(String fileId, boolean thumb, int corners, String cacheTag, boolean noMemoryCache,
             boolean onDisk) {
+        remember(cacheTag, toUrl(fileId, thumb));
         show(toUrl(fileId, thumb), options(corners, !noMemoryCache, onDisk));
     }
 
@@ -73,6 +76,7 @@ public class NetworkedCacheableImageView extends ImageView {
     /** reset clears the picture shown before while the new one loads. */
     public void loadImageWithOptions(String fileId, boolean thumb, int corners, String cacheTag,
             boolean noMemoryCache, boolean reset, boolean onDisk) {
+        remember(cacheTag, toUrl(fileId, thumb));
         show(toUrl(fileId, thumb), new DisplayImageOptions.Builder().cloneFrom(options(corners, !noMemoryCache, onDisk))
                 .resetViewBeforeLoading(reset).build());
     }
@@ -99,6 +103,13 @@ public class NetworkedCacheableImageView extends ImageView {
             return fileId;
         }
         return App.getPicDownloadUrl(thumb) + App.getBareFileId(fileId);
+    }
+
+    /** Notes the picture under the screen's cache tag in App's bitmap cache. */
+    private void remember(String cacheTag, String url) {
+        if (getContext().getApplicationContext() instanceof App) {
+            App.getApplication(getContext()).getBitmapCache().remember(cacheTag, url);
+        }
     }
 
     private void show(String url, DisplayImageOptions options) {

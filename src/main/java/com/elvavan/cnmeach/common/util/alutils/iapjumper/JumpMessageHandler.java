@@ -367,7 +367,7 @@ class JumpMessageHandler extends Handler {
             }
             case 327:
                 Prop usedProp = (Prop) intent.getSerializableExtra("prop");
-                PropLauncher.launch(jumpUtils.activity, usedProp);
+                PropLauncher.startBuyProp(jumpUtils.activity, usedProp);
                 needJump = false;
                 break;
             case 328:
