@@ -168,6 +168,9 @@ public class TalreraService extends Service
 	// by class: request(Events.ACTION_REQUEST_X, "com.elvavan.cnmeach.module.x.XRequest", args...)
 	// (built by reflection), so that a class out of the build can't take this service out too.
 	private void addRequestHandlers() {
+		// sworn: invite the friends picked in SelectSwornObjectActivity
+		request(Events.ACTION_REQUEST_GET_WITH_MY_FRIEND_SWORN, new ServiceRequest("jabber:moblove:sworn:invite", ALIQType.set,
+				Events.NOTIFY_UI_GET_WITH_MY_FRIEND_SWORN_IS_SUCCESS, "jids"));
 		// guard: module.protect.ProtectRequest gives the notify its screens' extras (form 0 code only, 1 user
 		// list, 2 guard info and stone, 3 removal, 4 stone, 5 hug)
 		protectRequest(Events.ACTION_REQUEST_GET_MY_PROTECT_USER_LIST, "jabber:moblove:protect:mine", ALIQType.get,

@@ -88,8 +88,8 @@ public class TalreraServiceRequestTest {
         Files.move(new File(replies, "1.tmp").toPath(), new File(replies, "push/1.xml").toPath());
     }
 
+    /** Waits for the answer; the receiver is registered before the request goes out. */
     private Intent await(String action) throws Exception {
-        App.ctx.registerReceiver(receiver, new IntentFilter(action));
         long end = System.currentTimeMillis() + 10000;
         while (answer == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -100,11 +100,15 @@ public class TalreraServiceRequestTest {
         return answer;
     }
 
+    private void listen(String action) {
+        answer = null;
+        App.ctx.registerReceiver(receiver, new IntentFilter(action));
+    }
+
     private void request(String action, String jid) {
         Intent request = new Intent(action);
         request.putExtra("jid", jid);
         App.ctx.sendBroadcast(request);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -112,6 +116,7 @@ public class TalreraServiceRequestTest {
         write("jabber_iq_moblove_uservcard2.get.xml", "<query xmlns='jabber:iq:moblove:uservcard2'>"
                 + "<username>u7</username><nick>Seven</nick><signature>hello there</signature></query>");
 
+        listen(Events.NOTIFY_UI_GET_USER_INFOMATION);
         request(Events.ACTION_REQUEST_GET_USER_INFOMATION, "u7@mk");
 
         Intent reply = await(Events.NOTIFY_UI_GET_USER_INFOMATION);
@@ -128,6 +133,7 @@ public class TalreraServiceRequestTest {
     public void errorReplyAnswersWithItsCode() throws Exception {
         write("jabber_iq_moblove_uservcard2.get.xml", "<query xmlns='jabber:iq:moblove:uservcard2'/><error code='404'/>");
 
+        listen(Events.NOTIFY_UI_GET_USER_INFOMATION);
         request(Events.ACTION_REQUEST_GET_USER_INFOMATION, "u9@mk");
 
         assertEquals(404, await(Events.NOTIFY_UI_GET_USER_INFOMATION).getIntExtra("code", 0));
@@ -135,6 +141,7 @@ public class TalreraServiceRequestTest {
 
     @Test
     public void pushedChatMessageIsKeptAndAnnounced() throws Exception {
+        listen(Events.NOTIFY_UI_RECEIVE_NEW_MESSAGE);
         push("<message from='u7@mk/android' to='u1@mk' id='m1' type='chat'><body>hello</body></message>");
 
         Message message = (Message) await(Events.NOTIFY_UI_RECEIVE_NEW_MESSAGE).getSerializableExtra("msg");
@@ -150,13 +157,14 @@ public class TalreraServiceRequestTest {
         Intent change = new Intent(Events.ACTION_REQUEST_CHANGE_PASSWORD);
         change.putExtra("pwd", "newer");
         change.putExtra("orgPwd", "wrong");
+        listen(Events.NOTIFY_UI_CHANGE_PASSWORD_FAIL);
         App.ctx.sendBroadcast(change);
         await(Events.NOTIFY_UI_CHANGE_PASSWORD_FAIL);
         assertEquals("secret", App.dbUtil.loadMyAccount().getPassword());
 
         write("jabber_iq_moblove_password.set.xml", "<query xmlns='jabber:iq:moblove:password'/>");
-        answer = null;
         change.putExtra("orgPwd", "secret");
+        listen(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS);
         App.ctx.sendBroadcast(change);
         await(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS);
         assertEquals("newer", App.dbUtil.loadMyAccount().getPassword());

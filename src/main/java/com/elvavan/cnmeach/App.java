@@ -154,8 +154,6 @@ public class App extends Application {
         isUserLogoff = dbUtil.loadUserLogoff();
         // the IM service (net.calnovan.TalreraService) owns the connection
         startService(new Intent().setClassName(this, "net.calnovan.TalreraService"));
-        // watches for the app's files being removed (an uninstall)
-        startService(new Intent(this, com.elvavan.cnmeach.common.util.deleteapp.SDCardListenSer.class));
     }
 
     private void initPaths() {

@@ -52,7 +52,7 @@ public class PlazaSweetListItem extends LinearLayout {
 	public void showSweet(Context context, Tweet tweet, int position) {
 		nickView.setText(tweet.getNick());
 		Skill skill = tweet.getSkill();
-		textView.setText(skill != null ? skill.getName() : "");
+		textView.setText(tweet.getBody() != null ? tweet.getBody() : skill != null ? skill.getName() : "");
 		if (tweet.getAvatar() != null) {
 			avatarView.loadImage(tweet.getAvatar());
 		}

@@ -13,6 +13,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.module.chat.view.ChatFriendItemLayout;
+import com.elvavan.cnmeach.module.chat.view.ChatListView;
 import com.elvavan.cnmeach.module.discover.FaXianFragment;
 import com.elvavan.cnmeach.module.discover.FaXianFragment2;
 import com.elvavan.cnmeach.module.discover.InterestedActivity;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The main screen: a tab bar (home, discover, plaza, favourites) over the content, and a menu
+ * The main screen: a tab bar (home, discover, plaza, chats, favourites) over the content, and a menu
  * whose entries open their screens. The first visit also shows the main guide.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** The plaza tab, read by the screens that draw over the plaza feed. */
     public static PlazaFragment plazaFragment;
     ChatFriendItemLayout favoriteLayout;
+    ChatListView chatListView;
     /** The fragment of each fragment tab, made when the tab is first shown. */
     final HashMap<String, Fragment> fragments = new HashMap<String, Fragment>();
 
@@ -64,10 +66,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         addTab(TAB_HOME, R.string.string_main_tab_home);
         addTab(TAB_FAXIAN, R.string.string_main_tab_faxian);
         addTab(TAB_PLAZA, R.string.string_main_tab_plaza);
+        addTab(TAB_CHAT, R.string.string_main_tab_chat);
         addTab(TAB_FAVORITE, R.string.string_main_tab_favorite);
         addMenuEntry(R.string.string_main_menu_my_page, NewPersonInfo.class);
         addMenuEntry(R.string.string_home_recommend, InterestedActivity.class);
         addMenuEntry(R.string.string_system_setting_title, com.elvavan.cnmeach.module.setting.SystemSettingActivity.class);
+        addMenuEntry(R.string.string_menu_wallet, com.elvavan.cnmeach.module.wallet.MyWallet.class);
+        addMenuEntry(R.string.string_menu_package, com.elvavan.cnmeach.module.backpack.MyPackageActivity.class);
+        addMenuEntry(R.string.string_menu_mall, com.elvavan.cnmeach.module.mall.AllMallMainActivity.class);
+        addMenuEntry(R.string.throwball_title_text, com.elvavan.cnmeach.module.throwball.ThrowBallMapActivity.class);
+        addMenuEntry(R.string.string_love_ball_title, com.elvavan.cnmeach.module.throwball.NewThrowBallIndexActivity1.class);
+        addMenuEntry(R.string.string_menu_tasks, com.elvavan.cnmeach.module.task.NewTaskHomeActivity.class);
+        addMenuEntry(R.string.string_menu_master, com.elvavan.cnmeach.module.apprentice.MasterAndApprenticeActivity.class);
+        addMenuEntry(R.string.string_menu_protect, com.elvavan.cnmeach.module.protect.MyProtectActivity.class);
+        addMenuEntry(R.string.string_menu_game_center, com.elvavan.cnmeach.module.game.GameCenterActivity.class);
 
         String tab = getIntent().getStringExtra("tab");
         switchTab(tab != null && tabs.contains(tab) ? tab : tabs.get(0));
@@ -126,6 +138,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (favoriteLayout != null) {
             favoriteLayout.setVisibility(View.GONE);
+        }
+        if (chatListView != null) {
+            chatListView.setVisibility(View.GONE);
+        }
+        if (TAB_CHAT.equals(name)) {
+            if (chatListView == null) {
+                chatListView = new ChatListView(this);
+                chatListView.mActivity = this;
+                content.addView(chatListView, 1);
+            }
+            chatListView.setVisibility(View.VISIBLE);
+            chatListView.initChatHistory();
         }
         if (TAB_FAVORITE.equals(name)) {
             if (favoriteLayout == null) {

@@ -61,6 +61,8 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.menu_note_name).setOnClickListener(this);
         findViewById(R.id.menu_apprentice).setOnClickListener(this);
         findViewById(R.id.menu_online_notice).setOnClickListener(this);
+        findViewById(R.id.menu_send_gift).setOnClickListener(this);
+        findViewById(R.id.menu_chat).setOnClickListener(this);
         findViewById(R.id.iv_avatar).setOnClickListener(this);
         registerReceiver(vcardReceiver, new IntentFilter(Events.NOTIFY_UI_GET_USER_INFOMATION));
         reSetUser((User) getIntent().getSerializableExtra("user"));
@@ -117,6 +119,16 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
         } else if (id == R.id.menu_online_notice) {
             doMenuClick();
             startMyActivity(new Intent(this, SettingSubscribeNoticeActivity.class));
+        } else if (id == R.id.menu_send_gift) {
+            doMenuClick();
+            startMyActivity(new Intent(this, com.elvavan.cnmeach.module.gift.GiftCategoryActivity.class).putExtra("user", user));
+        } else if (id == R.id.menu_chat) {
+            // a chat opens on the user's dating record, as the chat list and the throw-ball pages open it
+            doMenuClick();
+            net.dalrira.DateRecords record = new net.dalrira.DateRecords(user.getJid(), user.getNick());
+            record.setImageFileId(user.getAvatar());
+            com.elvavan.cnmeach.common.util.DatingNotifyManager.getInstance().addDatingRecord(record);
+            startMyActivity(new Intent(this, com.elvavan.cnmeach.module.chat.ChatMain.class).putExtra("info", record));
         } else if (id == R.id.menu_note_name || id == R.id.menu_apprentice) {
             doMenuClick();
             Intent intent = new Intent(this, InputActivity2.class);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.module.chat.ChatMain;
 import com.elvavan.cnmeach.module.discover.FaXianFragment2;
 import com.elvavan.cnmeach.module.personalinfo.NewFriendInfo;
 import com.elvavan.cnmeach.module.personalinfo.NewPersonInfo;
@@ -21,6 +22,7 @@ import com.elvavan.cnmeach.module.personalinfo.User;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.module.discover.MainGuideActivity;
 
+import net.dalrira.DateRecords;
 import net.dalrira.LookUser;
 
 import java.io.ByteArrayOutputStream;
@@ -99,5 +101,31 @@ public class MainActivityTest {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(NewFriendInfo.class.getName(), profile.getComponent().getClassName());
         assertEquals("look4@mk", ((User) profile.getSerializableExtra("user")).getJid());
+    }
+
+    @Test
+    public void chatTabListsTheSavedSessionsAndASessionOpensItsChat() throws Exception {
+        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        for (int i = 1; i <= 2; i++) {
+            DateRecords record = new DateRecords();
+            record.setJid("friend" + i + "@mk");
+            record.setNick("Friend " + i);
+            record.setLastMsgTime(1000L * i);
+            App.dbUtil.saveDateRecord(record);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(MainActivity.TAB_CHAT);
+        ListView chats = (ListView) main.chatListView.findViewById(R.id.chat_list);
+        long end = System.currentTimeMillis() + 10000;
+        while (chats.getAdapter().getCount() < 3 && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2 + 1, chats.getAdapter().getCount());
+
+        chats.performItemClick(null, 0, 0);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatMain.class.getName(), chat.getComponent().getClassName());
+        assertTrue(((DateRecords) chat.getSerializableExtra("info")).getJid().startsWith("friend"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -163,5 +164,33 @@ public class PlazaFeedTest {
         });
         assertEquals("Cat", ((User) senders.adapter.getItem(0)).getNick());
         assertTrue(sent().contains("<msgid>9</msgid>"));
+    }
+
+    @Test
+    public void diceGamePublishesItsThrowAndCloses() throws Exception {
+        openFeed();
+        reply("jabber_moblove_plaza_publish.set.xml", "<query xmlns='jabber:moblove:plaza:publish'/>");
+        main.findViewById(R.id.plaza_send).performClick();
+        PlazaSendActivity send = Robolectric.buildActivity(PlazaSendActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        send.findViewById(R.id.plaza_send_dice).performClick();
+        Intent open = shadowOf(send).getNextStartedActivity();
+        assertEquals("com.elvavan.cnmeach.module.piazza.GameGIfRunActivity", open.getComponent().getClassName());
+
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> gameClass = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
+        final Activity game = Robolectric.buildActivity(gameClass, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+
+        await("the game closes once its throw is published", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                return game.isFinishing();
+            }
+        });
+        String log = sent();
+        assertTrue(log, log.contains("IQ set jabber:moblove:plaza:publish") && log.contains("type='1'")
+                && log.matches("(?s).*<game [^>]*arg1='[1-6]'.*"));
     }
 }

@@ -23,6 +23,8 @@ public class VehicleAnimViewTest {
 
     @Test
     public void pickBallEntrancePlaysAndReportsItsEnd() {
+        // animators of earlier tests whose frames the looper reset dropped would hold up the new ones
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PickThrowBallAnimView view = new PickThrowBallAnimView(activity);
         activity.setContentView(view);
