@@ -275,8 +275,9 @@ public class BaseActivity extends FragmentActivity {
         runOnUiThread(new UpdateDialogTask(this));
     }
 
-    /** Starts getting the new version; screens that can install it override this. */
+    /** Starts getting the new version (App downloads it and hands it to the installer). */
     public void startUpdate() {
+        com.elvavan.cnmeach.App.startUpdateDownload();
     }
 
     /** The prompt shown after the update prompt is declined; screens that have one override it. */
