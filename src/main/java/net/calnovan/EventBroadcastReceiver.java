@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elvavan.cnmeach.common.entity.Events;
+import com.elvavan.cnmeach.module.animation.AnimationActivity;
 
 import de.greenrobot.event.EventBus;
+
+import net.dalrira.DialogParam;
+import net.dalrira.Gifts;
 
 import java.util.Enumeration;
 
@@ -63,6 +67,15 @@ class EventBroadcastReceiver extends BroadcastReceiver {
             while (enumeration.hasMoreElements()) {
                 TalreraService.UiEventListener uiEventListener = enumeration.nextElement();
                 uiEventListener.NOTIFY_UI_RECEIVE_NEW_MESSAGE();
+            }
+            Gifts gift = (Gifts) intent.getSerializableExtra("gift");
+            if (action.equals(Events.ACTION_NOTIFY_GIFT_RECEIVE_REQUEST) && gift != null) {
+                // the received gift rises from its box, then DialogOperationActivity names it
+                DialogParam param = new DialogParam();
+                param.setDialogStyle(DialogParam.STYLE_RECEIVE_GIFT);
+                param.setGift(gift);
+                context.startActivity(new Intent(context, AnimationActivity.class).putExtra("param", param)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } else if (action.equals(Events.NOTIFY_UI_NEW_INVITING_REQUEST_ARRIVED)) {
             Enumeration<TalreraService.UiEventListener> enumeration = service.uiListeners

@@ -168,6 +168,45 @@ public class TalreraService extends Service
 	// by class: request(Events.ACTION_REQUEST_X, "com.elvavan.cnmeach.module.x.XRequest", args...)
 	// (built by reflection), so that a class out of the build can't take this service out too.
 	private void addRequestHandlers() {
+		// third-party sign-in (GetAccountActivity hands on the register screens' ThirdPartyRespond): the
+		// platform's account is registered or found on a stream opened without login, and the reply's
+		// username and password log in (NOTIFY_UI_LOGIN_SUCCESS / FAILED); the notify tells a refusal (code)
+		request(Events.ACTION_REQUEST_THIRD_PART_LOGIN, new ServiceRequest("jabber:iq:register:thirdpart", ALIQType.set,
+				Events.NOTIFY_UI_THIRD_PART_LOGIN_RESULT, "platform", "openid", "unionid", "nick", "sex", "avatar") {
+			@Override
+			protected void sendIq(String... tagsAndValues) {
+				ArrayList<AliqParam> list = new ArrayList<AliqParam>();
+				for (int i = 0; i + 1 < tagsAndValues.length; i += 2) {
+					if (tagsAndValues[i + 1] != null) {
+						AliqParam param = new AliqParam(tagsAndValues[i]);
+						param.setValue(tagsAndValues[i + 1]);
+						list.add(param);
+					}
+				}
+				processOpenStreamFunc(AliqUtil.set(list, IqNamespaces.getInstance().getId(namespace), namespace));
+			}
+
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				final String user = answer.getStringExtra("username");
+				final String pwd = answer.getStringExtra("password");
+				answer.removeExtra("password");
+				if (answer.getIntExtra("code", 0) != 0) {
+					return;
+				}
+				if (user == null || pwd == null) {
+					answer.putExtra("code", -1);
+					return;
+				}
+				new Thread("login") {
+					@Override
+					public void run() {
+						doLogin(false, user, pwd, "thirdpart", true);
+					}
+				}.start();
+			}
+		});
 		// sworn: invite the friends picked in SelectSwornObjectActivity
 		request(Events.ACTION_REQUEST_GET_WITH_MY_FRIEND_SWORN, new ServiceRequest("jabber:moblove:sworn:invite", ALIQType.set,
 				Events.NOTIFY_UI_GET_WITH_MY_FRIEND_SWORN_IS_SUCCESS, "jids"));

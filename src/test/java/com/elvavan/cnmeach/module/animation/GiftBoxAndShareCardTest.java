@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.module.DialogOperationActivity;
 import com.elvavan.cnmeach.module.home.MainActivity;
 
@@ -38,7 +39,7 @@ import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The gift box of a received gift ends in the dialog that names it; the magic's share card loads
+ * The gift box of a received gift (the service's gift-receive broadcast opens it) ends in the dialog that names it; the magic's share card loads
  * the icon that the media server download announces, and its crop button plays the magic again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,12 @@ public class GiftBoxAndShareCardTest {
         rose.setName("Rose");
         rose.setSendNick("Ann");
         rose.setFileId("");
-        DialogParam param = new DialogParam();
-        param.setDialogStyle(DialogParam.STYLE_RECEIVE_GIFT);
-        param.setGift(rose);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnimationActivity.class).putExtra("param", param);
+        TalreraService service = Robolectric.setupService(TalreraService.class);
+        service.sendBroadcast(new Intent(Events.ACTION_NOTIFY_GIFT_RECEIVE_REQUEST).putExtra("gift", rose));
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnimationActivity.class.getName(), intent.getComponent().getClassName());
+        service.onDestroy();
         AnimationActivity box = Robolectric.buildActivity(AnimationActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNotNull("the gift rose", box.riseAnimation);

@@ -142,4 +142,23 @@ public class ProtectScreensTest {
         await(() -> used.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sent().contains("<type>neck</type>") && sent().contains("<anim>stone</anim>"));
     }
+
+    @Test
+    public void makingAStoneFromTheGuardPageOpensTheNewStone() throws Exception {
+        reply("jabber_moblove_protect_info.get.xml", "<query xmlns='jabber:moblove:protect:info'><jid>ann@mk</jid>"
+                + "<protector>u1@mk</protector><level>2</level><stone id='0'/></query>");
+        reply("jabber_moblove_stone_made.set.xml", "<query xmlns='jabber:moblove:stone:made'><stone id='s5' jid='ann@mk'/></query>");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProtectInfoActivity.class);
+        open.putExtra("jid", "ann@mk").putExtra("protector", "u1@mk").putExtra("nick", "Ann");
+        final ProtectInfoActivity page = Robolectric.buildActivity(ProtectInfoActivity.class, open).setup().get();
+        await(() -> page.findViewById(R.id.btn_cancel_protect).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.stone_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_button).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MadeSincerityStoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s5", ((Stone) next.getSerializableExtra("stone")).getId());
+        assertTrue(sent().contains("IQ set jabber:moblove:stone:made"));
+    }
 }

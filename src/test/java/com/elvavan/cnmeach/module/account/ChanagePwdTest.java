@@ -1,0 +1,107 @@
+package com.elvavan.cnmeach.module.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.entity.Events;
+import com.elvavan.cnmeach.common.util.alutils.iapjumper.ALIapJumpUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import net.calnovan.TalreraService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServerStandIn;
+
+/** Setting a password on ChanagePwd, opened by the in-app jump 325 as JumpMessageHandler opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChanagePwdTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AppServerStandIn server;
+    private File log;
+    private TalreraService service;
+    private ChanagePwd page;
+
+    @Before
+    public void setUp() throws Exception {
+        log = new File(folder.getRoot(), "server.log");
+        server = AppServerStandIn.start(0, folder.newFolder("replies"), log);
+        System.setProperty("meach.im.host", "127.0.0.1");
+        System.setProperty("meach.im.port", "" + server.getPort());
+        service = Robolectric.setupService(TalreraService.class);
+        service.doLogin(false, "u1@mk", "secret", "test", false);
+        GetAccountActivity host = Robolectric.buildActivity(GetAccountActivity.class).setup().get();
+        new ALIapJumpUtils(host).getJumpHandler().obtainMessage(325, new Intent()).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChanagePwd.class.getName(), open.getComponent().getClassName());
+        page = Robolectric.buildActivity(ChanagePwd.class, open).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        service.onDestroy();
+        server.stop();
+        System.clearProperty("meach.im.host");
+        System.clearProperty("meach.im.port");
+    }
+
+    private void submit(String password) {
+        ((EditText) page.findViewById(R.id.et_newpwd1)).setText(password);
+        ((EditText) page.findViewById(R.id.btn_dating_record)).setText(password);
+        page.findViewById(R.id.bt_done).performClick();
+    }
+
+    private boolean sent(String action) {
+        for (Intent i : shadowOf(page.getApplication()).getBroadcastIntents()) {
+            if (action.equals(i.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tooShortPasswordIsRefused() {
+        submit("abc12");
+        assertEquals(page.getString(R.string.string_change_pwd_new_pwd_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(sent(Events.ACTION_REQUEST_CHANGE_PASSWORD));
+    }
+
+    @Test
+    public void validPasswordIsSentAndTheServersAnswerShown() throws Exception {
+        submit("abc1234");
+        assertTrue(sent(Events.ACTION_REQUEST_CHANGE_PASSWORD));
+        String success = page.getString(R.string.string_change_pwd_success);
+        long end = System.currentTimeMillis() + 10000;
+        while (!success.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(success, ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        String requests = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(requests, requests.contains("jabber:iq:moblove:password") && requests.contains("abc1234"));
+    }
+}
