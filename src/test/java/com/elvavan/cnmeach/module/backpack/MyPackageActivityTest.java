@@ -22,72 +22,34 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** The backpack lists the stand-in's goods and gives one to a favourite from its cell. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPackageActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppServerStandIn server;
-    private File replies, log;
+    public StandIn standIn = new StandIn();
     private TalreraService service;
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        service = standIn.loggedInService();
         App.myVcard.setJid("u1@mk");
     }
 
     @After
     public void tearDown() {
         service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-    }
-
-    private void reply(String path, String body) throws Exception {
-        File file = new File(replies, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.call());
-    }
-
-    private String sent() throws Exception {
-        return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
     }
 
     @Test
@@ -98,14 +60,14 @@ public class MyPackageActivityTest {
         ArrayList<Gifts> gifts = new ArrayList<Gifts>();
         gifts.add(rose);
         App.dbUtil.saveCurGiftsList(gifts);
-        reply("jabber_moblove_package_list.get.xml", "<query xmlns='jabber:moblove:package:list' maxcell='30' usercell='2'>"
+        standIn.reply("jabber_moblove_package_list.get.xml", "<query xmlns='jabber:moblove:package:list' maxcell='30' usercell='2'>"
                 + "<item cellid='c1' propsid='251' name='Rose' num='3' type='gift'/>"
                 + "<item cellid='c2' propsid='9' name='Car' type='equip' effective='1'/></query>");
-        reply("jabber_iq_moblove_favorites.get.xml", "<query xmlns='jabber:iq:moblove:favorites'><item jid='u7@mk' nick='Seven'/></query>");
-        reply("http/" + new URL(VersionConfig.GOODS_API).getHost() + "/gift/main/send", "{\"resultCode\":200}");
+        standIn.reply("jabber_iq_moblove_favorites.get.xml", "<query xmlns='jabber:iq:moblove:favorites'><item jid='u7@mk' nick='Seven'/></query>");
+        standIn.reply("http/" + new URL(VersionConfig.GOODS_API).getHost() + "/gift/main/send", "{\"resultCode\":200}");
 
         final MyPackageActivity backpack = Robolectric.buildActivity(MyPackageActivity.class).setup().get();
-        await(new Callable<Boolean>() {
+        standIn.await(new Callable<Boolean>() {
             public Boolean call() {
                 return backpack.goodsList.size() == 2;
             }
@@ -127,19 +89,19 @@ public class MyPackageActivityTest {
 
         final SendGiftChooiceUserActivity choose = Robolectric.buildActivity(SendGiftChooiceUserActivity.class, next).setup().get();
         final ListView users = (ListView) choose.findViewById(R.id.chooice_user_list);
-        await(new Callable<Boolean>() {
+        standIn.await(new Callable<Boolean>() {
             public Boolean call() {
                 return users.getAdapter().getCount() == 1;
             }
         });
         users.performItemClick(null, 0, 0);
-        await(new Callable<Boolean>() {
+        standIn.await(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return sent().contains("IQ set jabber:moblove:gift:give");
+                return standIn.sent().contains("IQ set jabber:moblove:gift:give");
             }
         });
-        assertTrue(sent(), sent().contains("/gift/main/send") && sent().contains("bagid=c1") && sent().contains("<jid>u7@mk</jid>"));
-        await(new Callable<Boolean>() {
+        assertTrue(standIn.sent(), standIn.sent().contains("/gift/main/send") && standIn.sent().contains("bagid=c1") && standIn.sent().contains("<jid>u7@mk</jid>"));
+        standIn.await(new Callable<Boolean>() {
             public Boolean call() {
                 return choose.isFinishing();
             }
