@@ -80,6 +80,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         addMenuEntry(R.string.string_menu_master, com.elvavan.cnmeach.module.apprentice.MasterAndApprenticeActivity.class);
         addMenuEntry(R.string.string_menu_protect, com.elvavan.cnmeach.module.protect.MyProtectActivity.class);
         addMenuEntry(R.string.string_menu_game_center, com.elvavan.cnmeach.module.game.GameCenterActivity.class);
+        addMenuEntry(R.string.cute_pet_title, com.elvavan.cnmeach.module.game.CutePetActivity.class);
 
         String tab = getIntent().getStringExtra("tab");
         switchTab(tab != null && tabs.contains(tab) ? tab : tabs.get(0));

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,8 +37,9 @@ import net.jalvovia.get.parser.base.ResultListener;
  * One task list of the task home: the growth tasks of my level (type 0, with the level banner
  * and the level's treasure boxes), the daily tasks (type 1) or the special tasks (type 2). The list
  * comes from the task server (BaseHttpManager, parsed by the namespace of the reply); MissionListHandler
- * draws it. A task's reward is claimed with ACTION_REQUEST_SYSTEM_RECEIVE_AWARDS; its answer
- * (NOTIFY_UI_RECEIVE_MISSION_AWARD) is shown and the list reloaded.
+ * draws it; a row opens the task's detail page. A task's reward is claimed with
+ * ACTION_REQUEST_SYSTEM_RECEIVE_AWARDS; its answer (NOTIFY_UI_RECEIVE_MISSION_AWARD) is shown and
+ * the list reloaded.
  */
 public class MissionListFragment extends Fragment implements View.OnClickListener, ResultListener {
     QuickAdapter adapter;
@@ -92,6 +94,18 @@ public class MissionListFragment extends Fragment implements View.OnClickListene
         isRichang = type == 1;
         View view = inflater.inflate(R.layout.fragment_mission_list, container, false);
         listView = (ListView) view.findViewById(R.id.lv_task);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+                Object item = parent.getItemAtPosition(position);
+                if (item instanceof MissionInfo) {
+                    Intent intent = new Intent(getActivity(), NewMissionDetailActivity.class);
+                    intent.putExtra("info", (MissionInfo) item);
+                    intent.putExtra("isNormal", type != 0);
+                    ((BaseActivity) getActivity()).startMyActivity(intent);
+                }
+            }
+        });
         getActivity().registerReceiver(awardReceiver, new IntentFilter(Events.NOTIFY_UI_RECEIVE_MISSION_AWARD));
         load();
         return view;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.browser.WebViewActivity;
+import com.elvavan.cnmeach.module.home.MainActivity;
 
 import java.io.File;
 import java.net.URI;
@@ -101,11 +102,15 @@ public class GameScreensTest {
     }
 
     @Test
-    public void cutePetShowsItsDataAndOpensAScreenshot() throws Exception {
+    public void cutePetFromTheMainMenuShowsItsDataAndOpensAScreenshot() throws Exception {
         body(VersionConfig.CUTEPET_DATA_URL, "{\"code\":1,\"data\":{\"title\":\"Kitty\",\"title_desc\":\"A pet game\","
                 + "\"tab\":\"cute,fun\",\"desc_name\":\"Tips\",\"desc_content\":\"Feed it\","
                 + "\"banner\":\"[{\\\"fileid\\\":\\\"f1\\\"}]\",\"pic_list\":\"[\\\"http://x.example/p1.png\\\"]\"}}");
-        CutePetActivity page = Robolectric.buildActivity(CutePetActivity.class).setup().get();
+        com.elvavan.cnmeach.App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_main_menu).findViewWithTag(CutePetActivity.class).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        CutePetActivity page = Robolectric.buildActivity(CutePetActivity.class, open).setup().get();
         final TextView name = (TextView) page.findViewById(R.id.tv_cute_pet_name);
         await(() -> "Kitty".equals(name.getText().toString()));
         assertEquals("fun", ((TextView) page.findViewById(R.id.tv_tag_2)).getText().toString());

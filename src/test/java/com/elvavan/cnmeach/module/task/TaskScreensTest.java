@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.browser.WebViewActivity;
+import com.elvavan.cnmeach.module.invite.InviteUserActivity;
 
 import java.io.File;
 import java.net.URI;
@@ -137,13 +138,21 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void detailShowsTheTaskAndSharesAScreenshotOfIt() throws Exception {
+    public void aDailyTaskRowOpensItsDetailWhichSharesAScreenshotAndInvites() throws Exception {
+        body(MissionListFragment.listUrl(1), "<query xmlns='meach:task:daily_list'>"
+                + "<item><task_id>t1</task_id><task_name>Visit the plaza</task_name><task_status>3</task_status></item></query>");
         body(NewMissionDetailActivity.detailUrl(true), "<query xmlns='meach:task:daily_info'><task_id>t1</task_id>"
                 + "<task_name>Visit the plaza</task_name><task_require>Open the plaza once</task_require>"
                 + "<task_award_desc>5 gold</task_award_desc></query>");
-        MissionInfo info = new MissionInfo();
-        info.setTask_id("t1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMissionDetailActivity.class).putExtra("info", info);
+        NewTaskHomeActivity home = Robolectric.buildActivity(NewTaskHomeActivity.class).setup().get();
+        ((android.view.ViewGroup) home.findViewById(R.id.task_tabs)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ListView list = (ListView) home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_task);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("t1", ((MissionInfo) open.getSerializableExtra("info")).getTask_id());
+
         final NewMissionDetailActivity page = Robolectric.buildActivity(NewMissionDetailActivity.class, open).setup().get();
         final TextView require = (TextView) page.findViewById(R.id.tv_mission_detail);
         await(() -> "Open the plaza once".equals(require.getText().toString()));
@@ -157,5 +166,10 @@ public class TaskScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(13, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getIntExtra("shareType", 0));
         assertTrue(new File(com.elvavan.cnmeach.App.SHARE_IMAGE_SAVE_PATH).length() > 0);
+
+        page.findViewById(R.id.btn_mission_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_share_invite).performClick();
+        assertEquals(InviteUserActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
