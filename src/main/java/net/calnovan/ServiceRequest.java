@@ -93,7 +93,7 @@ public class ServiceRequest {
 		}
 	}
 
-	/** A user from a vcard's fields (jid or username, nick, sex, age, avatar, signature, job). */
+	/** A user from a vcard's fields (jid or username, nick, sex, age, avatar, signature, job, hotdegree). */
 	public static User toUser(Bundle fields) {
 		User user = new User();
 		String jid = fields.getString("jid", fields.getString("username"));
@@ -104,6 +104,7 @@ public class ServiceRequest {
 		user.setAvatar(fields.getString("avatar"));
 		user.setSignature(fields.getString("signature"));
 		user.setJob(fields.getString("job"));
+		user.setHotdegree(fields.getString("hotdegree"));
 		return user;
 	}
 

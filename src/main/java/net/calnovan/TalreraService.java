@@ -207,7 +207,24 @@ public class TalreraService extends Service
 				}.start();
 			}
 		});
-		// sworn: invite the friends picked in SelectSwornObjectActivity
+		// sworn: my intimate friends for SwornDialog (items with jid, nick, avatar, hotdegree; no code names
+		// its namespace, so it is this service's), then invite the friends picked in SelectSwornObjectActivity
+		request(Events.ACTION_REQUEST_GET_MY_INTICATE_FRIENDS_LIST, new ServiceRequest("jabber:moblove:intimate:friends",
+				ALIQType.get, null, "start", "count") {
+			@Override
+			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
+				net.dalrira.MyIntimateFriend friends = new net.dalrira.MyIntimateFriend();
+				for (User user : readUsers(xml)) {
+					Fellow fellow = new Fellow();
+					fellow.setJid(user.getJid());
+					fellow.setUsername2(user.getNick());
+					fellow.setAvatar2(user.getAvatar());
+					fellow.setHotdegree(user.getHotdegree());
+					friends.getFellows().add(fellow);
+				}
+				service.sendBroadcast(new Intent(Events.NOTIFY_UI_GET_MY_INTICATE_FRIENDS_LIST_SUCCESS).putExtra("friend", friends));
+			}
+		});
 		request(Events.ACTION_REQUEST_GET_WITH_MY_FRIEND_SWORN, new ServiceRequest("jabber:moblove:sworn:invite", ALIQType.set,
 				Events.NOTIFY_UI_GET_WITH_MY_FRIEND_SWORN_IS_SUCCESS, "jids"));
 		// guard: module.protect.ProtectRequest gives the notify its screens' extras (form 0 code only, 1 user

@@ -63,6 +63,7 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.menu_online_notice).setOnClickListener(this);
         findViewById(R.id.menu_send_gift).setOnClickListener(this);
         findViewById(R.id.menu_chat).setOnClickListener(this);
+        findViewById(R.id.menu_sworn).setOnClickListener(this);
         findViewById(R.id.iv_avatar).setOnClickListener(this);
         registerReceiver(vcardReceiver, new IntentFilter(Events.NOTIFY_UI_GET_USER_INFOMATION));
         reSetUser((User) getIntent().getSerializableExtra("user"));
@@ -129,6 +130,13 @@ public class NewFriendInfo extends BaseActivity implements View.OnClickListener 
             record.setImageFileId(user.getAvatar());
             com.elvavan.cnmeach.common.util.DatingNotifyManager.getInstance().addDatingRecord(record);
             startMyActivity(new Intent(this, com.elvavan.cnmeach.module.chat.ChatMain.class).putExtra("info", record));
+        } else if (id == R.id.menu_sworn) {
+            // the user's sworn group, from his relation; with none the dialog offers to swear brotherhood
+            doMenuClick();
+            net.dalrira.Intimate intimate = user.getRelation() == null ? null : user.getRelation().getIntimate();
+            com.elvavan.cnmeach.common.dialog.SwornDialog dialog = new com.elvavan.cnmeach.common.dialog.SwornDialog(this);
+            dialog.setIntimateData(intimate, intimate == null ? null : intimate.getFellows(), user);
+            dialog.show();
         } else if (id == R.id.menu_note_name || id == R.id.menu_apprentice) {
             doMenuClick();
             Intent intent = new Intent(this, InputActivity2.class);
