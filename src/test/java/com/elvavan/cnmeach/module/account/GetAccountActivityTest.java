@@ -49,6 +49,10 @@ public class GetAccountActivityTest {
     /** QQ, Weibo and WeChat all post their ThirdPartyRespond to this page: one way is run through. */
     @Test
     public void qqSignInRegistersAtTheServerLogsInAndOpensTheMainScreen() throws Exception {
+        // pages of earlier tests stay registered on the static EventBus and would sign in too
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         File replies = folder.newFolder("replies");
         File log = new File(folder.getRoot(), "server.log");
         Files.write(new File(replies, "jabber_iq_register_thirdpart.set.xml").toPath(),
