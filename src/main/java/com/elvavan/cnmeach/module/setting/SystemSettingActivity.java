@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.elvavan.cnmeach.App;
@@ -12,6 +13,7 @@ import com.elvavan.cnmeach.common.base.TitleBarActivity;
 import com.elvavan.cnmeach.common.dialog.AlertDialogCreator;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.module.about.AboutActivity;
+import com.elvavan.cnmeach.module.account.BindPhoneAlreadyActivity;
 
 /**
  * The settings menu: do-not-disturb, quiet hours, background music, about, unbind and log out.
@@ -37,10 +39,12 @@ public class SystemSettingActivity extends TitleBarActivity {
 		setCenterTextViewMessage(R.string.string_system_setting_title);
 		hideRightButton(true);
 		int[] ids = { R.id.setting_dnd, R.id.setting_quiet_hours, R.id.setting_bgm, R.id.setting_voice, R.id.setting_about,
-				R.id.setting_unbind, R.id.setting_logout };
+				R.id.setting_phone, R.id.setting_unbind, R.id.setting_logout };
 		for (int id : ids) {
 			findViewById(id).setOnClickListener(this);
 		}
+		// the bound phone shows once a phone is bound to the account
+		findViewById(R.id.setting_phone).setVisibility(TextUtils.isEmpty(App.myVcard.getPhone()) ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
@@ -61,6 +65,9 @@ public class SystemSettingActivity extends TitleBarActivity {
 			break;
 		case R.id.setting_about:
 			startMyActivity(new Intent(this, AboutActivity.class));
+			break;
+		case R.id.setting_phone:
+			startMyActivity(new Intent(this, BindPhoneAlreadyActivity.class));
 			break;
 		case R.id.setting_unbind:
 			unbindHandler.sendEmptyMessage(0);

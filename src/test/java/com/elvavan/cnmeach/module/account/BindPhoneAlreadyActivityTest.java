@@ -1,11 +1,14 @@
 package com.elvavan.cnmeach.module.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.module.setting.SystemSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 public class BindPhoneAlreadyActivityTest {
 
     @Test
-    public void showsTheBoundPhone() {
+    public void settingsShowTheBoundPhone() {
         App.myVcard.setPhone("13800000000");
-        BindPhoneAlreadyActivity activity = Robolectric.buildActivity(BindPhoneAlreadyActivity.class).setup().get();
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_phone).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        BindPhoneAlreadyActivity activity = Robolectric.buildActivity(BindPhoneAlreadyActivity.class, open).setup().get();
         assertEquals("13800000000", ((TextView) activity.findViewById(R.id.txt_phone)).getText().toString());
     }
 }
