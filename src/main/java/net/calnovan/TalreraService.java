@@ -1002,6 +1002,9 @@ public class TalreraService extends Service
 				case GET_INTERESTED_LIST:
 					top.handleGetInterestedList(event);
 					break;
+				case WEDDING_INFO:
+					top.handleWeddingInfo(event);
+					break;
 				default:
 					break;
 				}

@@ -392,4 +392,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void handleGetLiTangRankInfo(ALXmppEvent event) {
     }
+
+    public void handleWeddingInfo(ALXmppEvent event) {
+    }
 }
