@@ -115,14 +115,20 @@ public class ServiceRequest {
 		pull.setInput(new StringReader(xml));
 		while (pull.next() != XmlPullParser.END_DOCUMENT) {
 			if (pull.getEventType() == XmlPullParser.START_TAG && "item".equals(pull.getName())) {
-				Bundle fields = new Bundle();
-				for (int i = 0; i < pull.getAttributeCount(); i++) {
-					fields.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
-				}
+				Bundle fields = attributes(pull);
 				users.add(toUser(fields));
 			}
 		}
 		return users;
+	}
+
+	/** The attributes of the element the parser is on, by name. */
+	protected static Bundle attributes(XmlPullParser pull) {
+		Bundle fields = new Bundle();
+		for (int i = 0; i < pull.getAttributeCount(); i++) {
+			fields.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
+		}
+		return fields;
 	}
 
 	/** An attribute of the reply's query element, or null. */

@@ -367,10 +367,7 @@ public class TalreraService extends Service
 						answer.putExtra("code", Integer.parseInt(pull.getAttributeValue(null, "code").trim()));
 						return;
 					} else if ("item".equals(tag)) {
-						android.os.Bundle fields = new android.os.Bundle();
-						for (int i = 0; i < pull.getAttributeCount(); i++) {
-							fields.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
-						}
+						android.os.Bundle fields = attributes(pull);
 						data.recommendUsers.add(toUser(fields));
 					} else if ("ad".equals(tag)) {
 						AdInfo ad = new AdInfo();
@@ -456,10 +453,7 @@ public class TalreraService extends Service
 					if ("error".equals(pull.getName())) {
 						answer.putExtra("code", Integer.parseInt(pull.getAttributeValue(null, "code").trim()));
 					} else if ("item".equals(pull.getName())) {
-						android.os.Bundle fields = new android.os.Bundle();
-						for (int i = 0; i < pull.getAttributeCount(); i++) {
-							fields.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
-						}
+						android.os.Bundle fields = attributes(pull);
 						User user = toUser(fields);
 						user.setHotdegree(fields.getString("hot"));
 						users.add(user);
@@ -628,16 +622,17 @@ public class TalreraService extends Service
 
 	private void protectRequest(String action, String namespace, ALIQType type, String notify, int form,
 			String... params) {
-		Object[] args = new Object[4 + params.length];
-		args[0] = namespace;
-		args[1] = type;
-		args[2] = notify;
-		args[3] = form;
-		System.arraycopy(params, 0, args, 4, params.length);
-		request(action, "com.elvavan.cnmeach.module.protect.ProtectRequest", args);
+		formRequest(action, "com.elvavan.cnmeach.module.protect.ProtectRequest", namespace, type, notify, form, params);
 	}
 
 	private void apprenticeRequest(String action, String namespace, ALIQType type, String notify, int form,
+			String... params) {
+		formRequest(action, "com.elvavan.cnmeach.module.apprentice.ApprenticeRequest", namespace, type, notify, form,
+				params);
+	}
+
+	/** A request of a ServiceRequest class whose answer takes the form given. */
+	private void formRequest(String action, String className, String namespace, ALIQType type, String notify, int form,
 			String... params) {
 		Object[] args = new Object[4 + params.length];
 		args[0] = namespace;
@@ -645,7 +640,7 @@ public class TalreraService extends Service
 		args[2] = notify;
 		args[3] = form;
 		System.arraycopy(params, 0, args, 4, params.length);
-		request(action, "com.elvavan.cnmeach.module.apprentice.ApprenticeRequest", args);
+		request(action, className, args);
 	}
 
 	/**
@@ -998,6 +993,15 @@ public class TalreraService extends Service
 					break;
 				case XIUQIU_RANK:
 					top.handleXiuQiuRank(event);
+					break;
+				case THROWAWAYBALL:
+					top.handleThrowAwayBall(event);
+					break;
+				case GET_BAll_POP_LIST:
+					top.handleBallPopList(event);
+					break;
+				case GET_BAll_RECORD_LIST:
+					top.handleBallRecordList(event);
 					break;
 				case GET_INTERESTED_LIST:
 					top.handleGetInterestedList(event);

@@ -58,10 +58,7 @@ public class ApprenticeRequest extends ServiceRequest {
             if ("error".equals(pull.getName())) {
                 result = NumberParser.parseIntOr(pull.getAttributeValue(null, "code"), -1);
             } else if ("item".equals(pull.getName())) {
-                Bundle item = new Bundle();
-                for (int i = 0; i < pull.getAttributeCount(); i++) {
-                    item.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
-                }
+                Bundle item = attributes(pull);
                 items.add(item);
             } else if (pull.getDepth() == 3) {
                 String tag = pull.getName();

@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.car;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.R;
@@ -17,34 +17,18 @@ import net.dalrira.Car;
  * F1 race rows: rank, driver, car and the co-driver (vicejid), when there is one. The co-driver
  * opens his profile; the car opens the car panel.
  */
-public class DuimianF1Adapter extends BaseAdapter {
+public class DuimianF1Adapter extends ArrayAdapter<Car> {
     final BaseActivity mContext;
-    private final List<Car> cars;
 
     public DuimianF1Adapter(BaseActivity context, List<Car> cars) {
+        super(context, 0, cars);
         this.mContext = context;
-        this.cars = cars;
-    }
-
-    @Override
-    public int getCount() {
-        return cars.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return cars.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : View.inflate(mContext, R.layout.car_rank_item, null);
-        Car car = cars.get(position);
+        Car car = getItem(position);
         ((TextView) row.findViewById(R.id.tv_car_rank)).setText(car.getRank());
         ((TextView) row.findViewById(R.id.tv_car_nick)).setText(car.getNick());
         TextView name = (TextView) row.findViewById(R.id.tv_car_name);

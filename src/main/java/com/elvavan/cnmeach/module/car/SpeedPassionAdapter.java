@@ -3,7 +3,7 @@ package com.elvavan.cnmeach.module.car;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.R;
@@ -15,34 +15,18 @@ import net.dalrira.Car;
 /**
  * Speed-passion rows: rank, driver (opens his profile), car (opens the car panel) and score.
  */
-public class SpeedPassionAdapter extends BaseAdapter {
+public class SpeedPassionAdapter extends ArrayAdapter<Car> {
     final Context mContext;
-    private final List<Car> cars;
 
     public SpeedPassionAdapter(Context context, List<Car> cars) {
+        super(context, 0, cars);
         this.mContext = context;
-        this.cars = cars;
-    }
-
-    @Override
-    public int getCount() {
-        return cars.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return cars.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : View.inflate(mContext, R.layout.car_rank_item, null);
-        Car car = cars.get(position);
+        Car car = getItem(position);
         ((TextView) row.findViewById(R.id.tv_car_rank)).setText(car.getRank());
         TextView nick = (TextView) row.findViewById(R.id.tv_car_nick);
         nick.setText(car.getNick());

@@ -61,10 +61,7 @@ public class ProtectRequest extends ServiceRequest {
             if ("error".equals(tag)) {
                 code = NumberParser.parseIntOr(pull.getAttributeValue(null, "code"), 999);
             } else if ("item".equals(tag) || "stone".equals(tag)) {
-                Bundle item = new Bundle();
-                for (int i = 0; i < pull.getAttributeCount(); i++) {
-                    item.putString(pull.getAttributeName(i), pull.getAttributeValue(i));
-                }
+                Bundle item = attributes(pull);
                 if ("item".equals(tag)) {
                     users.add(toUser(item));
                 } else {

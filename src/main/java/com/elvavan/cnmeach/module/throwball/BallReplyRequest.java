@@ -1,9 +1,5 @@
 package com.elvavan.cnmeach.module.throwball;
 
-import android.content.Intent;
-
-import com.elvavan.cnmeach.App;
-import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.util.NumberParser;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
@@ -27,8 +23,8 @@ import net.welvelix.parser.iq.IQParsers;
 /**
  * The throw-ball replies that no parser of IQParsers reads, as TalreraService answers them (its
  * REQUEST-HANDLERS): the own balls (MyBall on the EventBus), a deleted ball (DeleteThrowBallEvent),
- * a kick, the like ranking, a ball's record and the flower-ball boards (each handed to the top
- * screen's hook on the main thread). An error element's code becomes the result code.
+ * a kick, the like ranking, a ball's record and the flower-ball boards (each an event the service
+ * hands to the top screen's hook). An error element's code becomes the result code.
  */
 public class BallReplyRequest extends ServiceRequest {
     public static final String NS_MY_BALLS = "jabber:moblove:ball:throwball:get";
@@ -46,7 +42,7 @@ public class BallReplyRequest extends ServiceRequest {
     }
 
     @Override
-    public void onReply(final TalreraService service, IqPacket packet, String xml) throws Exception {
+    public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
         Reader reader = new Reader();
         reader.parseXml(packet, xml, reader);
         if (NS_MY_BALLS.equals(ns)) {
@@ -61,7 +57,7 @@ public class BallReplyRequest extends ServiceRequest {
             EventBus.getDefault().post(deleted);
             return;
         }
-        final ALXmppEvent event = new ALXmppEvent();
+        ALXmppEvent event = new ALXmppEvent();
         event.setResponseCode(reader.code);
         event.setData1(reader.vipNum);
         event.setData2(reader.city);
@@ -80,29 +76,7 @@ public class BallReplyRequest extends ServiceRequest {
             event.setType(ALXmppEventType.XIUQIU_RANK);
             event.setData(reader.code == 0 ? reader.flowerRanking : null);
         }
-        service.mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (App.myActivities.isEmpty()) {
-                    return;
-                }
-                BaseActivity top = App.myActivities.get(App.myActivities.size() - 1);
-                switch (event.getType()) {
-                    case THROWAWAYBALL:
-                        top.handleThrowAwayBall(event);
-                        break;
-                    case GET_BAll_POP_LIST:
-                        top.handleBallPopList(event);
-                        break;
-                    case GET_BAll_RECORD_LIST:
-                        top.handleBallRecordList(event);
-                        break;
-                    default:
-                        top.handleXiuQiuRank(event);
-                        break;
-                }
-            }
-        });
+        service.onEvent(event);
     }
 
     /** Reads the reply's balls, items, boards and error code. */
