@@ -146,6 +146,7 @@ public class FaXianFragment extends Fragment implements View.OnClickListener {
         intent.putExtra("gender", gender);
         mActivity.sendBroadcast(intent);
         homeAds.clear();
+        bannerAdapter.notifyDataSetChanged();
         lookUsers.clear();
         if (clear) {
             userAdapter.notifyDataSetChanged();
