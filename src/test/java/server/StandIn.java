@@ -19,13 +19,15 @@ import org.robolectric.Robolectric;
 
 /**
  * Test rule: runs the app-server stand-in on a free port with a fresh reply folder, and points the
- * IM address and the HTTP proxy at it for the test; afterwards the proxy points nowhere again.
+ * IM address and the HTTP proxy at it for the test; afterwards the IM services it started are
+ * destroyed, the stand-in stops and the proxy points nowhere again.
  */
 public class StandIn extends ExternalResource {
     private final TemporaryFolder folder = new TemporaryFolder();
     public File replies;
     public File log;
     public AppServerStandIn server;
+    private final java.util.ArrayList<TalreraService> services = new java.util.ArrayList<TalreraService>();
 
     @Override
     protected void before() throws Throwable {
@@ -41,6 +43,9 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        for (TalreraService service : services) {
+            service.onDestroy();
+        }
         server.stop();
         System.clearProperty("meach.im.host");
         System.clearProperty("meach.im.port");
@@ -49,9 +54,16 @@ public class StandIn extends ExternalResource {
         folder.delete();
     }
 
+    /** The IM service, as the app starts it; destroyed after the test. */
+    public TalreraService service() {
+        TalreraService service = Robolectric.setupService(TalreraService.class);
+        services.add(service);
+        return service;
+    }
+
     /** The IM service, logged in at the stand-in as u1@mk. */
     public TalreraService loggedInService() {
-        TalreraService service = Robolectric.setupService(TalreraService.class);
+        TalreraService service = service();
         service.doLogin(false, "u1@mk", "secret", "test", false);
         return service;
     }
@@ -61,6 +73,12 @@ public class StandIn extends ExternalResource {
         File file = new File(replies, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Writes the body the stand-in answers an HTTP request for url with (its query dropped). */
+    public void replyHttp(String url, String body) throws Exception {
+        java.net.URI uri = java.net.URI.create(url);
+        reply("http/" + uri.getHost() + uri.getPath(), body);
     }
 
     /** Runs the main looper until done holds, for at most 10 s. */

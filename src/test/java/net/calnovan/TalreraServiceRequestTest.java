@@ -1,15 +1,12 @@
 package net.calnovan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.entity.Events;
@@ -17,20 +14,16 @@ import com.elvavan.cnmeach.module.personalinfo.User;
 
 import net.dalrira.Message;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /**
  * A screen's Events.ACTION_REQUEST_* broadcast becomes its IQ at the app-server stand-in, and the
@@ -41,12 +34,8 @@ import server.AppServerStandIn;
 public class TalreraServiceRequestTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public StandIn standIn = new StandIn();
 
-    private AppServerStandIn server;
-    private File replies;
-    private File log;
-    private TalreraService service;
     private Intent answer;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -58,45 +47,23 @@ public class TalreraServiceRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-    }
-
-    private void write(String name, String xml) throws Exception {
-        File f = new File(replies, name);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        standIn.loggedInService();
     }
 
     /** Drops a stanza for the stand-in to push (renamed into push/ so it is read whole). */
     private void push(String xml) throws Exception {
-        write("1.tmp", xml);
-        new File(replies, "push").mkdirs();
-        Files.move(new File(replies, "1.tmp").toPath(), new File(replies, "push/1.xml").toPath());
+        standIn.reply("1.tmp", xml);
+        new File(standIn.replies, "push").mkdirs();
+        Files.move(new File(standIn.replies, "1.tmp").toPath(), new File(standIn.replies, "push/1.xml").toPath());
     }
 
     /** Waits for the answer; the receiver is registered before the request goes out. */
     private Intent await(String action) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (answer == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        try {
+            standIn.await(() -> answer != null);
+        } finally {
+            App.ctx.unregisterReceiver(receiver);
         }
-        App.ctx.unregisterReceiver(receiver);
-        assertNotNull("no answer " + action, answer);
         return answer;
     }
 
@@ -113,7 +80,7 @@ public class TalreraServiceRequestTest {
 
     @Test
     public void userInfoRequestIsAVcardIqAndItsReplyTheUser() throws Exception {
-        write("jabber_iq_moblove_uservcard2.get.xml", "<query xmlns='jabber:iq:moblove:uservcard2'>"
+        standIn.reply("jabber_iq_moblove_uservcard2.get.xml", "<query xmlns='jabber:iq:moblove:uservcard2'>"
                 + "<username>u7</username><nick>Seven</nick><signature>hello there</signature></query>");
 
         listen(Events.NOTIFY_UI_GET_USER_INFOMATION);
@@ -125,13 +92,13 @@ public class TalreraServiceRequestTest {
         assertEquals("u7@mk", user.getJid());
         assertEquals("Seven", user.getNick());
         assertEquals("hello there", user.getSignature());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("IQ get jabber:iq:moblove:uservcard2") && sent.contains("<username>u7@mk</username>"));
     }
 
     @Test
     public void errorReplyAnswersWithItsCode() throws Exception {
-        write("jabber_iq_moblove_uservcard2.get.xml", "<query xmlns='jabber:iq:moblove:uservcard2'/><error code='404'/>");
+        standIn.reply("jabber_iq_moblove_uservcard2.get.xml", "<query xmlns='jabber:iq:moblove:uservcard2'/><error code='404'/>");
 
         listen(Events.NOTIFY_UI_GET_USER_INFOMATION);
         request(Events.ACTION_REQUEST_GET_USER_INFOMATION, "u9@mk");
@@ -153,7 +120,7 @@ public class TalreraServiceRequestTest {
 
     @Test
     public void passwordChangeIsKeptOnlyWhenTheServerAcceptsIt() throws Exception {
-        write("jabber_iq_moblove_password.set.xml", "<query xmlns='jabber:iq:moblove:password'/><error code='401'/>");
+        standIn.reply("jabber_iq_moblove_password.set.xml", "<query xmlns='jabber:iq:moblove:password'/><error code='401'/>");
         Intent change = new Intent(Events.ACTION_REQUEST_CHANGE_PASSWORD);
         change.putExtra("pwd", "newer");
         change.putExtra("orgPwd", "wrong");
@@ -162,13 +129,13 @@ public class TalreraServiceRequestTest {
         await(Events.NOTIFY_UI_CHANGE_PASSWORD_FAIL);
         assertEquals("secret", App.dbUtil.loadMyAccount().getPassword());
 
-        write("jabber_iq_moblove_password.set.xml", "<query xmlns='jabber:iq:moblove:password'/>");
+        standIn.reply("jabber_iq_moblove_password.set.xml", "<query xmlns='jabber:iq:moblove:password'/>");
         change.putExtra("orgPwd", "secret");
         listen(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS);
         App.ctx.sendBroadcast(change);
         await(Events.NOTIFY_UI_CHANGE_PASSWORD_SUCCESS);
         assertEquals("newer", App.dbUtil.loadMyAccount().getPassword());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("<oldpassword>secret</oldpassword>") && sent.contains("<password>newer</password>"));
     }
 }

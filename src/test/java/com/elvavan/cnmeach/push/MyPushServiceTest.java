@@ -14,62 +14,32 @@ import android.os.Looper;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.entity.Events;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
 import net.dalrira.DateRecords;
 import net.dalrira.Message;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** A poll of MyPushService fetches the push list from the stand-in and the service delivers it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPushServiceTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
     private Message received;
 
     @Before
     public void setUp() throws Exception {
-        File replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getPort());
-        File push = new File(replies, "http/203.0.113.77/push");
-        push.getParentFile().mkdirs();
-        Files.write(push.toPath(), ("<query xmlns='push:http_push:push_msg'><msg_item><subject>News</subject>"
-                + "<body>Welcome back</body></msg_item></query>").getBytes(StandardCharsets.UTF_8));
+        standIn.replyHttp("http://203.0.113.77:5237/push", "<query xmlns='push:http_push:push_msg'><msg_item>"
+                + "<subject>News</subject><body>Welcome back</body></msg_item></query>");
         App.myAccount.setUsername("u1@mk");
-        service = Robolectric.setupService(TalreraService.class);
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
+        standIn.service();
     }
 
     @Test
@@ -93,7 +63,7 @@ public class MyPushServiceTest {
         assertEquals("News", received.getTitle());
         assertEquals("Welcome back",
                 App.dbUtil.loadDateRecordMessages(DateRecords.SYSTEM_CHAT_HISTORY_JID).get(0).getBody());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains(" http://203.0.113.77:5237/push?type=andriodMsgPush&user_name=u1@mk"));
     }
 }

@@ -13,58 +13,33 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.setting.SystemSettingActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** "Check for update" in About (opened from the settings menu) asks the stand-in through the service. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File replies;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        server = AppServerStandIn.start(0, replies, new File(folder.getRoot(), "server.log"));
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        standIn.loggedInService();
         App.isUserLogoff = false;
         App.isUseNewDialog = false;
     }
 
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-    }
-
     /** Opens About from the settings menu, checks for an update and waits for the answer's dialog. */
     private String checkUpdate(String reply) throws Exception {
-        Files.write(new File(replies, "jabber_moblove_version.get.xml").toPath(), reply.getBytes(StandardCharsets.UTF_8));
+        standIn.reply("jabber_moblove_version.get.xml", reply);
         SystemSettingActivity menu = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         menu.findViewById(R.id.setting_about).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();

@@ -13,58 +13,33 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.common.util.alutils.iapjumper.ALIapJumpUtils;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** Setting a password on ChanagePwd, opened by the in-app jump 325 as JumpMessageHandler opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChanagePwdTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
     private ChanagePwd page;
 
     @Before
     public void setUp() throws Exception {
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, folder.newFolder("replies"), log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        standIn.loggedInService();
         GetAccountActivity host = Robolectric.buildActivity(GetAccountActivity.class).setup().get();
         new ALIapJumpUtils(host).getJumpHandler().obtainMessage(325, new Intent()).sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(ChanagePwd.class.getName(), open.getComponent().getClassName());
         page = Robolectric.buildActivity(ChanagePwd.class, open).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
     }
 
     private void submit(String password) {
@@ -101,7 +76,7 @@ public class ChanagePwdTest {
         }
         assertEquals(success, ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
-        String requests = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String requests = standIn.sent();
         assertTrue(requests, requests.contains("jabber:iq:moblove:password") && requests.contains("abc1234"));
     }
 }

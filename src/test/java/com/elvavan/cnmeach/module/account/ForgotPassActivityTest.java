@@ -13,52 +13,26 @@ import com.elvavan.cnmeach.R;
 
 import net.dalrira.VersionConfig;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** Forgot password from the login page: an empty address is refused, an address the server knows gets its mail. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPassActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private AppServerStandIn server;
-    private File replies, log;
-
-    @Before
-    public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getPort());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-    }
+    public StandIn standIn = new StandIn();
 
     @Test
     public void mailOfTheAccountIsSentFromTheLoginPage() throws Exception {
-        File reply = new File(replies, "http/" + new URL(VersionConfig.MISSION_API).getHost() + "/user/main/forgotpassword");
-        reply.getParentFile().mkdirs();
-        Files.write(reply.toPath(), "{\"resultCode\":200}".getBytes(StandardCharsets.UTF_8));
+        standIn.reply("http/" + new URL(VersionConfig.MISSION_API).getHost() + "/user/main/forgotpassword", "{\"resultCode\":200}");
         PageLogin login = Robolectric.buildActivity(PageLogin.class).setup().get();
         login.findViewById(R.id.login_forgot).performClick();
         Intent opened = shadowOf(login).getNextStartedActivity();
@@ -78,7 +52,7 @@ public class ForgotPassActivityTest {
             Thread.sleep(20);
         }
         assertEquals(sent, message.getText().toString());
-        String requests = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String requests = standIn.sent();
         assertTrue(requests, requests.contains("/user/main/forgotpassword") && requests.contains("me%40mail.example"));
     }
 }

@@ -14,27 +14,20 @@ import com.elvavan.cnmeach.module.home.MainActivity;
 import com.talrera.common.register.RegisterByQQActivity;
 import com.talrera.common.register.RegisterByWechatActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
-
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetAccountActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public StandIn standIn = new StandIn();
 
     @Test
     public void opensLoginAndTheSignUpScreens() {
@@ -53,17 +46,11 @@ public class GetAccountActivityTest {
         java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        File replies = folder.newFolder("replies");
-        File log = new File(folder.getRoot(), "server.log");
-        Files.write(new File(replies, "jabber_iq_register_thirdpart.set.xml").toPath(),
-                "<query xmlns='jabber:iq:register:thirdpart'><username>qq_1001</username><password>pw1001</password></query>"
-                        .getBytes(StandardCharsets.UTF_8));
-        AppServerStandIn server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
+        standIn.reply("jabber_iq_register_thirdpart.set.xml",
+                "<query xmlns='jabber:iq:register:thirdpart'><username>qq_1001</username><password>pw1001</password></query>");
         System.setProperty("stub.qq.openid", "QQOPENID42");
         System.setProperty("stub.qq.nick", "Xiaoming");
-        TalreraService service = Robolectric.setupService(TalreraService.class);
+        standIn.service();
         try {
             GetAccountActivity page = Robolectric.buildActivity(GetAccountActivity.class).setup().get();
             page.findViewById(R.id.get_account_qq).performClick();
@@ -84,13 +71,9 @@ public class GetAccountActivityTest {
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(page.isFinishing());
             assertEquals("qq_1001", App.dbUtil.loadMyAccount().getUsername());
-            String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+            String sent = standIn.sent();
             assertTrue(sent, sent.contains("jabber:iq:register:thirdpart") && sent.contains("QQOPENID42"));
         } finally {
-            service.onDestroy();
-            server.stop();
-            System.clearProperty("meach.im.host");
-            System.clearProperty("meach.im.port");
             System.clearProperty("stub.qq.openid");
             System.clearProperty("stub.qq.nick");
         }

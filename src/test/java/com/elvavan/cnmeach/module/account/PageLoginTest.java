@@ -15,51 +15,27 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.module.home.MainActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** Log in from the login page through the IM service to the app-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PageLoginTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File replies;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
     private PageLogin page;
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        server = AppServerStandIn.start(0, replies, new File(folder.getRoot(), "server.log"));
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
+        standIn.service();
         page = Robolectric.buildActivity(PageLogin.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
     }
 
     private void login(String name, String password) {
@@ -98,8 +74,7 @@ public class PageLoginTest {
 
     @Test
     public void passwordRefusedByTheServerShowsTheFailure() throws Exception {
-        Files.write(new File(replies, "jabber_iq_auth.set.xml").toPath(),
-                "<error code='401' type='auth'/>".getBytes(StandardCharsets.UTF_8));
+        standIn.reply("jabber_iq_auth.set.xml", "<error code='401' type='auth'/>");
         login("alice", "wrong");
         long end = System.currentTimeMillis() + 10000;
         while (message().length() == 0 && System.currentTimeMillis() < end) {

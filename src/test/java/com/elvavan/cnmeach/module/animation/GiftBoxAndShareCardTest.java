@@ -23,7 +23,6 @@ import net.dalrira.Gifts;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 public class GiftBoxAndShareCardTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public StandIn standIn = new StandIn();
 
     @Test
     public void receivedGiftRisesFromTheBoxAndIsNamedInTheDialog() {
@@ -77,25 +76,11 @@ public class GiftBoxAndShareCardTest {
 
     @Test
     public void shareCardLoadsTheDownloadedIconAndCropsAgain() throws Exception {
-        File replies = folder.newFolder("replies");
-        AppServerStandIn server = AppServerStandIn.start(0, replies, new File(folder.getRoot(), "server.log"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getPort());
-        try {
-            shareCard(replies);
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            server.stop();
-        }
-    }
-
-    private void shareCard(File replies) throws Exception {
-        TalreraService service = Robolectric.setupService(TalreraService.class);
+        standIn.service();
         App.settings.edit().putBoolean("is_first_main_guide", false).commit();
         Robolectric.buildActivity(MainActivity.class).setup().get().switchTab(MainActivity.TAB_PLAZA);
         new File(App.ICON_PATH + "icon5").delete();
-        File served = new File(replies, "http/" + new URI(App.getNetImgPath("icon5")).getHost() + "/icon5");
+        File served = new File(standIn.replies, "http/" + new URI(App.getNetImgPath("icon5")).getHost() + "/icon5");
         served.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(served);
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -125,6 +110,5 @@ public class GiftBoxAndShareCardTest {
             Thread.sleep(20);
         }
         assertTrue(new File(NewAnimationActivity.imagePath).length() > 0);
-        service.onDestroy();
     }
 }

@@ -14,11 +14,9 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.mall.SendGiftChooiceUserActivity;
 
-import net.calnovan.TalreraService;
 import net.dalrira.Gifts;
 import net.dalrira.VersionConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,18 +37,12 @@ public class MyPackageActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-    private TalreraService service;
-
     @Before
     public void setUp() throws Exception {
-        service = standIn.loggedInService();
+        standIn.loggedInService();
         App.myVcard.setJid("u1@mk");
     }
 
-    @After
-    public void tearDown() {
-        service.onDestroy();
-    }
 
     @Test
     public void listsTheStandInsGoodsAndGivesOneFromItsCell() throws Exception {

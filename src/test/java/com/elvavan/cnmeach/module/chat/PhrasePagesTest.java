@@ -13,24 +13,17 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.view.AlwaysUseWordItem;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
 import net.dalrira.MyApproachedTerms;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /**
  * Common phrases (recommended ones from the app-server stand-in, the user's own from the store) and
@@ -40,28 +33,11 @@ import server.AppServerStandIn;
 public class PhrasePagesTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File replies;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        server = AppServerStandIn.start(0, replies, new File(folder.getRoot(), "server.log"));
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
+        standIn.loggedInService();
     }
 
     private static void awaitChildren(LinearLayout list, int count) throws Exception {
@@ -75,9 +51,8 @@ public class PhrasePagesTest {
 
     @Test
     public void recommendedPhraseFromServerIsReturnedOnTap() throws Exception {
-        Files.write(new File(replies, "jabber_moblove_tips_common.get.xml").toPath(),
-                ("<query xmlns='jabber:moblove:tips:common'><tip>Hello there</tip><tip>Nice day</tip></query>")
-                        .getBytes(StandardCharsets.UTF_8));
+        standIn.reply("jabber_moblove_tips_common.get.xml",
+                "<query xmlns='jabber:moblove:tips:common'><tip>Hello there</tip><tip>Nice day</tip></query>");
         AlwaysUseWord page = Robolectric.buildActivity(AlwaysUseWord.class).setup().get();
         LinearLayout frequent = (LinearLayout) page.findViewById(R.id.list_frequent);
         awaitChildren(frequent, 2);
@@ -112,9 +87,8 @@ public class PhrasePagesTest {
 
     @Test
     public void greetingFromServerIsReturnedOnTap() throws Exception {
-        Files.write(new File(replies, "jabber_moblove_tips_strike.get.xml").toPath(),
-                ("<query xmlns='jabber:moblove:tips:strike'><tip>Hi, new here?</tip></query>")
-                        .getBytes(StandardCharsets.UTF_8));
+        standIn.reply("jabber_moblove_tips_strike.get.xml",
+                "<query xmlns='jabber:moblove:tips:strike'><tip>Hi, new here?</tip></query>");
         AccostedAssistantActivity page = Robolectric.buildActivity(AccostedAssistantActivity.class).setup().get();
         LinearLayout greetings = (LinearLayout) page.findViewById(R.id.list_accosted);
         awaitChildren(greetings, 1);

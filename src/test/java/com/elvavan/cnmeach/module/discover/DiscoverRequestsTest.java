@@ -21,75 +21,35 @@ import com.elvavan.cnmeach.notused.HallOfFameForGroupListViewAdapter;
 import com.elvavan.cnmeach.module.personalinfo.NewFriendInfo;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
-import net.calnovan.TalreraService;
 import net.welvelix.parser.iq.HallOfFameForGroupParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
-
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** The discover and issue-21 screens' requests through the service to the app-server stand-in, and their replies on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverRequestsTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File replies;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        standIn.loggedInService();
         App.myVcard.setJid("u1@mk");
         App.myVcard.setSex("female");
         App.settings.edit().putBoolean("is_first_main_guide", false).commit();
     }
 
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-    }
-
-    private void reply(String name, String xml) throws Exception {
-        Files.write(new File(replies, name).toPath(), xml.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no reply reached the screen", done.call());
-    }
-
     @Test
     public void menuOpensPeopleIMayLikeWithTheOppositeSexAndARowOpensTheProfile() throws Exception {
-        reply("jabber_moblove_interested.get.xml", "<query xmlns='jabber:moblove:interested' more='0'>"
+        standIn.reply("jabber_moblove_interested.get.xml", "<query xmlns='jabber:moblove:interested' more='0'>"
                 + "<item jid='u5' nick='Five' sex='male' age='25'/><item jid='u6' nick='Six' sex='male' age='26'/>"
                 + "</query>");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -99,9 +59,9 @@ public class DiscoverRequestsTest {
         assertEquals(InterestedActivity.class.getName(), open.getComponent().getClassName());
 
         final InterestedActivity people = Robolectric.buildActivity(InterestedActivity.class, open).setup().get();
-        await(() -> people.lookUsers.size() == 2);
+        standIn.await(() -> people.lookUsers.size() == 2);
         assertEquals("Six", people.lookUsers.get(1).getNick());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("jabber:moblove:interested") && sent.contains("<sex>male</sex>"));
 
         ListView list = (ListView) people.findViewById(R.id.lv_vauth);
@@ -113,13 +73,13 @@ public class DiscoverRequestsTest {
 
     @Test
     public void discoverTabStoresTheServersLookUsersAndTheNextRefreshShowsThem() throws Exception {
-        reply("jabber_moblove_look.get.xml", "<query xmlns='jabber:moblove:look'><ad image='ad1' url='http://127.0.0.1/a'/>"
+        standIn.reply("jabber_moblove_look.get.xml", "<query xmlns='jabber:moblove:look'><ad image='ad1' url='http://127.0.0.1/a'/>"
                 + "<item jid='l1' sex='male' age='21'/><item jid='l2' sex='female' age='22'/></query>");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.switchTab(MainActivity.TAB_FAXIAN);
-        await(() -> App.dbUtil.getFaxianLookUsers().size() == 2);
+        standIn.await(() -> App.dbUtil.getFaxianLookUsers().size() == 2);
         assertEquals("ad1", App.dbUtil.getHomeAds().get(0).getImageId());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("jabber:moblove:look") && sent.contains("<gender>0</gender>"));
 
         FaXianFragment discover = null;
@@ -137,12 +97,12 @@ public class DiscoverRequestsTest {
 
     @Test
     public void homeTabShowsTheRecommendedUsersAndBroadcastOfTheHomeData() throws Exception {
-        reply("jabber_moblove_home.get.xml", "<query xmlns='jabber:moblove:home'>"
+        standIn.reply("jabber_moblove_home.get.xml", "<query xmlns='jabber:moblove:home'>"
                 + "<item jid='u7' nick='Seven' avatar='a7'/><item jid='u8' nick='Eight' avatar='a8'/>"
                 + "<broadcast nick='Nine'>hello all</broadcast></query>");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final LinearLayout users = (LinearLayout) main.findViewById(R.id.ll_users);
-        await(() -> users.getChildCount() == 2);
+        standIn.await(() -> users.getChildCount() == 2);
         assertEquals("Nine: hello all", ((TextView) main.findViewById(R.id.tv_broadcast)).getText().toString());
 
         users.getChildAt(1).performClick();
@@ -153,44 +113,44 @@ public class DiscoverRequestsTest {
 
     @Test
     public void hotListJumpShowsTheRankedUsersWithTheirHeat() throws Exception {
-        reply("jabber_moblove_hotlist.get.xml", "<query xmlns='jabber:moblove:hotlist'>"
+        standIn.reply("jabber_moblove_hotlist.get.xml", "<query xmlns='jabber:moblove:hotlist'>"
                 + "<item jid='u3' nick='Three' hot='900'/><item jid='u4' nick='Four' hot='800'/></query>");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NewRankingActivity.start(main, 0);
         Intent open = shadowOf(main).getNextStartedActivity();
         NewRankingActivity hot = Robolectric.buildActivity(NewRankingActivity.class, open).setup().get();
         final ListView list = (ListView) hot.findViewById(R.id.discover_list);
-        await(() -> list.getAdapter().getCount() == 2);
+        standIn.await(() -> list.getAdapter().getCount() == 2);
         TextView detail = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.discover_row_detail);
         assertEquals(hot.getString(R.string.discover_hot_list_detail, "800"), detail.getText().toString());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("<type>0</type>") && sent.contains("<count>50</count>"));
     }
 
     @Test
     public void hallOfFameRowsGroupTheCelebritiesAndAnErrorShowsItsCode() throws Exception {
-        reply("jabber_moblove_famous_group.get.xml", "<query xmlns='jabber:moblove:famous:group'>"
+        standIn.reply("jabber_moblove_famous_group.get.xml", "<query xmlns='jabber:moblove:famous:group'>"
                 + "<item jid='c1' nick='One' level='3'/><item jid='c2' nick='Two' level='3'/>"
                 + "<item jid='c3' nick='Three' level='3'/><item jid='c4' nick='Four' level='3'/>"
                 + "<item jid='c5' nick='Five' level='2'/><item jid='c6' nick='Six' level='1'/></query>");
         HallOfFameActivity fame = Robolectric.buildActivity(HallOfFameActivity.class).setup().get();
         final ListView list = (ListView) fame.findViewById(R.id.discover_list);
-        await(() -> list.getAdapter().getCount() == 2);
+        standIn.await(() -> list.getAdapter().getCount() == 2);
         assertEquals(4, HallOfFameForGroupParser.zhiZunNum);
         assertEquals(1, HallOfFameForGroupParser.superNum);
         assertEquals(6, ((HallOfFameForGroupListViewAdapter) list.getAdapter()).getRealCount());
 
-        reply("jabber_moblove_famous_group.get.xml",
+        standIn.reply("jabber_moblove_famous_group.get.xml",
                 "<query xmlns='jabber:moblove:famous:group'/><error code='500'/>");
         final HallOfFameActivity failed = Robolectric.buildActivity(HallOfFameActivity.class).setup().get();
         final TextView empty = (TextView) failed.findViewById(R.id.discover_list_empty);
-        await(() -> empty.getText().length() > 0);
+        standIn.await(() -> empty.getText().length() > 0);
         assertEquals(failed.getString(R.string.discover_list_failed, 500), empty.getText().toString());
     }
 
     @Test
     public void inviteFromATaskShowsTheInviteLinkWithTheServersCodeAndSharesIt() throws Exception {
-        reply("jabber_moblove_invitecode.get.xml",
+        standIn.reply("jabber_moblove_invitecode.get.xml",
                 "<query xmlns='jabber:moblove:invitecode'><invitecode>K7Q2</invitecode></query>");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         InviteUserActivity.initeUser(main, 2);
@@ -198,7 +158,7 @@ public class DiscoverRequestsTest {
         assertEquals(2, open.getIntExtra("from", 0));
         InviteUserActivity invite = Robolectric.buildActivity(InviteUserActivity.class, open).setup().get();
         final TextView link = (TextView) invite.findViewById(R.id.invite_link);
-        await(() -> link.getText().toString().contains("K7Q2"));
+        standIn.await(() -> link.getText().toString().contains("K7Q2"));
         assertTrue(link.getText().toString().contains("username=u1&"));
 
         invite.findViewById(R.id.invite_share).performClick();

@@ -15,52 +15,25 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** Praising a user goes to the app-server stand-in; its answer closes the page or keeps it open. */
 @RunWith(RobolectricTestRunner.class)
 public class SendPraiseActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File replies;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
+        standIn.loggedInService();
     }
 
     private SendPraiseActivity praise(String text) throws Exception {
@@ -93,15 +66,14 @@ public class SendPraiseActivityTest {
 
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("IQ set jabber:moblove:praise:user") && sent.contains("<jid>u7@mk</jid>")
                 && sent.contains("<content>very kind</content>"));
     }
 
     @Test
     public void refusedPraiseKeepsThePageOpen() throws Exception {
-        Files.write(new File(replies, "jabber_moblove_praise_user.set.xml").toPath(),
-                "<query xmlns='jabber:moblove:praise:user'/><error code='301'/>".getBytes(StandardCharsets.UTF_8));
+        standIn.reply("jabber_moblove_praise_user.set.xml", "<query xmlns='jabber:moblove:praise:user'/><error code='301'/>");
 
         SendPraiseActivity page = praise("very kind");
 

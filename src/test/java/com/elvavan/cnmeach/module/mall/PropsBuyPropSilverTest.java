@@ -13,11 +13,9 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import net.dalrira.Prop;
 
-import net.calnovan.TalreraService;
 import net.dalrira.Gifts;
 import net.dalrira.VersionConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,17 +36,11 @@ public class PropsBuyPropSilverTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-    private TalreraService service;
-
     @Before
     public void setUp() throws Exception {
-        service = standIn.loggedInService();
+        standIn.loggedInService();
     }
 
-    @After
-    public void tearDown() {
-        service.onDestroy();
-    }
 
     @Test
     public void buyingWithSilverSendsThePurchase() throws Exception {

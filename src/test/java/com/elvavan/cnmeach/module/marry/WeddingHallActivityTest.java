@@ -16,8 +16,6 @@ import com.elvavan.cnmeach.module.personalinfo.User;
 
 import net.dalrira.DateRecords;
 
-import net.calnovan.TalreraService;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,24 +54,20 @@ public class WeddingHallActivityTest {
     public void hallShowsTheCoupleOfItsWeddingAndTheirGiftList() throws Exception {
         standIn.reply("jabber_moblove_wedding_statc.get.xml", "<query xmlns='jabber:moblove:wedding:statc'>"
                 + "<husband jid='h1@mk' nick='Adam'/><wife jid='w1@mk' nick='Eve'/><marryid>m1</marryid></query>");
-        TalreraService service = standIn.loggedInService();
+        standIn.loggedInService();
         App.myVcard.setJid("u1@mk");
-        try {
-            Intent open = new Intent(App.ctx, WeddingHallActivity.class).putExtra("marryid", "m1");
-            WeddingHallActivity hall = Robolectric.buildActivity(WeddingHallActivity.class, open).setup().get();
-            final TextView couple = (TextView) hall.findViewById(R.id.wedding_hall_couple);
-            standIn.await(() -> "Adam & Eve".equals(couple.getText().toString()));
-            assertTrue(standIn.sent(), standIn.sent().contains("IQ get jabber:moblove:wedding:statc"));
+        Intent open = new Intent(App.ctx, WeddingHallActivity.class).putExtra("marryid", "m1");
+        WeddingHallActivity hall = Robolectric.buildActivity(WeddingHallActivity.class, open).setup().get();
+        final TextView couple = (TextView) hall.findViewById(R.id.wedding_hall_couple);
+        standIn.await(() -> "Adam & Eve".equals(couple.getText().toString()));
+        assertTrue(standIn.sent(), standIn.sent().contains("IQ get jabber:moblove:wedding:statc"));
 
-            hall.findViewById(R.id.wedding_hall_gifts).performClick();
-            android.view.View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertEquals("Adam", ((TextView) gifts.findViewById(R.id.num_nick1)).getText().toString());
-            gifts.findViewById(R.id.husband_icon).performClick();
-            Intent profile = shadowOf(hall).getNextStartedActivity();
-            assertEquals(NewFriendInfo.class.getName(), profile.getComponent().getClassName());
-            assertEquals("h1@mk", ((User) profile.getSerializableExtra("user")).getJid());
-        } finally {
-            service.onDestroy();
-        }
+        hall.findViewById(R.id.wedding_hall_gifts).performClick();
+        android.view.View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Adam", ((TextView) gifts.findViewById(R.id.num_nick1)).getText().toString());
+        gifts.findViewById(R.id.husband_icon).performClick();
+        Intent profile = shadowOf(hall).getNextStartedActivity();
+        assertEquals(NewFriendInfo.class.getName(), profile.getComponent().getClassName());
+        assertEquals("h1@mk", ((User) profile.getSerializableExtra("user")).getJid());
     }
 }

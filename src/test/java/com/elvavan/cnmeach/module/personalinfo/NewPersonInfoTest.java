@@ -12,66 +12,31 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
-
-import net.calnovan.TalreraService;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** My page shows my vCard from the stand-in, and a new nickname goes to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPersonInfoTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        File replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        Files.write(new File(replies, "jabber_iq_moblove_uservcard2.get.xml").toPath(),
-                ("<query xmlns='jabber:iq:moblove:uservcard2'><jid>u1@mk</jid><nick>Alice</nick>"
-                        + "<signature>Hello</signature></query>").getBytes(StandardCharsets.UTF_8));
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        standIn.reply("jabber_iq_moblove_uservcard2.get.xml",
+                "<query xmlns='jabber:iq:moblove:uservcard2'><jid>u1@mk</jid><nick>Alice</nick>"
+                        + "<signature>Hello</signature></query>");
+        standIn.loggedInService();
         App.myVcard = new User("u1@mk");
         App.isUserLogoff = false;
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -79,7 +44,7 @@ public class NewPersonInfoTest {
         ActivityController<NewPersonInfo> controller = Robolectric.buildActivity(NewPersonInfo.class).setup();
         final NewPersonInfo page = controller.get();
         final TextView nick = (TextView) page.findViewById(R.id.tv_nick);
-        await(() -> "Alice".equals(nick.getText().toString()));
+        standIn.await(() -> "Alice".equals(nick.getText().toString()));
         assertEquals("Alice", nick.getText().toString());
         assertEquals("Hello", ((TextView) page.findViewById(R.id.tv_signature)).getText().toString());
 
@@ -89,8 +54,8 @@ public class NewPersonInfoTest {
         ((EditText) editor.findViewById(R.id.et_input)).setText("Alicia");
         editor.findViewById(R.id.bt_done).performClick();
         assertTrue(editor.isFinishing());
-        await(() -> new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("<nick>Alicia</nick>"));
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        standIn.await(() -> standIn.sent().contains("<nick>Alicia</nick>"));
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("IQ set jabber:moblove:vcard:nick") && sent.contains("<nick>Alicia</nick>"));
 
         controller.pause().resume();
@@ -98,9 +63,9 @@ public class NewPersonInfoTest {
     }
 
     /** Opens the screen that a row of my page asks for. */
-    private static Intent openFromMyPage(int row) throws Exception {
+    private Intent openFromMyPage(int row) throws Exception {
         NewPersonInfo page = Robolectric.buildActivity(NewPersonInfo.class).setup().get();
-        await(() -> "Alice".equals(App.myVcard.getNick()));
+        standIn.await(() -> "Alice".equals(App.myVcard.getNick()));
         page.findViewById(row).performClick();
         return shadowOf(page).getNextStartedActivity();
     }
@@ -120,9 +85,9 @@ public class NewPersonInfoTest {
 
         ((EditText) intro.findViewById(R.id.et_intro)).setText("About me");
         intro.findViewById(R.id.bt_done).performClick();
-        await(() -> intro.isFinishing());
+        standIn.await(() -> intro.isFinishing());
         assertTrue(intro.isFinishing());
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("<intro>About me</intro>")
                 && sent.contains("<smile>" + com.elvavan.cnmeach.common.util.SmileLayoutInitUtil.simlepticons[2] + "</smile>"));
     }

@@ -11,18 +11,9 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
-
-import net.calnovan.TalreraService;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,47 +21,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** Online notices, opened from a profile's menu: the stand-in's packages and subscriptions, and a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingSubscribeNoticeActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        File replies = folder.newFolder("replies");
-        Files.write(new File(replies, "jabber_moblove_subscription.get.xml").toPath(),
-                ("<query xmlns='jabber:moblove:subscription' count='3'><package id='p1' day='30' people='10' price='50'/>"
-                        + "<subscribed jid='u7@mk' nick='Seven' expiredtime='1767225600000'/></query>")
-                        .getBytes(StandardCharsets.UTF_8));
-        server = AppServerStandIn.start(0, replies, new File(folder.getRoot(), "server.log"));
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        standIn.reply("jabber_moblove_subscription.get.xml",
+                "<query xmlns='jabber:moblove:subscription' count='3'><package id='p1' day='30' people='10' price='50'/>"
+                        + "<subscribed jid='u7@mk' nick='Seven' expiredtime='1767225600000'/></query>");
+        // the HTTP proxy points nowhere, as before the rule: no payment server answers the purchase
+        System.setProperty("http.proxyPort", "9");
+        standIn.loggedInService();
         App.isUserLogoff = false;
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -83,7 +51,7 @@ public class SettingSubscribeNoticeActivityTest {
         final SettingSubscribeNoticeActivity notices = Robolectric.buildActivity(SettingSubscribeNoticeActivity.class, next)
                 .setup().get();
         final ListView packages = (ListView) notices.findViewById(R.id.subscribe_notice_list);
-        await(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 1);
+        standIn.await(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 1);
         assertEquals(1, packages.getAdapter().getCount());
         assertEquals(1, ((ListView) notices.findViewById(R.id.subscribed_notice_list)).getAdapter().getCount());
         assertEquals(notices.getString(R.string.setting_subscribed_notice_tips) + "3"
@@ -94,7 +62,7 @@ public class SettingSubscribeNoticeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
         // no payment server answers here: the purchase fails and nothing is bought
-        await(() -> notices.getString(R.string.string_buy_failed).equals(ShadowToast.getTextOfLatestToast()));
+        standIn.await(() -> notices.getString(R.string.string_buy_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(notices.getString(R.string.string_buy_failed), ShadowToast.getTextOfLatestToast());
     }
 }

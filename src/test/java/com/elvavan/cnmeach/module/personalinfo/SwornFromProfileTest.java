@@ -12,9 +12,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.friendliness.SelectSwornObjectActivity;
 
-import net.calnovan.TalreraService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,18 +30,12 @@ public class SwornFromProfileTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-    private TalreraService service;
-
     @Before
     public void setUp() throws Exception {
-        service = standIn.loggedInService();
+        standIn.loggedInService();
         App.myVcard.setJid("u1@mk");
     }
 
-    @After
-    public void tearDown() {
-        service.onDestroy();
-    }
 
     private NewFriendInfo profile(String hotdegree) throws Exception {
         standIn.reply("jabber_iq_moblove_uservcard2.get.xml", "<query xmlns='jabber:iq:moblove:uservcard2'>"

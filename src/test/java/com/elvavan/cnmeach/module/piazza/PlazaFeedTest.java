@@ -15,24 +15,19 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.home.MainActivity;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import net.calnovan.TalreraService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /**
  * The plaza tab of the main screen against the app-server stand-in: the feed from the tweet list
@@ -42,64 +37,29 @@ import server.AppServerStandIn;
 public class PlazaFeedTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File replies;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        standIn.loggedInService();
         TalreraService.clearRemainTweet();
         TalreraService.systemTopTweet = null;
         PlazaFragment.isFirstOpen = true;
         PlazaFragment.SHOW_TYPE = 0;
         App.settings.edit().putBoolean("is_first_main_guide", false).commit();
-        reply("jabber_moblove_plaza_tweetlist.get.xml", "<query xmlns='jabber:moblove:plaza:tweetlist' group='0'>"
+        standIn.reply("jabber_moblove_plaza_tweetlist.get.xml",
+                "<query xmlns='jabber:moblove:plaza:tweetlist' group='0'>"
                 + "<tweet id='7' username='a@mk' nick='Ann'>first</tweet>"
                 + "<tweet id='9' username='b@mk' nick='Bob'>second</tweet>"
                 + "<tweet id='5' topmost='1' nick='Plaza'>rules</tweet></query>");
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-    }
-
-    private void reply(String name, String xml) throws Exception {
-        Files.write(new File(replies, name).toPath(), xml.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private String sent() throws Exception {
-        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-    }
-
-    private static void await(String what, Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(what, done.call());
     }
 
     private PlazaTweetAdapter openFeed() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_main_tabs).findViewWithTag(MainActivity.TAB_PLAZA).performClick();
         final PlazaTweetAdapter adapter = MainActivity.plazaFragment.adapter;
-        await("the feed shows the tweet list", new Callable<Boolean>() {
+        standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return adapter.getCount() == 3;
@@ -116,14 +76,14 @@ public class PlazaFeedTest {
         assertEquals(9, adapter.getTweet(1).getId());
         assertEquals(7, adapter.getTweet(2).getId());
         assertEquals("second", adapter.getTweet(1).getBody());
-        assertTrue(sent().contains("IQ get jabber:moblove:plaza:tweetlist"));
-        assertTrue(sent().contains("<lastid>-1</lastid>"));
+        assertTrue(standIn.sent().contains("IQ get jabber:moblove:plaza:tweetlist"));
+        assertTrue(standIn.sent().contains("<lastid>-1</lastid>"));
     }
 
     @Test
     public void postingHiSendsThePublishStanzaAndThePostAppears() throws Exception {
         final PlazaTweetAdapter adapter = openFeed();
-        reply("jabber_moblove_plaza_publish.set.xml", "<query xmlns='jabber:moblove:plaza:publish'>"
+        standIn.reply("jabber_moblove_plaza_publish.set.xml", "<query xmlns='jabber:moblove:plaza:publish'>"
                 + "<tweet id='12' username='u1@mk' nick='Me'>hi</tweet></query>");
         main.findViewById(R.id.plaza_send).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -132,21 +92,22 @@ public class PlazaFeedTest {
         ((EditText) send.findViewById(R.id.plaza_send_text)).setText("hi");
         send.findViewById(R.id.plaza_send_button).performClick();
 
-        await("the post is published", new Callable<Boolean>() {
+        standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return send.isFinishing() && adapter.getCount() == 4;
             }
         });
-        assertTrue(sent().contains("IQ set jabber:moblove:plaza:publish"));
-        assertTrue(sent().contains("<body>hi</body>"));
+        assertTrue(standIn.sent().contains("IQ set jabber:moblove:plaza:publish"));
+        assertTrue(standIn.sent().contains("<body>hi</body>"));
         assertEquals("hi", adapter.getTweet(1).getBody());
     }
 
     @Test
     public void tappingAPostOpensItsFlowerSenders() throws Exception {
         openFeed();
-        reply("jabber_moblove_plaza_senders.get.xml", "<query xmlns='jabber:moblove:plaza:senders'><msgid>9</msgid>"
+        standIn.reply("jabber_moblove_plaza_senders.get.xml",
+                "<query xmlns='jabber:moblove:plaza:senders'><msgid>9</msgid>"
                 + "<item jid='c@mk' nick='Cat' dateline='1700000000000' flowers='3' avatar=''/>"
                 + "<item jid='d@mk' nick='Dan' dateline='1700000100000' flowers='1' avatar=''/></query>");
         ListView list = (ListView) main.findViewById(R.id.plaza_list);
@@ -156,20 +117,20 @@ public class PlazaFeedTest {
 
         final PlazaSenders senders = Robolectric.buildActivity(PlazaSenders.class, open).setup().get();
 
-        await("the senders are listed", new Callable<Boolean>() {
+        standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return senders.adapter != null && senders.adapter.getCount() == 2;
             }
         });
         assertEquals("Cat", ((User) senders.adapter.getItem(0)).getNick());
-        assertTrue(sent().contains("<msgid>9</msgid>"));
+        assertTrue(standIn.sent().contains("<msgid>9</msgid>"));
     }
 
     @Test
     public void diceGamePublishesItsThrowAndCloses() throws Exception {
         openFeed();
-        reply("jabber_moblove_plaza_publish.set.xml", "<query xmlns='jabber:moblove:plaza:publish'/>");
+        standIn.reply("jabber_moblove_plaza_publish.set.xml", "<query xmlns='jabber:moblove:plaza:publish'/>");
         main.findViewById(R.id.plaza_send).performClick();
         PlazaSendActivity send = Robolectric.buildActivity(PlazaSendActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
@@ -182,14 +143,14 @@ public class PlazaFeedTest {
         final Activity game = Robolectric.buildActivity(gameClass, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
 
-        await("the game closes once its throw is published", new Callable<Boolean>() {
+        standIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                 return game.isFinishing();
             }
         });
-        String log = sent();
+        String log = standIn.sent();
         assertTrue(log, log.contains("IQ set jabber:moblove:plaza:publish") && log.contains("type='1'")
                 && log.matches("(?s).*<game [^>]*arg1='[1-6]'.*"));
     }

@@ -15,60 +15,29 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.personalinfo.NewFriendInfo;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import net.calnovan.TalreraService;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** Searching users through the service and the stand-in; a found user opens his profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchUserActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn standIn;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        File replies = folder.newFolder("replies");
-        Files.write(new File(replies, "jabber_moblove_search.get.xml").toPath(),
-                "<query xmlns='jabber:moblove:search'><item jid='u7' nick='Seven' age='23'/></query>"
-                        .getBytes(StandardCharsets.UTF_8));
-        log = new File(folder.getRoot(), "server.log");
-        standIn = AppServerStandIn.start(0, replies, log);
-        System.setProperty("meach.im.host", "127.0.0.1");
-        System.setProperty("meach.im.port", "" + standIn.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-        service.doLogin(false, "u1@mk", "secret", "test", false);
+        standIn.reply("jabber_moblove_search.get.xml",
+                "<query xmlns='jabber:moblove:search'><item jid='u7' nick='Seven' age='23'/></query>");
+        standIn.loggedInService();
         App.isUserLogoff = false;
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        standIn.stop();
-        System.clearProperty("meach.im.host");
-        System.clearProperty("meach.im.port");
-    }
-
-    private static String sent(File log) throws Exception {
-        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -83,11 +52,11 @@ public class SearchUserActivityTest {
         search.findViewById(R.id.bt_search).performClick();
         ListView users = (ListView) search.findViewById(R.id.lv_users);
         long end = System.currentTimeMillis() + 10000;
-        while ((users.getCount() == 0 || !sent(log).contains("<keyword>")) && System.currentTimeMillis() < end) {
+        while ((users.getCount() == 0 || !standIn.sent().contains("<keyword>")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        String sent = sent(log);
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("<agefrom>23</agefrom>") && sent.contains("<ageto>26</ageto>")
                 && sent.contains("<keyword>Seven</keyword>"));
         assertEquals(1, users.getCount());

@@ -15,73 +15,32 @@ import com.elvavan.cnmeach.module.browser.WebViewActivity;
 import com.elvavan.cnmeach.module.invite.InviteUserActivity;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
-import net.calnovan.TalreraService;
 import net.dalrira.MissionInfo;
 import net.dalrira.VersionConfig;
 import net.dalrira.WebPageConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServerStandIn;
+import server.StandIn;
 
 /** The task lists a "new mission" jump opens, filled from the task server; claiming and going to a task. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppServerStandIn server;
-    private File replies;
-    private File log;
-    private TalreraService service;
+    public StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
-        replies = folder.newFolder("replies");
-        log = new File(folder.getRoot(), "server.log");
-        server = AppServerStandIn.start(0, replies, log);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getPort());
-        service = Robolectric.setupService(TalreraService.class);
-    }
-
-    @After
-    public void tearDown() {
-        service.onDestroy();
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
-
-    private void body(String url, String text) throws Exception {
-        URI uri = URI.create(url);
-        File file = new File(replies, "http/" + uri.getHost() + uri.getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("the answer did not reach the screen", done.call());
+        standIn.service();
     }
 
     /** The intent JumpMessageHandler makes for a "new mission" jump. */
@@ -99,36 +58,36 @@ public class TaskScreensTest {
 
     @Test
     public void growthTasksAreListedAndAFinishedStepIsClaimed() throws Exception {
-        body(MissionListFragment.listUrl(0), "<query xmlns='meach:task:level_list'><task_level>2</task_level>"
+        standIn.replyHttp(MissionListFragment.listUrl(0), "<query xmlns='meach:task:level_list'><task_level>2</task_level>"
                 + "<box_fileid1>b1</box_fileid1><box_fileid2>b2</box_fileid2><box_desc>Boxes at level 3</box_desc>"
                 + "<box_status>0</box_status><box_level>2</box_level>"
                 + "<item><task_step_id>s1</task_step_id><step_title>Say hello</step_title><addgold>5</addgold>"
                 + "<step_status>1</step_status></item></query>");
-        body(VersionConfig.MISSION_API + "/task/main/newaward", "{\"resultCode\":200,\"gold\":\"5\",\"exp\":\"0\"}");
+        standIn.replyHttp(VersionConfig.MISSION_API + "/task/main/newaward", "{\"resultCode\":200,\"gold\":\"5\",\"exp\":\"0\"}");
         MissionListActivity page = Robolectric.buildActivity(MissionListActivity.class, jump(MissionListActivity.class, 3))
                 .setup().get();
         final ListView list = (ListView) page.findViewById(R.id.lv_task);
         // the level banner heads the list, the boxes close it
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        standIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals("Say hello", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Boxes at level 3", ((TextView) page.findViewById(R.id.tv_box_desc)).getText().toString());
 
         row(list, 1).findViewById(R.id.iv_goto).performClick();
         final String received = page.getString(R.string.task_award_received);
-        await(() -> received.equals(ShadowToast.getTextOfLatestToast()));
-        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        standIn.await(() -> received.equals(ShadowToast.getTextOfLatestToast()));
+        String sent = standIn.sent();
         assertTrue(sent, sent.contains("/task/main/newaward"));
     }
 
     @Test
     public void specialMissionOpensTheSpecialTasksAndGoesToATask() throws Exception {
-        body(MissionListFragment.listUrl(2), "<query xmlns='meach:task:daily_list'>"
+        standIn.replyHttp(MissionListFragment.listUrl(2), "<query xmlns='meach:task:daily_list'>"
                 + "<item><task_id>t1</task_id><task_name>Visit the plaza</task_name><task_status>2</task_status>"
                 + "<redirect>http://x.example/plaza</redirect></item>"
                 + "<item><task_id>t2</task_id><task_name>Done already</task_name><task_status>3</task_status></item></query>");
         XmissionActivity page = Robolectric.buildActivity(XmissionActivity.class, jump(XmissionActivity.class, 5)).setup().get();
         final ListView list = (ListView) page.findViewById(R.id.lv_task);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        standIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertTrue(((android.view.ViewGroup) page.findViewById(R.id.task_tabs)).getChildAt(2).isSelected());
 
         row(list, 0).findViewById(R.id.iv_goto).performClick();
@@ -139,29 +98,29 @@ public class TaskScreensTest {
 
     @Test
     public void aDailyTaskRowOpensItsDetailWhichSharesAScreenshotAndInvites() throws Exception {
-        body(MissionListFragment.listUrl(1), "<query xmlns='meach:task:daily_list'>"
+        standIn.replyHttp(MissionListFragment.listUrl(1), "<query xmlns='meach:task:daily_list'>"
                 + "<item><task_id>t1</task_id><task_name>Visit the plaza</task_name><task_status>3</task_status></item></query>");
-        body(NewMissionDetailActivity.detailUrl(true), "<query xmlns='meach:task:daily_info'><task_id>t1</task_id>"
+        standIn.replyHttp(NewMissionDetailActivity.detailUrl(true), "<query xmlns='meach:task:daily_info'><task_id>t1</task_id>"
                 + "<task_name>Visit the plaza</task_name><task_require>Open the plaza once</task_require>"
                 + "<task_award_desc>5 gold</task_award_desc></query>");
         NewTaskHomeActivity home = Robolectric.buildActivity(NewTaskHomeActivity.class).setup().get();
         ((android.view.ViewGroup) home.findViewById(R.id.task_tabs)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final ListView list = (ListView) home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_task);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        standIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(row(list, 0), 0, 0);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals("t1", ((MissionInfo) open.getSerializableExtra("info")).getTask_id());
 
         final NewMissionDetailActivity page = Robolectric.buildActivity(NewMissionDetailActivity.class, open).setup().get();
         final TextView require = (TextView) page.findViewById(R.id.tv_mission_detail);
-        await(() -> "Open the plaza once".equals(require.getText().toString()));
+        standIn.await(() -> "Open the plaza once".equals(require.getText().toString()));
         assertEquals("5 gold", ((TextView) page.findViewById(R.id.tv_mission_award)).getText().toString());
 
         page.findViewById(R.id.btn_mission_share).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_share_circle).performClick();
-        await(() -> !page.isCapturing);
+        standIn.await(() -> !page.isCapturing);
         Intent chooser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(13, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getIntExtra("shareType", 0));

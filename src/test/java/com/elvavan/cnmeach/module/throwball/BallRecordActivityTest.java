@@ -10,11 +10,9 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.view.listview.PullRefreshAndLoadMoreNewView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +28,13 @@ import java.util.concurrent.Callable;
 public class BallRecordActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private BallServer server;
+    public BallServer server = new BallServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new BallServer(folder.getRoot());
         server.reply("jabber:moblove:ball:record", "get", "<query xmlns='jabber:moblove:ball:record'>"
                 + "<item time='1700000000' count='1'>Ann picked it up in Tianhe</item>"
                 + "<item time='1700000300' count='2'>Bob kicked it to Zhujiang Road</item></query>");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

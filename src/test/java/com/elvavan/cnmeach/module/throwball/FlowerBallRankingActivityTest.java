@@ -7,11 +7,8 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +24,7 @@ import java.util.concurrent.Callable;
 public class FlowerBallRankingActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private BallServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BallServer(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    public BallServer server = new BallServer();
 
     private FlowerBallRankingActivity open() throws Exception {
         FlowerBallRankingActivity activity = Robolectric.buildActivity(FlowerBallRankingActivity.class).setup().get();

@@ -8,11 +8,9 @@ import android.widget.ListView;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.view.listview.PullRefreshAndLoadMoreNewView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +27,14 @@ import java.util.concurrent.Callable;
 public class MyThrowBallActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private BallServer server;
+    public BallServer server = new BallServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new BallServer(folder.getRoot());
         server.reply("jabber:moblove:ball:throwball:get", "get", "<query xmlns='jabber:moblove:ball:throwball:get'>"
                 + "<ball ball_id='b1' ball_addr='Tianhe Park' throw_time='1700000000' unread_num='2' ball_lat='23.1'"
                 + " ball_lng='113.2'/><ball ball_id='b2' ball_addr='Zhujiang Road' throw_time='1700000100'"
                 + " unread_num='0' ball_lat='23.2' ball_lng='113.3'/></query>");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -8,11 +8,9 @@ import android.widget.EditText;
 
 import com.elvavan.cnmeach.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,12 @@ import java.util.concurrent.Callable;
 public class NewThrowBallIndexActivity1Test {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private BallServer server;
+    public BallServer server = new BallServer();
     private NewThrowBallIndexActivity1 index;
 
     @Before
     public void setUp() throws Exception {
-        server = new BallServer(folder.getRoot());
         index = Robolectric.buildActivity(NewThrowBallIndexActivity1.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void click(int id) {

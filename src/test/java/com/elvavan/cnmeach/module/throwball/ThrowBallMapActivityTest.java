@@ -19,11 +19,9 @@ import com.elvavan.cnmeach.R;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,14 +41,11 @@ import java.util.concurrent.Callable;
 public class ThrowBallMapActivityTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private BallServer server;
+    public BallServer server = new BallServer();
     private ThrowBallMapActivity map;
 
     @Before
     public void setUp() throws Exception {
-        server = new BallServer(folder.getRoot());
         App.myVcard.setAvatar("av1");
         byte[] png = png();
         server.http(new URL(App.getNetImgPath("f1")).getHost() + "/f1", png);
@@ -74,11 +69,6 @@ public class ThrowBallMapActivityTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(fix);
         map = Robolectric.buildActivity(ThrowBallMapActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static byte[] png() {

@@ -12,11 +12,9 @@ import android.widget.ListView;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 
-import net.calnovan.TalreraService;
 import net.dalrira.Gifts;
 import net.dalrira.VersionConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,17 +35,11 @@ public class MyPointsListActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-    private TalreraService service;
-
     @Before
     public void setUp() throws Exception {
-        service = standIn.loggedInService();
+        standIn.loggedInService();
     }
 
-    @After
-    public void tearDown() {
-        service.onDestroy();
-    }
 
     @Test
     public void walletOpensThePointsHistoryFromTheStandInAndClearsIt() throws Exception {
