@@ -17,8 +17,19 @@ import android.telephony.TelephonyManager;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.entity.Events;
+import com.elvavan.cnmeach.module.animation.IconDownloadRequest;
+import com.elvavan.cnmeach.module.animation.PrizeRequest;
+import com.elvavan.cnmeach.module.apprentice.ApprenticeRequest;
+import com.elvavan.cnmeach.module.backpack.PackageListRequest;
+import com.elvavan.cnmeach.module.chat.TipsRequest;
+import com.elvavan.cnmeach.module.evaluate.PraiseUserRequest;
 import com.elvavan.cnmeach.module.personalinfo.User;
 import com.elvavan.cnmeach.module.piazza.Tweet;
+import com.elvavan.cnmeach.module.protect.ProtectRequest;
+import com.elvavan.cnmeach.module.task.MissionAwardRequest;
+import com.elvavan.cnmeach.module.throwball.BallReplyRequest;
+import com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest;
+import com.elvavan.cnmeach.module.wallet.RecordsRequest;
 
 import net.dalrira.DateRecords;
 import net.dalrira.FlowerballTrendsGetItem;
@@ -164,9 +175,7 @@ public class TalreraService extends Service
 	// reply's error code) and each child element's text of the reply's query under its tag name.
 	// A namespace that a parser of IQParsers reads is answered by that parser (callbacks below).
 	// Another request form or answer: an anonymous ServiceRequest overriding send / reply, using
-	// only classes that are in the build. A ServiceRequest subclass in another package is named
-	// by class: request(Events.ACTION_REQUEST_X, "com.elvavan.cnmeach.module.x.XRequest", args...)
-	// (built by reflection), so that a class out of the build can't take this service out too.
+	// only classes that are in the build, or a ServiceRequest subclass of the module whose screens ask.
 	private void addRequestHandlers() {
 		// third-party sign-in (GetAccountActivity hands on the register screens' ThirdPartyRespond): the
 		// platform's account is registered or found on a stream opened without login, and the reply's
@@ -346,12 +355,12 @@ public class TalreraService extends Service
 			}
 		});
 		// tasks: a task's or box's award over HTTP
-		request(Events.ACTION_REQUEST_SYSTEM_RECEIVE_AWARDS, "com.elvavan.cnmeach.module.task.MissionAwardRequest");
-		request(Events.ACTION_REQUEST_GET_COMMON_TIPS, "com.elvavan.cnmeach.module.chat.TipsRequest",
-				"jabber:moblove:tips:common", Events.NOTIFY_UI_RECEIVE_THE_COMMON_TIPS);
-		request(Events.ACTION_REQUEST_GET_STRIKE_TIPS, "com.elvavan.cnmeach.module.chat.TipsRequest",
-				"jabber:moblove:tips:strike", Events.NOTIFY_UI_RECEIVE_THE_STRIKE_TIPS);
-		request(Events.ACTION_REQUEST_PRAISE_USER, "com.elvavan.cnmeach.module.evaluate.PraiseUserRequest");
+		request(Events.ACTION_REQUEST_SYSTEM_RECEIVE_AWARDS, new MissionAwardRequest());
+		request(Events.ACTION_REQUEST_GET_COMMON_TIPS, new TipsRequest("jabber:moblove:tips:common",
+				Events.NOTIFY_UI_RECEIVE_THE_COMMON_TIPS));
+		request(Events.ACTION_REQUEST_GET_STRIKE_TIPS, new TipsRequest("jabber:moblove:tips:strike",
+				Events.NOTIFY_UI_RECEIVE_THE_STRIKE_TIPS));
+		request(Events.ACTION_REQUEST_PRAISE_USER, new PraiseUserRequest());
 		// discover: the home tab's data and the people I may like (InterestedActivity)
 		request(Events.ACTION_REQUEST_TO_GET_HOME_DATA, new ServiceRequest("jabber:moblove:home", ALIQType.get,
 				Events.NOTIFY_UI_GET_HOME_DATA) {
@@ -473,28 +482,28 @@ public class TalreraService extends Service
 				Events.NOTIFY_UI_INVITE_RESULT));
 		// Master and apprentice (module.apprentice.ApprenticeRequest gives the notify its screens' extras).
 		apprenticeRequest(Events.ACTION_REQEUST_MASTER_AND_APPRENTICE_STATUS, "jabber:moblove:master:status", ALIQType.get,
-				Events.NOTIFY_UI_GET_MASTER_AND_APPRENTICE_STATUS, /* ApprenticeRequest.FORM_STATUS */ 4);
+				Events.NOTIFY_UI_GET_MASTER_AND_APPRENTICE_STATUS, ApprenticeRequest.FORM_STATUS);
 		apprenticeRequest(Events.ACTION_REQEUST_THE_APPRENTICE_BEG_LIST, "jabber:moblove:master:beglist", ALIQType.get,
-				Events.NOTIFY_UI_GET_THE_APPRENTICE_BEG_LIST, /* ApprenticeRequest.FORM_USERS */ 1);
+				Events.NOTIFY_UI_GET_THE_APPRENTICE_BEG_LIST, ApprenticeRequest.FORM_USERS);
 		apprenticeRequest(Events.ACTION_REQEUST_HANDLE_THE_APPRENTICE_BEG, "jabber:moblove:master:beg:handle", ALIQType.set,
-				Events.NOTIFY_UI_HANDLE_THE_APPRENTICE_BEG_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0,
+				Events.NOTIFY_UI_HANDLE_THE_APPRENTICE_BEG_RESULT, ApprenticeRequest.FORM_RESULT,
 				"jid", "accept", "operate", "comment");
 		apprenticeRequest(Events.ACTION_REQEUST_APPRENTICE_TO_GRADUATE, "jabber:moblove:master:graduate", ALIQType.set,
-				Events.NOTIFY_UI_APPRENTICE_TO_GRADUATE_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0, "jid");
+				Events.NOTIFY_UI_APPRENTICE_TO_GRADUATE_RESULT, ApprenticeRequest.FORM_RESULT, "jid");
 		apprenticeRequest(Events.ACTION_REQEUST_FIRE_APPRENTICE, "jabber:moblove:master:fire", ALIQType.set,
-				Events.NOTIFY_UI_FIRE_APPRENTICE_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0, "jid");
+				Events.NOTIFY_UI_FIRE_APPRENTICE_RESULT, ApprenticeRequest.FORM_RESULT, "jid");
 		apprenticeRequest(Events.ACTION_REQEUST_FIRE_MASTER, "jabber:moblove:master:leave", ALIQType.set,
-				Events.NOTIFY_UI_FIRE_MASTER_RESULT, /* ApprenticeRequest.FORM_RESULT */ 0);
+				Events.NOTIFY_UI_FIRE_MASTER_RESULT, ApprenticeRequest.FORM_RESULT);
 		apprenticeRequest(Events.ACTION_REQEUST_MY_MASTER_INFORMATION, "jabber:moblove:master:info", ALIQType.get,
-				Events.NOTIFY_UI_GET_MY_MASTER_INFORMATION, /* ApprenticeRequest.FORM_INFORMATION */ 3);
+				Events.NOTIFY_UI_GET_MY_MASTER_INFORMATION, ApprenticeRequest.FORM_INFORMATION);
 		apprenticeRequest(Events.ACTION_REQEUST_MY_APPRENTICE_INFORMATION, "jabber:moblove:master:apprentice:info", ALIQType.get,
-				Events.NOTIFY_UI_GET_MY_APPRENTICE_INFORMATION, /* ApprenticeRequest.FORM_INFORMATION */ 3,
+				Events.NOTIFY_UI_GET_MY_APPRENTICE_INFORMATION, ApprenticeRequest.FORM_INFORMATION,
 				"jid");
 		apprenticeRequest(Events.ACTION_REQEUST_MY_APPRENTICE_LIST, "jabber:moblove:master:apprentices", ALIQType.get,
-				Events.NOTIFY_UI_GET_MY_APPRENTICE_LIST, /* ApprenticeRequest.FORM_APPRENTICES */ 2,
+				Events.NOTIFY_UI_GET_MY_APPRENTICE_LIST, ApprenticeRequest.FORM_APPRENTICES,
 				"graduate", "jid");
 		apprenticeRequest(Events.ACTIONI_REQUEST_USER_APPRENTICE_LIST, "jabber:moblove:master:user:apprentices", ALIQType.get,
-				Events.NOTIFY_UI_GET_USER_APPRENTICE_LIST, /* ApprenticeRequest.FORM_USERS */ 1, "jid");
+				Events.NOTIFY_UI_GET_USER_APPRENTICE_LIST, ApprenticeRequest.FORM_USERS, "jid");
 		// favourites (profiles, chat list) and the password change (ChanagePwd)
 		request(Events.ACTION_REQUEST_ADD_USER_TO_MY_FAVORITE_LIST, new ServiceRequest("jabber:iq:moblove:favorites:add",
 				ALIQType.set, Events.NOTIFY_UI_GET_ADD_FAVORITE_RESULT, "jid"));
@@ -577,120 +586,51 @@ public class TalreraService extends Service
 						request.getStringExtra("jid"), rw.getPropId(), rw.isFree()));
 			}
 		});
-		request(Events.ACTION_REQUEST_GET_PACKAGE_LIST, "com.elvavan.cnmeach.module.backpack.PackageListRequest",
-				"jabber:moblove:package:list", Events.NOTIFY_UI_GET_PACKAGE_LIST);
+		request(Events.ACTION_REQUEST_GET_PACKAGE_LIST, new PackageListRequest("jabber:moblove:package:list",
+				Events.NOTIFY_UI_GET_PACKAGE_LIST));
 		request(Events.ACTION_REQUEST_PACKAGE_GOODS_ACTION, new ServiceRequest("jabber:moblove:package:goods", ALIQType.set,
 				Events.NOTIFY_UI_PACKAGE_GOODS_ACTION, "cellid", "action"));
-		request(Events.ACTION_REQUEST_MY_POINTS_HISTORY, "com.elvavan.cnmeach.module.wallet.RecordsRequest",
-				"jabber:moblove:points:history", Events.NOTIFY_UI_GET_MY_POINTS_LIST, "start", "count");
+		request(Events.ACTION_REQUEST_MY_POINTS_HISTORY, new RecordsRequest("jabber:moblove:points:history",
+				Events.NOTIFY_UI_GET_MY_POINTS_LIST, "start", "count"));
 		request(Events.ACTION_REQUEST_CLEAR_MY_POINTS_HISTORY, new ServiceRequest("jabber:moblove:points:clear", ALIQType.set,
 				Events.NOTIFY_UI_CLEAR_MY_POINTS_LIST_RESULT));
-		request(Events.ACTION_REQUEST_MY_CONSUMPTION_RECORDS, "com.elvavan.cnmeach.module.wallet.RecordsRequest",
-				"jabber:moblove:consumption", Events.NOTIFY_UI_GET_MY_CONSUMPTION_RECORDS, "type", "yuanbao");
+		request(Events.ACTION_REQUEST_MY_CONSUMPTION_RECORDS, new RecordsRequest("jabber:moblove:consumption",
+				Events.NOTIFY_UI_GET_MY_CONSUMPTION_RECORDS, "type", "yuanbao"));
 		request(Events.ACTION_REQUEST_DELETE_MY_CONSUMPTION_RECORDS, new ServiceRequest("jabber:moblove:consumption:delete",
 				ALIQType.set, Events.NOTIFY_UI_GET_DELETE_MY_CONSUMPTION_RECORDS_RESULT, "yuanbao"));
 		// animation (module.animation.PrizeRequest): the prize of a smashed gold egg (its id is sent
 		// under the extra "") and of a hit red packet
-		request(Events.ACTION_REQUEST_GOLDEGG, "com.elvavan.cnmeach.module.animation.PrizeRequest",
-				"jabber:moblove:goldegg", Events.ACTION_GOLDEGG, "id=");
-		request(Events.ACTION_REQUEST_HIT_RED_PACKAGE, "com.elvavan.cnmeach.module.animation.PrizeRequest",
-				"jabber:moblove:redpackage:hit", Events.NOTIFY_HIT_RED_PACKAGE_RESULT, "id");
-		request(Events.ACTION_REQUEST_DOWNLOAD_ICON_FROM_MEDIA_SERVER,
-				"com.elvavan.cnmeach.module.animation.IconDownloadRequest");
+		request(Events.ACTION_REQUEST_GOLDEGG, new PrizeRequest("jabber:moblove:goldegg",
+				Events.ACTION_GOLDEGG, "id="));
+		request(Events.ACTION_REQUEST_HIT_RED_PACKAGE, new PrizeRequest("jabber:moblove:redpackage:hit",
+				Events.NOTIFY_HIT_RED_PACKAGE_RESULT, "id"));
+		request(Events.ACTION_REQUEST_DOWNLOAD_ICON_FROM_MEDIA_SERVER, new IconDownloadRequest());
 		// throw-ball (module.throwball.BallReplyRequest): the flower-ball boards, and the replies of
 		// the IQs that its screens send through IqRequestSender
-		request(Events.ACTION_REQUEST_FLOWERBALL_RANKING, "com.elvavan.cnmeach.module.throwball.BallReplyRequest",
-				"jabber:moblove:flowerball:ranking");
+		request(Events.ACTION_REQUEST_FLOWERBALL_RANKING, new BallReplyRequest("jabber:moblove:flowerball:ranking"));
 		// the love-ball index (module.throwball.HydrangeaBallRequest)
-		request(Events.ACTION_REQUEST_QUERY_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
-				"jabber:moblove:hydrangea:query", Events.NOTIFY_UI_QUERY_HYDRANGEA_BALL_RESULT);
-		request(Events.ACTION_REQUEST_THROW_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
-				"jabber:moblove:hydrangea:throw", Events.NOTIFY_UI_THROW_HYDRANGEA_BALL_RESULT);
-		request(Events.ACTION_REQUEST_PICK_UP_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
-				"jabber:moblove:hydrangea:pickup", Events.NOTIFY_UI_PICK_UP_HYDRANGEA_BALL_RESULT);
-		request(Events.ACTION_REQUEST_RESPONSE_HYDRANGEA_BALL, "com.elvavan.cnmeach.module.throwball.HydrangeaBallRequest",
-				"jabber:moblove:hydrangea:response", Events.NOTIFY_UI_RESPONSE_HYDRANGEA_BALL_RESULT);
+		request(Events.ACTION_REQUEST_QUERY_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:query",
+				Events.NOTIFY_UI_QUERY_HYDRANGEA_BALL_RESULT));
+		request(Events.ACTION_REQUEST_THROW_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:throw",
+				Events.NOTIFY_UI_THROW_HYDRANGEA_BALL_RESULT));
+		request(Events.ACTION_REQUEST_PICK_UP_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:pickup",
+				Events.NOTIFY_UI_PICK_UP_HYDRANGEA_BALL_RESULT));
+		request(Events.ACTION_REQUEST_RESPONSE_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:response",
+				Events.NOTIFY_UI_RESPONSE_HYDRANGEA_BALL_RESULT));
 		for (String ns : new String[] { "jabber:moblove:ball:throwball:get", "jabber:moblove:userball:del",
 				"jabber:moblove:ball:throwball:kick", "jabber:moblove:ball:ranking", "jabber:moblove:ball:record" }) {
-			request(ns, "com.elvavan.cnmeach.module.throwball.BallReplyRequest", ns);
-			ServiceRequest reply = requestHandlers.remove(ns);
-			if (reply != null) {
-				replyHandlers.put(ns, reply);
-			}
+			replyHandlers.put(ns, new BallReplyRequest(ns));
 		}
 	}
 
 	private void protectRequest(String action, String namespace, ALIQType type, String notify, int form,
 			String... params) {
-		formRequest(action, "com.elvavan.cnmeach.module.protect.ProtectRequest", namespace, type, notify, form, params);
+		request(action, new ProtectRequest(namespace, type, notify, form, params));
 	}
 
 	private void apprenticeRequest(String action, String namespace, ALIQType type, String notify, int form,
 			String... params) {
-		formRequest(action, "com.elvavan.cnmeach.module.apprentice.ApprenticeRequest", namespace, type, notify, form,
-				params);
-	}
-
-	/** A request of a ServiceRequest class whose answer takes the form given. */
-	private void formRequest(String action, String className, String namespace, ALIQType type, String notify, int form,
-			String... params) {
-		Object[] args = new Object[4 + params.length];
-		args[0] = namespace;
-		args[1] = type;
-		args[2] = notify;
-		args[3] = form;
-		System.arraycopy(params, 0, args, 4, params.length);
-		request(action, className, args);
-	}
-
-	/**
-	 * Adds the request of a broadcast action whose ServiceRequest subclass lives outside
-	 * net.calnovan: named by class and built with args (a trailing varargs parameter takes the
-	 * rest), so that a class out of the build leaves out its own request only, not the service.
-	 */
-	void request(String action, String handlerClass, Object... args) {
-		try {
-			for (java.lang.reflect.Constructor<?> c : Class.forName(handlerClass).getConstructors()) {
-				Object[] values = constructorArgs(c, args);
-				if (values != null) {
-					request(action, (ServiceRequest) c.newInstance(values));
-					return;
-				}
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
-
-	private static Object[] constructorArgs(java.lang.reflect.Constructor<?> c, Object[] args) {
-		Class<?>[] types = c.getParameterTypes();
-		int fixed = c.isVarArgs() ? types.length - 1 : types.length;
-		if (c.isVarArgs() ? args.length < fixed : args.length != fixed) {
-			return null;
-		}
-		Object[] values = new Object[types.length];
-		for (int i = 0; i < fixed; i++) {
-			if (args[i] != null && !boxed(types[i]).isInstance(args[i])) {
-				return null;
-			}
-			values[i] = args[i];
-		}
-		if (c.isVarArgs()) {
-			Class<?> component = types[fixed].getComponentType();
-			Object rest = java.lang.reflect.Array.newInstance(component, args.length - fixed);
-			for (int i = fixed; i < args.length; i++) {
-				if (args[i] != null && !boxed(component).isInstance(args[i])) {
-					return null;
-				}
-				java.lang.reflect.Array.set(rest, i - fixed, args[i]);
-			}
-			values[fixed] = rest;
-		}
-		return values;
-	}
-
-	private static Class<?> boxed(Class<?> type) {
-		return type == int.class ? Integer.class : type == boolean.class ? Boolean.class : type == long.class ? Long.class : type;
+		request(action, new ApprenticeRequest(namespace, type, notify, form, params));
 	}
 
 	/** Adds the request of a broadcast action (see REQUEST-HANDLERS). */
@@ -795,10 +735,8 @@ public class TalreraService extends Service
 
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		try {
-			// by name: the listener stops the profile screens' effects on a call, and a screen out
-			// of the build must leave the service in it
-			phoneListener = (PhoneStateListener) Class.forName("net.calnovan.ServicePhoneStateListener")
-					.getDeclaredConstructor(TalreraService.class).newInstance(this);
+			// the listener stops the profile screens' effects on a call
+			phoneListener = new ServicePhoneStateListener(this);
 			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE
 					| PhoneStateListener.LISTEN_CELL_LOCATION);
 		} catch (Exception e) {
