@@ -334,6 +334,21 @@ public class TalreraService extends Service
 				}
 			}
 		});
+		// settings: the do-not-disturb mode (SettingMyDnd keeps it itself, no screen waits), and the log-out
+		// (LogoutConfirmListener): the IM session ends, off the main thread so that the stream's end is written first
+		request(Events.ACTION_REQUEST_SET_NEW_DND_STATE, new ServiceRequest("jabber:moblove:dnd", ALIQType.set, null,
+				"state"));
+		request(Events.ACTION_REQUEST_FINISH_ALL_CHAT_TASK, new ServiceRequest(null, null, null) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				new Thread("logout") {
+					@Override
+					public void run() {
+						jxa.close();
+					}
+				}.start();
+			}
+		});
 		request(Events.ACTION_REQUEST_CHECK_VERSION_UPDATE, new ServiceRequest("jabber:moblove:version", ALIQType.get,
 				Events.NOTIFY_UI_GET_CHECK_VERSION_UPDATE_RESULT) {
 			/** "result": -1 the check failed, 1 the reply's result is 1 (a newer version), else 0. */
@@ -530,6 +545,29 @@ public class TalreraService extends Service
 				}
 			}
 		});
+		// the account name and password that ChanagePwd binds (isBind): "result" 0 bound (the name is kept as
+		// App.myCustomName), 1 a name was bound already, -1 refused
+		request(Events.ACTION_REQUEST_BIND_CUSTOM_ACCOUNT, new ServiceRequest("jabber:iq:moblove:bind", ALIQType.set,
+				Events.NOTIFY_UI_GET_BIND_CUSTOM_ACCOUNT_RESULT, "username=name", "password=pwd") {
+			private String pending;
+
+			@Override
+			public void send(TalreraService service, Intent request) {
+				pending = request.getStringExtra("name");
+				super.send(service, request);
+			}
+
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				int result = answer.getIntExtra("code", 0) != 0 ? -1
+						: com.elvavan.cnmeach.common.util.NumberParser.parseIntOr(answer.getStringExtra("result"), 0);
+				if (result == 0) {
+					App.myCustomName = pending;
+				}
+				answer.putExtra("result", result);
+			}
+		});
 		request(Events.ACTION_REQUEST_GET_PLAZA_SENDER_LIST_INFO, new ServiceRequest("jabber:moblove:plaza:senders",
 				ALIQType.get, null, "msgid=msgId", "orgid=orgId"));
 		request(Events.ACTION_REQUEST_GET_SWORN_CONDITION, new ServiceRequest("jabber:moblove:sworn:condition",
@@ -605,6 +643,39 @@ public class TalreraService extends Service
 		request(Events.ACTION_REQUEST_HIT_RED_PACKAGE, new PrizeRequest("jabber:moblove:redpackage:hit",
 				Events.NOTIFY_HIT_RED_PACKAGE_RESULT, "id"));
 		request(Events.ACTION_REQUEST_DOWNLOAD_ICON_FROM_MEDIA_SERVER, new IconDownloadRequest());
+		// the ring box of a wedding (common.util.animation): each step's answer carries its bean, finished when
+		// the reply's finish element is 1
+		request(Events.ACTION_REQUEST_WEDDING_CHANGE_RING, new ServiceRequest("jabber:moblove:wedding:ring", ALIQType.set,
+				Events.NOTIFY_UI_WEDDING_CHANGE_RING, "marryid=marryId") {
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				net.dalrira.WeddingChangeRingInfo info = new net.dalrira.WeddingChangeRingInfo();
+				info.setFinish("1".equals(answer.getStringExtra("finish")));
+				answer.putExtra("weddingChangeRingInfo", info);
+			}
+		});
+		request(Events.ACTION_REQUEST_WEDDING_YES_I_DO, new ServiceRequest("jabber:moblove:wedding:yesido", ALIQType.set,
+				Events.NOTIFY_UI_GET_WEDDING_YES_I_DO_RESULT, "marryid=marryId") {
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				net.dalrira.WeddingYesIDoInfo info = new net.dalrira.WeddingYesIDoInfo();
+				info.setFinish("1".equals(answer.getStringExtra("finish")));
+				answer.putExtra("weddingYesIDoInfo", info);
+			}
+		});
+		request(Events.ACTION_REQUEST_WEDDING_TAKE_RED_PACKET_AND_SUGAR, new ServiceRequest("jabber:moblove:wedding:take",
+				ALIQType.set, Events.NOTIFY_UI_GET_TAKE_WEDDING_RED_PACKET_AND_SUGAR, "marryid=marryId", "gift=giftName",
+				"id=rianId") {
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				net.dalrira.WeddingTakeRedPacketAndSugar info = new net.dalrira.WeddingTakeRedPacketAndSugar();
+				info.setFinish("1".equals(answer.getStringExtra("finish")));
+				answer.putExtra("takeRedPacketAndSugar", info);
+			}
+		});
 		// throw-ball (module.throwball.BallReplyRequest): the flower-ball boards, and the replies of
 		// the IQs that its screens send through IqRequestSender
 		request(Events.ACTION_REQUEST_FLOWERBALL_RANKING, new BallReplyRequest("jabber:moblove:flowerball:ranking"));

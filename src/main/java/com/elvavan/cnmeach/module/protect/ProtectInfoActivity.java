@@ -73,6 +73,7 @@ public class ProtectInfoActivity extends TitleBarActivity {
         IntentFilter filter = new IntentFilter(Events.NOTIFY_UI_REQUEST_GET_PROTECT_INFO_RESULT);
         filter.addAction(Events.NOTIFY_UI_REQUEST_REMOVE_PROTECT_RESULT);
         filter.addAction(Events.NOTIFY_UI_MADE_STONE_RESULT);
+        filter.addAction(Events.NOTIFY_UI_UPGRADE_PROTECT_LEVEL_RESULT);
         registerReceiver(receiver, filter);
         refresh();
     }

@@ -239,6 +239,14 @@ class ProtectInfoReceiver extends BroadcastReceiver {
 					break;
 				}
 
+			} else if (action.equals(Events.NOTIFY_UI_UPGRADE_PROTECT_LEVEL_RESULT)) {
+				// upgraded: the guard is read again at its new level; else the failure is told
+				if (intent.getIntExtra("code", 0) == 0) {
+					this.activity.refresh();
+				} else {
+					ToastManager.getInstance().showCenterToast(
+							this.activity.getString(R.string.string_other_error_toast));
+				}
 			} else if (action.equals(Events.NOTIFY_UI_MADE_STONE_RESULT)) {
 				// This is handled only when this screen is on top, so MadeSincerityStoneActivity
 				// can handle the same broadcast itself when it is on top.

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.common.util.alutils.iapjumper.ALIapJumpUtils;
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Setting a password on ChanagePwd, opened by the in-app jump 325 as JumpMessageHandler opens it. */
+/**
+ * Setting a password on ChanagePwd, opened by the in-app jump 325 as JumpMessageHandler opens it; binding an
+ * account name on it (isBind, which no entry of the app opens).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChanagePwdTest {
 
@@ -55,6 +59,27 @@ public class ChanagePwdTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void boundAccountNameIsSentAndTheServersAnswerShown() throws Exception {
+        App.isThreeLoginSet = true;
+        try {
+            Intent open = new Intent(page, ChanagePwd.class).putExtra("isBind", true);
+            final ChanagePwd bind = Robolectric.buildActivity(ChanagePwd.class, open).setup().get();
+            ((EditText) bind.findViewById(R.id.btn_super_function)).setText("alice77");
+            ((EditText) bind.findViewById(R.id.btn_dating_record)).setText("secret77");
+            bind.findViewById(R.id.bt_done).performClick();
+            final String bound = bind.getString(R.string.string_pws_update_customer_success_msg);
+            standIn.await(() -> bound.equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(bind.isFinishing());
+            assertEquals("alice77", App.myCustomName);
+            String requests = standIn.sent();
+            assertTrue(requests, requests.contains("IQ set jabber:iq:moblove:bind")
+                    && requests.contains("<username>alice77</username>") && requests.contains("<password>secret77</password>"));
+        } finally {
+            App.isThreeLoginSet = false;
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.module.protect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,24 @@ public class ProtectScreensTest {
         final String unknown = page.getString(R.string.string_not_exist_this_person_protect);
         standIn.await(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(standIn.sent().contains("IQ set jabber:moblove:protect:remove") && standIn.sent().contains("<protector>u1@mk</protector>"));
+    }
+
+    @Test
+    public void guardianUpgradeTheServerRefusesIsTold() throws Exception {
+        standIn.reply("jabber_moblove_protect_info.get.xml", "<query xmlns='jabber:moblove:protect:info'><jid>ann@mk</jid>"
+                + "<protector>u1@mk</protector><level>1</level><stone id='0'/></query>");
+        standIn.reply("jabber_moblove_protect_upgrade.set.xml", "<query xmlns='jabber:moblove:protect:upgrade'/><error code='999'/>");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProtectInfoActivity.class);
+        open.putExtra("jid", "ann@mk").putExtra("protector", "u1@mk").putExtra("nick", "Ann");
+        final ProtectInfoActivity page = Robolectric.buildActivity(ProtectInfoActivity.class, open).setup().get();
+        standIn.await(() -> page.findViewById(R.id.btn_upgrade_protect).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.btn_upgrade_protect).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 0, 0);
+        final String failed = page.getString(R.string.string_other_error_toast);
+        standIn.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(standIn.sent().contains("IQ set jabber:moblove:protect:upgrade") && standIn.sent().contains("<level>3</level>"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import net.dalrira.Account;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import net.calnovan.Jxa;
+import net.calnovan.TalreraService;
+
+import server.StandIn;
+
 /** The settings (from the main menu): each entry opens its screen, and a change stays when it opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
 
     /** The settings, opened from the main screen's menu. */
     private static SystemSettingActivity menu() {
@@ -58,8 +67,8 @@ public class SystemSettingActivityTest {
     }
 
     @Test
-    public void logOutClearsTheSessionAndReturnsToTheAccountPage() {
-        App.isUserLogoff = false;
+    public void logOutEndsTheImSessionAndReturnsToTheAccountPage() throws Exception {
+        standIn.loggedInService();
         App.myAccount = new Account();
         App.myAccount.setUsername("alice");
         App.myAccount.setPassword("secret1");
@@ -72,6 +81,8 @@ public class SystemSettingActivityTest {
         assertTrue(App.isUserLogoff);
         assertEquals("alice", App.dbUtil.loadMyAccount().getUsername());
         assertNull(App.myAccount.getPassword());
+        standIn.await(() -> standIn.sent().contains("STREAM </stream:stream>"));
+        assertEquals(Jxa.STATE_OFFLINE, TalreraService.adapter.xmppCheckLoginState());
         App.isUserLogoff = false;
     }
 

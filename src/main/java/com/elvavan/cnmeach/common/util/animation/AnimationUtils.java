@@ -400,12 +400,15 @@ public class AnimationUtils {
     /**
      * The ring box of a wedding, tapped (JoinWeddingClickListener): it is laid over the screen and
      * the rings are asked to be changed; WeddingResultReceiver opens it when the server says so.
+     * Its "next" button then asks for the "yes, I do" (RingAnimationClickListener).
      */
     static void openRingBox(BaseActivity activity, JoinWeddingInfo info) {
         if (ringBoxLayout == null) {
             ringBoxLayout = activity.getLayoutInflater().inflate(R.layout.wedding_ring_box, null);
             ((ViewGroup) activity.findViewById(android.R.id.content)).addView(ringBoxLayout);
             yesOrNoContainer = ringBoxLayout;
+            ImageButton next = (ImageButton) ringBoxLayout.findViewById(R.id.button_next);
+            next.setOnClickListener(new RingAnimationClickListener(next, null, info));
         }
         sendWeddingRequest(activity, Events.ACTION_REQUEST_WEDDING_CHANGE_RING, info);
     }
