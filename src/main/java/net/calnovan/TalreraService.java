@@ -393,11 +393,10 @@ public class TalreraService extends Service
 		});
 		request(Events.ACTION_REQUEST_TO_GET_FAXIAN_LOOK_DATA, new ServiceRequest("jabber:moblove:look", ALIQType.get,
 				null, "gender") {
+			/** The users are stored, then the top screen is told (GET_LOOK_LIST, the error's code or 0). */
 			@Override
 			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
-				if (xml.contains("<error")) {
-					return;
-				}
+				ALXmppEvent event = new ALXmppEvent(ALXmppEventType.GET_LOOK_LIST);
 				ArrayList<AdInfo> ads = new ArrayList<AdInfo>();
 				ArrayList<net.dalrira.LookUser> looks = new ArrayList<net.dalrira.LookUser>();
 				org.xmlpull.v1.XmlPullParser pull = android.util.Xml.newPullParser();
@@ -421,11 +420,29 @@ public class TalreraService extends Service
 						look.setAge(pull.getAttributeValue(null, "age"));
 						look.setCurcity(pull.getAttributeValue(null, "curcity"));
 						looks.add(look);
+					} else if ("error".equals(pull.getName())) {
+						event.setResponseCode(com.elvavan.cnmeach.common.util.NumberParser.parseIntOr(
+								pull.getAttributeValue(null, "code"), -1));
 					}
 				}
-				App.dbUtil.saveFaxianLookData(ads, looks);
+				if (event.getResponseCode() == 0) {
+					App.dbUtil.saveFaxianLookData(ads, looks);
+				}
+				service.onEvent(event);
 			}
 		});
+		// organisations (OrganizationActivity, OrganizationDetailActivity): the recommended ones and a
+		// search by name or id; no code names their namespaces, so they are this service's, and their
+		// replies go to RecommendOrgParser and SearchOrgParser
+		request(Events.ACTION_REQUEST_GET_RECOMMEND_ORG, new ServiceRequest("jabber:moblove:org:recommend", ALIQType.get,
+				null));
+		request(Events.ACTION_REQUEST_SEARCH_ORG, new ServiceRequest("jabber:moblove:org:search", ALIQType.get, null,
+				"keyword"));
+		// medals (MedalActivity): a user's medals and the activation of one of mine (module.medal.MedalRequest)
+		request(Events.ACTION_REQUEST_GET_MEDAL_LIST, new com.elvavan.cnmeach.module.medal.MedalRequest(
+				"jabber:moblove:medal:list", ALIQType.get, ALXmppEventType.MEDAL_LIST, "jid"));
+		request(Events.ACTION_REQUEST_ACTIVE_MEDAL, new com.elvavan.cnmeach.module.medal.MedalRequest(
+				"jabber:moblove:medal:active", ALIQType.set, ALXmppEventType.ACTIVE_MEDAL, "id"));
 		ServiceRequest interested = new ServiceRequest("jabber:moblove:interested", ALIQType.get, null, "sex", "start",
 				"count") {
 			@Override
@@ -943,6 +960,18 @@ public class TalreraService extends Service
 					break;
 				case GET_INTERESTED_LIST:
 					top.handleGetInterestedList(event);
+					break;
+				case GET_LOOK_LIST:
+					top.handleGetLookList(event);
+					break;
+				case SEARCH_ORG:
+					top.handleSearchOrg(event);
+					break;
+				case MEDAL_LIST:
+					top.handleMedalList(event);
+					break;
+				case ACTIVE_MEDAL:
+					top.handleActiveMedal(event);
 					break;
 				case WEDDING_INFO:
 					top.handleWeddingInfo(event);

@@ -45,6 +45,7 @@ public class IQParsers {
 		eventParsers.put("jabber:props:vipinfo", new VipCenterParser());
 		eventParsers.put("jabber:moblove:marriage:certificate", new WeddingCerParser());
 		eventParsers.put("jabber:moblove:wedding:statc", new WeddingInfoParser());
+		eventParsers.put("jabber:moblove:org:search", new SearchOrgParser());
 	}
 
 	/** The parsers that hand their result to an XmppCallbackListener. */
@@ -55,6 +56,7 @@ public class IQParsers {
 		callbackParsers.put("jabber:moblove:plaza:flower", new PlazaSendFlowerParser());
 		callbackParsers.put("jabber:moblove:plaza:exit", new PlazaExitParser());
 		callbackParsers.put("jabber:moblove:sworn:condition", new SwornConditionParser());
+		callbackParsers.put("jabber:moblove:org:recommend", new RecommendOrgParser());
 	}
 
 	/** The parser for a namespace, or null when no parser reads it. */

@@ -369,6 +369,18 @@ public class BaseActivity extends FragmentActivity {
     public void handleGetInterestedList(ALXmppEvent event) {
     }
 
+    public void handleGetLookList(ALXmppEvent event) {
+    }
+
+    public void handleSearchOrg(ALXmppEvent event) {
+    }
+
+    public void handleMedalList(ALXmppEvent event) {
+    }
+
+    public void handleActiveMedal(ALXmppEvent event) {
+    }
+
     public void handleShowNewMessageAnimation(ALXmppEvent event) {
     }
 

@@ -19,12 +19,13 @@ import com.elvavan.cnmeach.module.personalinfo.User;
 
 import java.util.ArrayList;
 
+import net.calnovan.ALXmppEvent;
 import net.dalrira.LookUser;
 
 /**
  * The "look" users kept in the local store (the discover grid's users) as a list; opening the
- * screen asks the service for fresh look data with the discover gender filter, and a row opens
- * the user's profile.
+ * screen asks the service for fresh look data with the discover gender filter and shows the
+ * answer, and a row opens the user's profile.
  */
 public class NewLookActivity extends TitleBarActivity implements AdapterView.OnItemClickListener {
 
@@ -50,6 +51,21 @@ public class NewLookActivity extends TitleBarActivity implements AdapterView.OnI
         list.setOnItemClickListener(this);
         TextView empty = (TextView) findViewById(R.id.discover_list_empty);
         empty.setText(R.string.string_cache_no_data);
+        empty.setVisibility(lookUsers.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The service's answer: the users it stored are shown, or the error's code. */
+    @Override
+    public void handleGetLookList(ALXmppEvent event) {
+        TextView empty = (TextView) findViewById(R.id.discover_list_empty);
+        if (event.getResponseCode() != 0) {
+            empty.setText(getString(R.string.discover_list_failed, event.getResponseCode()));
+            empty.setVisibility(View.VISIBLE);
+            return;
+        }
+        lookUsers.clear();
+        lookUsers.addAll(App.dbUtil.getFaxianLookUsers());
+        ((BaseAdapter) ((ListView) findViewById(R.id.discover_list)).getAdapter()).notifyDataSetChanged();
         empty.setVisibility(lookUsers.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
