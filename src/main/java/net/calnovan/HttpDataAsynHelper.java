@@ -178,9 +178,4 @@ public static void requestWithStringsAndOption(String username, String token, St
     new RequestWithFourStringsThread(username, token, missionId, apiPath).start();
 }
 
-/** Submits a charge's auth code for checking (the same request as checkAlipayAuthCode). */
-public static void submitGoogleCharge(GoogleChargeHttpRqWrap rw, ResultCallback rc) {
-    new CheckAlipayAuthCodeThread(rw, rc).start();
-}
-
 }

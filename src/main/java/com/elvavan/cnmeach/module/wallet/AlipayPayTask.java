@@ -1,31 +1,27 @@
 package com.elvavan.cnmeach.module.wallet;
 
-import android.app.Activity;
 import android.os.Message;
-import android.util.Log;
+
+import com.alipay.sdk.app.PayTask;
 
 /**
- * Stand-in for the Alipay payment client call (the Alipay SDK is a payment service that is not
- * rebuilt here). It never takes money: it logs the order and answers the confirmation screen's
- * alipayHandler with status 4000 (order not paid), in the SDK's "key={value};" result form.
+ * The app's side of an Alipay payment, run on its own thread: hands the signed order to the
+ * Alipay client's pay call and posts the result string it answers to the confirmation screen's
+ * alipayHandler.
  */
 public class AlipayPayTask implements Runnable {
-	private final Activity activity;
+	private final ChargeGoogleConfirmActivity activity;
 	private final String payInfo;
 
-	public AlipayPayTask(Activity activity, String payInfo) {
+	public AlipayPayTask(ChargeGoogleConfirmActivity activity, String payInfo) {
 		this.activity = activity;
 		this.payInfo = payInfo;
 	}
 
 	@Override
 	public void run() {
-		Log.i("AlipayStub", "payment of order " + payInfo);
-		String result = "resultStatus={4000};memo={not paid};result={}";
-		if (activity instanceof ChargeGoogleConfirmActivity) {
-			ChargeGoogleConfirmActivity confirm = (ChargeGoogleConfirmActivity) activity;
-			Message msg = confirm.alipayHandler.obtainMessage(1, result);
-			confirm.alipayHandler.sendMessage(msg);
-		}
+		String result = new PayTask(activity).pay(payInfo, true);
+		Message msg = activity.alipayHandler.obtainMessage(1, result);
+		activity.alipayHandler.sendMessage(msg);
 	}
 }

@@ -48,6 +48,6 @@ public class ChargeGoogleConfirmActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(confirm.getString(R.string.string_alipay_status_4000), ShadowToast.getTextOfLatestToast());
+        assertEquals(confirm.getString(R.string.string_alipay_status_6001), ShadowToast.getTextOfLatestToast());
     }
 }
