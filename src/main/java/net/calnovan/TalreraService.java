@@ -598,6 +598,12 @@ public class TalreraService extends Service
 				Events.NOTIFY_UI_GET_MY_CONSUMPTION_RECORDS, "type", "yuanbao"));
 		request(Events.ACTION_REQUEST_DELETE_MY_CONSUMPTION_RECORDS, new ServiceRequest("jabber:moblove:consumption:delete",
 				ALIQType.set, Events.NOTIFY_UI_GET_DELETE_MY_CONSUMPTION_RECORDS_RESULT, "yuanbao"));
+		// recharge (net.calnovan.RechargeRequest): the orders of ChargeGoogleConfirmActivity and of the card
+		// form of NewRechargeGoogleActivity, the UnionPay order and the status check, over HTTP
+		request(Events.ACTION_REQUEST_UPLOAD_RECHARGE_INFO, new RechargeRequest(RechargeRequest.ORDER));
+		request(Events.ACTION_REQUEST_SUBMIT_RECHARGE_ORDER, new RechargeRequest(RechargeRequest.CARD));
+		request(Events.ACTION_REQUEST_UPPAY_UPLOAD_RECHARGE_INFO, new RechargeRequest(RechargeRequest.UPPAY));
+		request(Events.ACTION_REQUEST_CHECK_RECHARGE_STATUS, new RechargeRequest(RechargeRequest.STATUS));
 		// animation (module.animation.PrizeRequest): the prize of a smashed gold egg (its id is sent
 		// under the extra "") and of a hit red packet
 		request(Events.ACTION_REQUEST_GOLDEGG, new PrizeRequest("jabber:moblove:goldegg",
@@ -1237,8 +1243,13 @@ public class TalreraService extends Service
 				"cardstatus", cardstatus);
 	}
 
-	/** A charge request was paid. */
+	/**
+	 * The app server took the order of the RechargeInfo type requestId: an Alipay order's sign goes to
+	 * the pay step (NOTIFY_UI_SUBMIT_RECHARGE_ORDER_SUCCESS), another order's upload is told
+	 * (NOTIFY_UI_UPLOAD_RECHARGE_INFO_SUCCESS); extra "data" is the sign. Nothing is paid yet.
+	 */
 	public void setPaid(int requestId, String ordersign) {
-		notifyUi(Events.NOTIFY_UI_RECHARGE_SUCCESS, "requestId", requestId, "ordersign", ordersign);
+		notifyUi(requestId == net.dalrira.RechargeInfo.ALIPAY ? Events.NOTIFY_UI_SUBMIT_RECHARGE_ORDER_SUCCESS
+				: Events.NOTIFY_UI_UPLOAD_RECHARGE_INFO_SUCCESS, "data", ordersign);
 	}
 }

@@ -10,6 +10,8 @@ public class UPPayInfo implements Serializable {
     private String amount;
     private String orderid;
     private int type;
+    /** The transaction number the server's answer gives for the UnionPay plugin. */
+    private String tn;
 
     public String getAmount() {
         return amount;
@@ -33,5 +35,9 @@ public class UPPayInfo implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getTn() {
+        return tn;
     }
 }

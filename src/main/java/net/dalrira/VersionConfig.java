@@ -197,6 +197,8 @@ public class VersionConfig {
 			mServerInfo.setExtendOther("http://203.0.113.213:16000");
 			mServerInfo.setChargeCallbackUrl("http://203.0.113.213:16000/IMExtendWebService/servlet/YeePayServlet");
 			mServerInfo.setAlipayUrl("http://203.0.113.213:16000/IMExtendWebService/servlet/AliPayServlet");
+			// WeChat pay's notify URL: the app server's WeChat servlet (as Config.ALI_NOTIFY_URL is Alipay's)
+			mServerInfo.setWeixinUrl(talrera.cn.demo.common.Config.WEIXIN_SERVERLET_URL);
 			
 			RECOMMENDED_DOWNLOAD_RUL = "http://test.m.cn.social.example/appsetting/recdownload/index/";
 			USING_HELP = "http://test.m.cn.social.example/appsetting/help/index/";
@@ -273,6 +275,7 @@ public class VersionConfig {
 					.setExtendOther("http://203.0.113.68:8080");
 			mServerInfo.setChargeCallbackUrl("http://203.0.113.69:8080/IMExtendWebService/servlet/YeePayServlet");
 			mServerInfo.setAlipayUrl("http://203.0.113.69:8080/IMExtendWebService/servlet/AliPayServlet");
+			mServerInfo.setWeixinUrl(talrera.cn.demo.common.Config.WEIXIN_SERVERLET_URL);
 
 			RECOMMENDED_DOWNLOAD_RUL = "http://m.cn.social.example/appsetting/recdownload/index/";
 			USING_HELP = "http://m.cn.social.example/appsetting/help/index/";

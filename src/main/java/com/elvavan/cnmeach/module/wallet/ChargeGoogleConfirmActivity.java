@@ -444,7 +444,7 @@ public class ChargeGoogleConfirmActivity extends TitleBarActivity {
 					e.printStackTrace();
 				}
 			} else if (Events.NOTIFY_UI_UPPAY_UPLOAD_RECHARGE_INFO.equals(action)) {
-				getUPPay(intent.getStringExtra("data"));
+				getUPPay(((UPPayInfo) intent.getSerializableExtra("uppinfo")).getTn());
 			}
 		}
 

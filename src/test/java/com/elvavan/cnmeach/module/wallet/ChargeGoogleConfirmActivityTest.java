@@ -1,53 +1,147 @@
 package com.elvavan.cnmeach.module.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import com.alipay.sdk.app.PayTask;
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
-import com.elvavan.cnmeach.common.entity.Events;
+import com.unionpay.UPPayAssistEx;
 
-import net.dalrira.RechargeItem;
-
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
+import server.StandIn;
+import talrera.cn.demo.common.Config;
+
+/**
+ * The wallet's recharge: each pay way of the confirmation screen sends its order through the IM
+ * service to the stand-in, whose answer reaches the pay step; the payment stand-ins answer unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeGoogleConfirmActivityTest {
 
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Before
+    public void setUp() {
+        standIn.service();
+    }
+
+    /** Wallet, recharge, the 6 yuan offer: the confirmation screen (rows: Alipay, WeChat, UnionPay, card, other). */
     private ChargeGoogleConfirmActivity open() {
-        RechargeItem item = new RechargeItem();
-        item.setRmb("6");
-        item.setGold("60");
-        Intent intent = new Intent().putExtra("item", item);
-        return Robolectric.buildActivity(ChargeGoogleConfirmActivity.class, intent).setup().get();
+        MyWallet wallet = Robolectric.buildActivity(MyWallet.class).setup().get();
+        wallet.findViewById(R.id.wallet_recharge).performClick();
+        NewRechargeGoogleActivity offers = Robolectric.buildActivity(NewRechargeGoogleActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        ((ListView) offers.findViewById(R.id.recharge_list)).performItemClick(null, 0, 0);
+        return Robolectric.buildActivity(ChargeGoogleConfirmActivity.class, shadowOf(offers).getNextStartedActivity())
+                .setup().get();
+    }
+
+    private void pick(ChargeGoogleConfirmActivity confirm, int row) {
+        ((ViewGroup) confirm.findViewById(R.id.aLTableView2)).getChildAt(row).performClick();
+    }
+
+    private void awaitToast(final String text) throws Exception {
+        standIn.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    private static String logged(String tag) {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            all.append(item.msg).append('\n');
+        }
+        return all.toString();
     }
 
     @Test
-    public void unionPayEndsUnpaid() {
+    public void alipayOrderSignGoesToTheAlipayClientWhichAnswersUnpaid() throws Exception {
+        standIn.replyHttp(App.serverInfo.getAlipayUrl(), "{\"resultCode\":200,\"ordersign\":\"signed-order-1\"}");
         ChargeGoogleConfirmActivity confirm = open();
-        // The row after Alipay is UnionPay: picking it asks the server for the UnionPay order.
-        ((ViewGroup) confirm.findViewById(R.id.aLTableView2)).getChildAt(1).performClick();
-        // The server hands back the transaction number; the payment stand-in answers unpaid.
-        confirm.sendBroadcast(new Intent(Events.NOTIFY_UI_UPPAY_UPLOAD_RECHARGE_INFO).putExtra("data", "tn1"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(confirm.getString(R.string.string_alipay_status_6001), ShadowToast.getTextOfLatestToast());
+        pick(confirm, 0);
+        awaitToast(confirm.getString(R.string.string_alipay_status_6001));
+        assertTrue(standIn.sent(), standIn.sent().contains("AliPayServlet") && standIn.sent().contains("fee=6"));
+        assertTrue(logged("AlipayStub"), logged("AlipayStub").contains("payment of order signed-order-1"));
     }
 
     @Test
-    public void alipayEndsUnpaid() throws Exception {
+    public void unionPayTnGoesToThePluginWhichAnswersUnpaid() throws Exception {
+        standIn.replyHttp(Config.UPPPAY_SERVERLET_URL, "{\"tn\":\"tn-77\"}");
         ChargeGoogleConfirmActivity confirm = open();
-        ((ViewGroup) confirm.findViewById(R.id.aLTableView2)).getChildAt(0).performClick();
-        confirm.sendBroadcast(new Intent(Events.NOTIFY_UI_SUBMIT_RECHARGE_ORDER_SUCCESS).putExtra("data", "signed"));
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(confirm.getString(R.string.string_alipay_status_6001), ShadowToast.getTextOfLatestToast());
+        pick(confirm, 2);
+        awaitToast(confirm.getString(R.string.string_alipay_status_6001));
+        assertTrue(standIn.sent(), standIn.sent().contains("purchase.php") && standIn.sent().contains("amount=6"));
+        assertTrue(logged("UPPayStub"), logged("UPPayStub").contains("payment of order tn-77"));
+    }
+
+    @Test
+    public void aPaymentTheServerDoesNotConfirmShowsFailed() throws Exception {
+        UPPayAssistEx.setNextResultForTest("success");
+        standIn.replyHttp(Config.UPPPAY_SERVERLET_URL, "{\"tn\":\"tn-78\"}");
+        standIn.replyHttp(Config.CARD_PAY_SERVERLET_URL, "{\"resultCode\":500}");
+        ChargeGoogleConfirmActivity confirm = open();
+        pick(confirm, 2);
+        awaitToast(confirm.getString(R.string.string_recharge_failed));
+        assertTrue(standIn.sent(), standIn.sent().contains("yeepay.action") && standIn.sent().contains("orderId=DM"));
+    }
+
+    @Test
+    public void rechargeCardIsSentAndItsRefusalShown() throws Exception {
+        standIn.replyHttp(App.serverInfo.getChargeCallbackUrl(), "{\"resultCode\":500,\"cardstatus\":\"7\"}");
+        ChargeGoogleConfirmActivity confirm = open();
+        pick(confirm, 3);
+        NewRechargeGoogleActivity card = Robolectric.buildActivity(NewRechargeGoogleActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        ((EditText) card.findViewById(R.id.recharge_card_number)).setText("1234567");
+        ((EditText) card.findViewById(R.id.recharge_card_password)).setText("7654321");
+        card.findViewById(R.id.recharge_card_submit).performClick();
+        awaitToast(card.getString(R.string.string_recharge_failed));
+        assertTrue(standIn.sent(), standIn.sent().contains("YeePayServlet") && standIn.sent().contains("cardNo=1234567"));
+    }
+
+    @Test
+    public void weixinOrderIsUploadedThenItsPrepayAsked() throws Exception {
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        weixin.applicationInfo = new ApplicationInfo();
+        weixin.applicationInfo.packageName = weixin.packageName;
+        shadowOf(App.ctx.getPackageManager()).installPackage(weixin);
+        standIn.replyHttp(Config.WEIXIN_SERVERLET_URL, "{\"resultCode\":200}");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + standIn.server.getPort());
+        try {
+            ChargeGoogleConfirmActivity confirm = open();
+            pick(confirm, 1);
+            standIn.await(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    return standIn.sent().contains("api.mch.weixin.qq.com");
+                }
+            });
+            assertTrue(standIn.sent(), standIn.sent().contains("weixin.action") && standIn.sent().contains("orderId=DM"));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 }
