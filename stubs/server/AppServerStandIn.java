@@ -15,8 +15,14 @@ import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for the app's own servers (dispatcher, IM server and the HTTP APIs). Those servers
@@ -32,6 +38,10 @@ import java.util.regex.Pattern;
  *   {@code </stream:stream>} ends the session.
  * - anything else: HTTP/1.x. Requests come as a proxy gets them (absolute URI, the app sets
  *   http.proxyHost/http.proxyPort to this port); a plain path is taken with the Host header.
+ *   {@code CONNECT host:443} (https.proxyHost/https.proxyPort) opens a tunnel in which the
+ *   stand-in speaks TLS with its own key, from the key store {@link #KEY_STORE} (made once with the
+ *   JDK's keytool; the client trusts it through javax.net.ssl.trustStore), and answers the request
+ *   inside as a plain HTTP one for that host.
  *
  * Reply files (in the reply folder):
  * - IQ: {@code <namespace with every ':' and '/' turned into '_'>.<type>.xml}, e.g.
@@ -52,12 +62,19 @@ import java.util.regex.Pattern;
  *   file once, the first client to see it taking it.
  *
  * Every request received is appended to the log file, one line each
- * ({@code IQ <type> <namespace> <stanza>}, {@code STANZA <stanza>}, {@code HTTP <method> <url>}).
+ * ({@code IQ <type> <namespace> <stanza>}, {@code STANZA <stanza>}, {@code HTTP <method> <url>};
+ * a request in a TLS tunnel is logged with its https URL).
  *
  * Start: {@code java -cp <classes> server.AppServerStandIn <port> <replyDir> <logFile>}, or
  * {@link #start(int, File, File)} in-process (port 0 picks a free port; see {@link #getPort()}).
  */
 public class AppServerStandIn {
+
+    /** The stand-in's own TLS key (PKCS12, made with keytool), relative to the project folder. */
+    public static final String KEY_STORE = "stubs/server/standin.p12";
+    public static final String KEY_STORE_PASSWORD = "standin";
+
+    private static SSLContext tls;
 
     private static final Pattern NS = Pattern.compile("xmlns\\s*=\\s*['\"]([^'\"]*)['\"]");
 
@@ -134,7 +151,7 @@ public class AppServerStandIn {
             if (first == '<') {
                 serveStream(in, out);
             } else {
-                serveHttp(in, out);
+                serveHttp(socket, in, out, null);
             }
         } catch (IOException e) {
             // the client went away
@@ -329,7 +346,8 @@ public class AppServerStandIn {
 
     // ---- HTTP ----
 
-    private void serveHttp(InputStream in, OutputStream out) throws IOException {
+    /** Answers one HTTP request; tunnelHost is the CONNECT target when it came through a TLS tunnel. */
+    private void serveHttp(Socket socket, InputStream in, OutputStream out, String tunnelHost) throws IOException {
         String requestLine = readLine(in);
         if (requestLine == null) {
             return;
@@ -361,9 +379,17 @@ public class AppServerStandIn {
         String[] parts = requestLine.split(" ");
         String method = parts[0];
         String target = parts.length > 1 ? parts[1] : "/";
+        if (tunnelHost != null) {
+            target = "https://" + tunnelHost + target;
+        }
         log("HTTP " + method + " " + target + (contentLength > 0 ? " " + new String(body, 0, off, StandardCharsets.UTF_8) : ""));
         if ("CONNECT".equals(method)) {
-            writeHttp(out, "501 Not Implemented", new byte[0]);
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            String tunnel = target.endsWith(":443") ? target.substring(0, target.length() - 4) : target;
+            SSLSocket tlsSocket = (SSLSocket) tls().getSocketFactory().createSocket(socket, tunnel, socket.getPort(), true);
+            tlsSocket.setUseClientMode(false);
+            serveHttp(tlsSocket, new BufferedInputStream(tlsSocket.getInputStream()), tlsSocket.getOutputStream(), tunnel);
             return;
         }
         String path;
@@ -408,6 +434,24 @@ public class AppServerStandIn {
             }
         }
         return c < 0 && sb.length() == 0 ? null : sb.toString();
+    }
+
+    /** The TLS context with the stand-in's key, read once from {@link #KEY_STORE}. */
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls == null) {
+            try (InputStream in = Files.newInputStream(new File(KEY_STORE).toPath())) {
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(keys, KEY_STORE_PASSWORD.toCharArray());
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(kmf.getKeyManagers(), null, null);
+                tls = context;
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
     }
 
     // ---- files ----

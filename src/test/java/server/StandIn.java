@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 /**
  * Test rule: runs the app-server stand-in on a free port with a fresh reply folder, and points the
- * IM address and the HTTP proxy at it for the test; afterwards the IM services it started are
+ * IM address and the HTTP and HTTPS proxies at it (trusting its TLS key) for the test; afterwards the IM services it started are
  * destroyed, the stand-in stops and the proxy points nowhere again.
  */
 public class StandIn extends ExternalResource {
@@ -39,6 +39,10 @@ public class StandIn extends ExternalResource {
         System.setProperty("meach.im.port", "" + server.getPort());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.getPort());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + server.getPort());
+        System.setProperty("javax.net.ssl.trustStore", new File(AppServerStandIn.KEY_STORE).getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", AppServerStandIn.KEY_STORE_PASSWORD);
     }
 
     @Override
@@ -51,6 +55,8 @@ public class StandIn extends ExternalResource {
         System.clearProperty("meach.im.port");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
         folder.delete();
     }
 

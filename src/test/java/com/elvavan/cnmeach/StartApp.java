@@ -42,7 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         long seconds = Long.getLong("start.seconds", 8);
-        // The app's servers are the stand-in on this machine: IM by setting, HTTP as the proxy.
+        // The app's servers are the stand-in on this machine: IM by setting, HTTP and HTTPS as the proxy.
         File replies = new File(System.getProperty("start.replies", "target/start-replies"));
         replies.mkdirs();
         File log = new File(System.getProperty("start.log", "target/start-server.log"));
@@ -51,6 +51,10 @@ public class StartApp {
         System.setProperty("meach.im.port", String.valueOf(server.getPort()));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("javax.net.ssl.trustStore", new File(AppServerStandIn.KEY_STORE).getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", AppServerStandIn.KEY_STORE_PASSWORD);
         System.out.println("stand-in: 127.0.0.1:" + server.getPort() + " replies " + replies + " log " + log);
         // A saved account, as an earlier login would have left it.
         String user = System.getProperty("start.user");
