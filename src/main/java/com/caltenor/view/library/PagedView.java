@@ -19,11 +19,9 @@ public class PagedView extends ViewGroup {
     public interface OnPageChangeListener {
         void onPageChanged(PagedView view, int oldPage, int newPage);
 
-        default void onScrollStarted(PagedView view) {
-        }
+        void onScrollStarted(PagedView view);
 
-        default void onScrollStopped(PagedView view) {
-        }
+        void onScrollStopped(PagedView view);
     }
 
     public interface OnPagedViewChangeListener {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
@@ -57,7 +58,12 @@ public class MasterAndApprenticeActivity extends BaseActivity {
         findViewById(R.id.my_apprentices).setOnClickListener(tabs);
         findViewById(R.id.my_commrades).setOnClickListener(tabs);
         findViewById(R.id.famous_master).setOnClickListener(tabs);
-        findViewById(R.id.button_left).setOnClickListener(v -> finish());
+        findViewById(R.id.button_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         IntentFilter filter = new IntentFilter(Events.NOTIFY_UI_GET_MASTER_AND_APPRENTICE_STATUS);
         filter.addAction(Events.NOTIFY_UI_THE_APPRENTICE_BEG_COUNT_RECEIVED);
         registerReceiver(receiver, filter);

@@ -119,6 +119,12 @@ public class GuideActivity extends BaseActivity {
 		public void onPageChanged(PagedView view, int oldPage, int newPage) {
 			updateIndicator(newPage);
 		}
+
+		public void onScrollStarted(PagedView view) {
+		}
+
+		public void onScrollStopped(PagedView view) {
+		}
 	};
 
 	private class GuidePagerAdapter extends PagedAdapter {

@@ -118,6 +118,12 @@ public class TestActivity extends BaseActivity {
 		public void onPageChanged(PagedView view, int oldPage, int newPage) {
 			updateIndicator(newPage);
 		}
+
+		public void onScrollStarted(PagedView view) {
+		}
+
+		public void onScrollStopped(PagedView view) {
+		}
 	};
 
 	private class TestPagerAdapter extends PagedAdapter {
