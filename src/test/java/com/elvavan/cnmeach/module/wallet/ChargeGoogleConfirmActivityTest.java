@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.alipay.sdk.app.PayTask;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.wxapi.WXPayEntryActivity;
 import com.unionpay.UPPayAssistEx;
 
 import org.junit.Before;
@@ -121,27 +122,26 @@ public class ChargeGoogleConfirmActivityTest {
     }
 
     @Test
-    public void weixinOrderIsUploadedThenItsPrepayAsked() throws Exception {
+    public void weixinOrderIsUploadedItsPrepayAskedAndWeChatAnswersUnpaid() throws Exception {
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
         weixin.applicationInfo = new ApplicationInfo();
         weixin.applicationInfo.packageName = weixin.packageName;
         shadowOf(App.ctx.getPackageManager()).installPackage(weixin);
         standIn.replyHttp(Config.WEIXIN_SERVERLET_URL, "{\"resultCode\":200}");
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "" + standIn.server.getPort());
-        try {
-            ChargeGoogleConfirmActivity confirm = open();
-            pick(confirm, 1);
-            standIn.await(new Callable<Boolean>() {
-                public Boolean call() throws Exception {
-                    return standIn.sent().contains("api.mch.weixin.qq.com");
-                }
-            });
-            assertTrue(standIn.sent(), standIn.sent().contains("weixin.action") && standIn.sent().contains("orderId=DM"));
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
+        standIn.replyHttp("https://api.mch.weixin.qq.com/pay/unifiedorder", "<xml><prepay_id>wx-prepay-5</prepay_id></xml>");
+        ChargeGoogleConfirmActivity confirm = open();
+        pick(confirm, 1);
+        standIn.await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return shadowOf(confirm.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(confirm.getApplication()).getNextStartedActivity())
+                .setup();
+        awaitToast(confirm.getString(R.string.string_recharge_failed));
+        assertTrue(standIn.sent(), standIn.sent().contains("weixin.action") && standIn.sent().contains("orderId=DM")
+                && standIn.sent().contains("https://api.mch.weixin.qq.com/pay/unifiedorder"));
+        assertTrue(logged("WeChatStub"), logged("WeChatStub").contains("prepay id wx-prepay-5"));
     }
 }
