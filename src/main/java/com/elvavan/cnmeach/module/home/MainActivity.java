@@ -24,11 +24,16 @@ import com.elvavan.cnmeach.module.piazza.PlazaFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import net.calnovan.ALXmppEvent;
+import net.calnovan.ALXmppEventType;
+import net.calnovan.TalreraService;
+
 /**
  * The main screen: a tab bar (home, discover, plaza, chats, favourites) over the content, and a menu
- * whose entries open their screens. The first visit also shows the main guide.
+ * whose entries open their screens. The first visit also shows the main guide. As the IM service's
+ * UI listener it refreshes the chats and the favourite counts when a message or favourite notice arrives.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener, TalreraService.UiEventListener {
 
     public static final String TAB_HOME = "home";
     public static final String TAB_FAXIAN = "faxian";
@@ -86,6 +91,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switchTab(tab != null && tabs.contains(tab) ? tab : tabs.get(0));
         if (App.settings.getBoolean("is_first_main_guide", true)) {
             startActivity(new Intent(this, MainGuideActivity.class));
+        }
+        if (TalreraService.instance != null) {
+            TalreraService.instance.uiListeners.add(this);
         }
     }
 
@@ -151,6 +159,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
             chatListView.setVisibility(View.VISIBLE);
             chatListView.initChatHistory();
+            chatListView.refreshAdapter(false);
         }
         if (TAB_FAVORITE.equals(name)) {
             if (favoriteLayout == null) {
@@ -177,6 +186,83 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         plazaFragment = null;
+        if (TalreraService.instance != null) {
+            TalreraService.instance.uiListeners.remove(this);
+        }
+    }
+
+    /** A chat message, or a favourite added or deleted: the chats reload, the favourite counts too. */
+    @Override
+    public void NOTIFY_UI_RECEIVE_NEW_MESSAGE() {
+        if (chatListView != null) {
+            chatListView.refreshAdapter(false);
+        }
+        if (favoriteLayout != null) {
+            favoriteLayout.loadFavoriteCount();
+        }
+    }
+
+    /** A chat record was deleted or reordered (DatingNotifyManager): the chats reload. */
+    public void onEventMainThread(ALXmppEvent event) {
+        if (event.getType() == ALXmppEventType.XMPP_REORDER_CHAT_HISTORY && chatListView != null) {
+            chatListView.refreshAdapter(false);
+        }
+    }
+
+    @Override
+    public void NOTIFY_UI_RECEIVE_SYSTEM_MESSAGE() {
+    }
+
+    @Override
+    public void NOTIFY_UI_RECEIVE_LEAVE_MESSAGE() {
+    }
+
+    @Override
+    public void NOTIFY_UI_RECEIVE_SECRETARY_NEW_MESSAGE() {
+    }
+
+    @Override
+    public void NOTIFY_UI_NEW_INVITING_REQUEST_ARRIVED() {
+    }
+
+    @Override
+    public void NOTIFY_UI_NEW_INVITING_REQUEST_REMOVED() {
+    }
+
+    @Override
+    public void NOTIFY_UI_GET_MY_INFOMATION() {
+    }
+
+    @Override
+    public void ACTION_REQUEST_UPLOAD_MY_INFOMATION() {
+    }
+
+    @Override
+    public void ACTION_TAKEOFF_GOLD() {
+    }
+
+    @Override
+    public void NOTIFY_UI_GET_TASKCOMPLETE_RESULT() {
+    }
+
+    @Override
+    public void NOTIFY_UI_RECEIVE_HYDRANGEA_BALL() {
+    }
+
+    @Override
+    public void NOTIFY_UI_RECEIVE_HYDRANGEA_BALL_MSG() {
+    }
+
+    @Override
+    public void NOTIFY_UI_HYDRANGEA_BALL_IS_PICK_UP_MSG() {
+    }
+
+    @Override
+    public void NOTIFY_UI_THE_APPRENTICE_BEG_COUNT_RECEIVED() {
+    }
+
+    @Override
+    public void NOTIFY_UI_ORGANIZATION_INFOR() {
     }
 
     @Override
