@@ -392,6 +392,22 @@ public class DBUtil extends SQLiteOpenHelper {
 
     // ---- favorites (users kept per list kind) ----
 
+    /** Keeps the users of a favourite list of the given kind (the server's answer). */
+    public void saveFavorites(List<User> users, int kind) {
+        for (User user : users) {
+            ContentValues v = new ContentValues();
+            v.put("jid", str(user.getJid()));
+            v.put("kind", kind);
+            v.put("nick", user.getNick());
+            v.put("hot", user.getHotdegree());
+            replace("favorite", v, user);
+        }
+    }
+
+    public synchronized void deleteFavorite(String jid, int kind) {
+        getWritableDatabase().delete("favorite", "jid = ? AND kind = ?", new String[] { str(jid), String.valueOf(kind) });
+    }
+
     public ArrayList<User> getAllFavoriteForMyList(int offset) {
         return query("SELECT data FROM favorite WHERE kind = ? LIMIT ? OFFSET ?",
                 String.valueOf(FAVORITE_FOR_MY), String.valueOf(PAGE_SIZE), String.valueOf(offset));

@@ -382,10 +382,48 @@ public class TalreraService extends Service
 						AdInfo ad = new AdInfo();
 						ad.setImageId(pull.getAttributeValue(null, "image"));
 						ad.setUrl(pull.getAttributeValue(null, "url"));
+						ad.setInner(pull.getAttributeValue(null, "inner"));
 						data.adInfos.add(ad);
 					} else if ("broadcast".equals(tag)) {
 						data.broadcastNick = pull.getAttributeValue(null, "nick");
 						data.broadcastContent = pull.nextText();
+					} else if ("mall".equals(tag)) {
+						// a points-mall gift of the gallery, its attributes named as PointsGood's fields
+						android.os.Bundle fields = attributes(pull);
+						net.dalrira.PointsGood good = new net.dalrira.PointsGood();
+						good.setGift_id(Integer.parseInt(fields.getString("gift_id", "0").trim()));
+						good.setGift_picurl(fields.getString("gift_picurl"));
+						good.setGift_points(Integer.parseInt(fields.getString("gift_points", "0").trim()));
+						good.setGift_sales(Integer.parseInt(fields.getString("gift_sales", "0").trim()));
+						good.setGift_redirect(fields.getString("gift_redirect"));
+						data.malls.add(good);
+					} else if ("show".equals(tag)) {
+						// the live room, its attributes named as ShowMainZoneItemInfo's fields
+						android.os.Bundle fields = attributes(pull);
+						data.itemInfos.showRoomId = fields.getString("showRoomId");
+						data.itemInfos.showRoomNum = fields.getString("showRoomNum");
+						data.itemInfos.showHost = fields.getString("showHost");
+						data.itemInfos.showPort = fields.getString("showPort");
+						data.itemInfos.largeavatar = fields.getString("largeavatar");
+						data.itemInfos.roomName = fields.getString("roomName");
+						data.itemInfos.mcName = fields.getString("mcName");
+						data.itemInfos.mcId = fields.getString("mcId");
+						data.itemInfos.shot = fields.getString("shot");
+						data.itemInfos.supports = fields.getString("supports");
+						data.itemInfos.gift = fields.getString("gift");
+					} else if ("org".equals(tag)) {
+						// the recruiting organisation (OrganizationItem's fields) and its member elements
+						android.os.Bundle fields = attributes(pull);
+						data.orgs.setId(fields.getString("id"));
+						data.orgs.setLogo(fields.getString("logo"));
+						data.orgs.setName(fields.getString("name"));
+						data.orgs.curmember = fields.getString("curmember");
+						data.orgs.maxmember = fields.getString("maxmember");
+					} else if ("member".equals(tag)) {
+						net.dalrira.Member member = new net.dalrira.Member();
+						member.avatar = pull.getAttributeValue(null, "avatar");
+						member.gp = pull.getAttributeValue(null, "gp");
+						data.orgs.members.add(member);
 					}
 				}
 				answer.putExtra("data", data);
@@ -508,7 +546,24 @@ public class TalreraService extends Service
 		request(Events.ACTION_REQUEST_ADD_USER_TO_MY_FAVORITE_LIST, new ServiceRequest("jabber:iq:moblove:favorites:add",
 				ALIQType.set, Events.NOTIFY_UI_GET_ADD_FAVORITE_RESULT, "jid"));
 		request(Events.ACTION_REQUEST_DELETE_USER_FROM_MY_FAVORITE_LIST, new ServiceRequest(
-				"jabber:iq:moblove:favorites:del", ALIQType.set, Events.NOTIFY_UI_GET_DELETE_FAVORITE_RESULT, "jid"));
+				"jabber:iq:moblove:favorites:del", ALIQType.set, Events.NOTIFY_UI_GET_DELETE_FAVORITE_RESULT, "jid") {
+			private String pending;
+
+			@Override
+			public void send(TalreraService service, Intent request) {
+				pending = request.getStringExtra("jid");
+				super.send(service, request);
+			}
+
+			/** A deletion the server accepted leaves the kept favourites too. */
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				super.reply(answer, pull);
+				if (answer.getIntExtra("code", 0) == 0) {
+					App.dbUtil.deleteFavorite(pending, DBUtil.FAVORITE_FOR_MY);
+				}
+			}
+		});
 		request(Events.ACTION_REQUEST_CHANGE_PASSWORD, new ServiceRequest("jabber:iq:moblove:password", ALIQType.set,
 				Events.NOTIFY_UI_CHANGE_PASSWORD_FAIL, "password=pwd", "oldpassword=orgPwd") {
 			private String pending;
@@ -562,6 +617,7 @@ public class TalreraService extends Service
 			@Override
 			public void onReply(TalreraService service, IqPacket packet, String xml) throws Exception {
 				ArrayList<User> users = readUsers(xml);
+				App.dbUtil.saveFavorites(users, DBUtil.FAVORITE_FOR_MY);
 				new FavoriteListThread(service, users, "1".equals(queryAttribute(xml, "more"))).start();
 			}
 		});

@@ -1,6 +1,9 @@
 package com.elvavan.cnmeach.module.chat.view;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +19,7 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.dialog.AlertDialogCreator;
+import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.common.view.CustomEditText;
 import com.elvavan.cnmeach.common.view.cacheimage.NetworkedCacheableImageView;
 import com.elvavan.cnmeach.module.personalinfo.User;
@@ -25,7 +29,8 @@ import java.util.List;
 
 /**
  * 我的收藏: the favourites kept in the local store, paged, searchable by nick, with their counts;
- * a long press deletes one.
+ * a long press deletes one. An empty store asks the server (LoadFavoritesTask), which keeps the
+ * favourites it answers; their list (NOTIFY_UI_GET_MY_FAVORITE_LIST) then reloads the page.
  */
 public class ChatFriendItemLayout extends LinearLayout implements AdapterView.OnItemLongClickListener {
 
@@ -49,6 +54,15 @@ public class ChatFriendItemLayout extends LinearLayout implements AdapterView.On
     AlertDialogCreator optionsDialog;
     AlertDialogCreator deleteConfirmDialog;
     private TextView countText;
+    private final BroadcastReceiver favoritesReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ArrayList<?> received = (ArrayList<?>) intent.getSerializableExtra("data");
+            if (received != null && !received.isEmpty()) {
+                getMyFavoriteData();
+            }
+        }
+    };
 
     public ChatFriendItemLayout(Context context) {
         super(context);
@@ -78,6 +92,18 @@ public class ChatFriendItemLayout extends LinearLayout implements AdapterView.On
         favoriteListView.addFooterView(footer);
         favoriteListView.setAdapter(favoriteAdapter);
         favoriteListView.setOnItemLongClickListener(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getContext().registerReceiver(favoritesReceiver, new IntentFilter(Events.NOTIFY_UI_GET_MY_FAVORITE_LIST));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().unregisterReceiver(favoritesReceiver);
+        super.onDetachedFromWindow();
     }
 
     /** Loads the current page of favourites and the counts from the local store. */
