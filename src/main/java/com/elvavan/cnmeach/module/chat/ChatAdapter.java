@@ -79,7 +79,7 @@ public class ChatAdapter extends BaseAdapter {
 			holder.isRightMessage = right;
 			convertView.setTag(holder);
 		}
-		holder.chatText.setText(message.getBody() == null ? "" : message.getBody());
+		holder.chatText.setText(App.smileyUtil.parseSmileys(message.getBody()));
 		if (message.getDate() != null) {
 			holder.timetemp.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(message.getDate()));
 			holder.timetemp.setVisibility(View.VISIBLE);

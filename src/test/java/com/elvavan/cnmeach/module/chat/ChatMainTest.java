@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
@@ -57,14 +60,15 @@ public class ChatMainTest {
     }
 
     @Test
-    public void messageFromServerShowsInOpenChat() throws Exception {
+    public void messageFromServerShowsInOpenChatWithItsSmiley() throws Exception {
         standIn.reply("push/m1.xml", "<message from='u7@mk/android' to='u1@mk' id='m1' type='chat'>"
-                + "<body>hi from seven</body></message>");
+                + "<body>{微笑} bring the map</body></message>");
         ListView list = (ListView) chat.findViewById(R.id.chat_msg_list);
 
         standIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertEquals("hi from seven", ((Message) list.getAdapter().getItem(0)).getBody());
-        assertEquals("hi from seven", App.dbUtil.getDateRecordByJid("u7@mk").getLastMsg());
+        assertEquals("{微笑} bring the map", App.dbUtil.getDateRecordByJid("u7@mk").getLastMsg());
+        CharSequence shown = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chat_text)).getText();
+        assertEquals(1, ((Spanned) shown).getSpans(0, 4, ImageSpan.class).length);
     }
 
     @Test
