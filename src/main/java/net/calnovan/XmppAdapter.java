@@ -158,7 +158,8 @@ public class XmppAdapter {
 
 	/**
 	 * The tweets of a reply, in its order: each tweet element's attributes (id, username, nick,
-	 * avatar, group, topmost, flowers, jindou, glod) and its text as the body.
+	 * avatar, group, topmost, flowers, jindou, glod), its text as the body and its game element
+	 * (type, arg1: the game post that GameGIfRunActivity publishes) as the game.
 	 */
 	public static ArrayList<Tweet> readTweets(String xml) throws Exception {
 		ArrayList<Tweet> tweets = new ArrayList<Tweet>();
@@ -177,7 +178,19 @@ public class XmppAdapter {
 				t.setFlowers(pull.getAttributeValue(null, "flowers"));
 				t.setJindou(pull.getAttributeValue(null, "jindou"));
 				t.setGlod(pull.getAttributeValue(null, "glod"));
-				t.setBody(pull.nextText());
+				StringBuilder body = new StringBuilder();
+				int depth = pull.getDepth();
+				while (pull.next() != XmlPullParser.END_TAG || pull.getDepth() > depth) {
+					if (pull.getEventType() == XmlPullParser.TEXT && pull.getDepth() == depth) {
+						body.append(pull.getText());
+					} else if (pull.getEventType() == XmlPullParser.START_TAG && "game".equals(pull.getName())) {
+						TweetGame game = new TweetGame();
+						game.setType(Integer.parseInt(pull.getAttributeValue(null, "type").trim()));
+						game.setArg1(Integer.parseInt(pull.getAttributeValue(null, "arg1").trim()));
+						t.setGame(game);
+					}
+				}
+				t.setBody(body.toString());
 				tweets.add(t);
 			}
 		}

@@ -3,9 +3,11 @@ package com.elvavan.cnmeach.module.piazza;
 import java.io.Serializable;
 
 import net.dalrira.Skill;
+import net.dalrira.TweetGame;
 
 /**
- * A plaza post: id, author, group (organization), pinned flag, flower counts and the skill used on it; equal by id.
+ * A plaza post: id, author, group (organization), pinned flag, flower counts, the skill used on it
+ * and the game result it posts; equal by id.
  */
 public class Tweet implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -22,6 +24,7 @@ public class Tweet implements Serializable {
     private int freeCount;
     private Skill skill;
     private String body;
+    private TweetGame game;
 
     @Override
     public boolean equals(Object o) {
@@ -136,5 +139,14 @@ public class Tweet implements Serializable {
 
     public void setBody(String body) {
         this.body = body;
+    }
+
+    /** The game result of a game post (dice or morra), or null. */
+    public TweetGame getGame() {
+        return game;
+    }
+
+    public void setGame(TweetGame game) {
+        this.game = game;
     }
 }

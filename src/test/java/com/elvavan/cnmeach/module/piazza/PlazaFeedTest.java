@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.elvavan.cnmeach.App;
@@ -31,7 +33,7 @@ import server.StandIn;
 
 /**
  * The plaza tab of the main screen against the app-server stand-in: the feed from the tweet list
- * reply, posting, a post's flower senders and the dice game.
+ * reply (a game post with its dice), posting, a post's flower senders and the dice game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlazaFeedTest {
@@ -50,7 +52,7 @@ public class PlazaFeedTest {
         App.settings.edit().putBoolean("is_first_main_guide", false).commit();
         standIn.reply("jabber_moblove_plaza_tweetlist.get.xml",
                 "<query xmlns='jabber:moblove:plaza:tweetlist' group='0'>"
-                + "<tweet id='7' username='a@mk' nick='Ann'>first</tweet>"
+                + "<tweet id='7' username='a@mk' nick='Ann'><game type='1' arg1='5'/></tweet>"
                 + "<tweet id='9' username='b@mk' nick='Bob'>second</tweet>"
                 + "<tweet id='5' topmost='1' nick='Plaza'>rules</tweet></query>");
     }
@@ -76,6 +78,9 @@ public class PlazaFeedTest {
         assertEquals(9, adapter.getTweet(1).getId());
         assertEquals(7, adapter.getTweet(2).getId());
         assertEquals("second", adapter.getTweet(1).getBody());
+        ImageView dice = (ImageView) adapter.getView(2, null, null).findViewById(R.id.plaza_sweet_game);
+        assertEquals(View.VISIBLE, dice.getVisibility());
+        assertEquals(R.drawable.chat_game_dice5, shadowOf(dice.getDrawable()).getCreatedFromResId());
         assertTrue(standIn.sent().contains("IQ get jabber:moblove:plaza:tweetlist"));
         assertTrue(standIn.sent().contains("<lastid>-1</lastid>"));
     }
