@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.common.view.listview.PullRefreshAndLoadMoreNewView;
+import com.elvavan.cnmeach.module.browser.WebViewActivity;
 import com.elvavan.cnmeach.module.halloffame.HallOfFameActivity;
 import com.elvavan.cnmeach.module.home.MainActivity;
 import com.elvavan.cnmeach.module.hotlist.NewRankingActivity;
@@ -21,6 +25,7 @@ import com.elvavan.cnmeach.notused.HallOfFameForGroupListViewAdapter;
 import com.elvavan.cnmeach.module.personalinfo.NewFriendInfo;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
+import net.dalrira.WebPageConfig;
 import net.welvelix.parser.iq.HallOfFameForGroupParser;
 
 import org.junit.Before;
@@ -109,6 +114,30 @@ public class DiscoverRequestsTest {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(NewFriendInfo.class.getName(), profile.getComponent().getClassName());
         assertEquals("u8@mk", ((User) profile.getSerializableExtra("user")).getJid());
+    }
+
+    @Test
+    public void homeTabOpensAnInAppAdInsideAndShowsTheGiftGalleryLiveRoomAndOrganisation() throws Exception {
+        standIn.reply("jabber_moblove_home.get.xml", "<query xmlns='jabber:moblove:home'>"
+                + "<ad image='ad1' url='http://127.0.0.1/in' inner='1'/>"
+                + "<mall gift_id='3' gift_picurl='g3' gift_points='30' gift_redirect='http://127.0.0.1/g3'/><mall gift_id='4' gift_picurl='g4'/>"
+                + "<show showRoomId='r1' roomName='Room One' showRoomNum='12'/>"
+                + "<org id='o1' name='Club' curmember='12' maxmember='50'><member avatar='m1' gp='90'/></org></query>");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ViewPager gallery = (ViewPager) main.findViewById(R.id.vp_gallery);
+        standIn.await(() -> gallery.getAdapter().getCount() == 2);
+
+        ViewPager banner = (ViewPager) main.findViewById(R.id.vp_banner);
+        ((View) banner.getAdapter().instantiateItem(banner, 0)).performClick();
+        Intent ad = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/in", ((WebPageConfig) ad.getSerializableExtra("config")).getUrl());
+
+        ListView zone = ((PullRefreshAndLoadMoreNewView) main.findViewById(R.id.lv_zone)).getListView();
+        View room = zone.getAdapter().getView(0, null, zone);
+        assertEquals("Room One", ((TextView) room.findViewById(R.id.tv_name)).getText().toString());
+        View org = zone.getAdapter().getView(1, null, zone);
+        assertEquals("Club (12/50)", ((TextView) org.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
