@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 /**
  * Test rule: runs the app-server stand-in on a free port with a fresh reply folder, and points the
  * IM address and the HTTP and HTTPS proxies at it (trusting its TLS key) for the test; afterwards the IM services it started are
- * destroyed, the stand-in stops and the proxy points nowhere again.
+ * destroyed, the stand-in stops, the proxy points nowhere again and the share platforms' handlers are dropped.
  */
 public class StandIn extends ExternalResource {
     private final TemporaryFolder folder = new TemporaryFolder();
@@ -58,6 +58,14 @@ public class StandIn extends ExternalResource {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", "9");
         folder.delete();
+        // a WeChat answer makes ShareManager keep a WeChat handler on this test's application
+        try {
+            java.lang.reflect.Field shares = com.talrera.common.share.core.ShareManager.class.getDeclaredField("instance");
+            shares.setAccessible(true);
+            shares.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The IM service, as the app starts it; destroyed after the test. */

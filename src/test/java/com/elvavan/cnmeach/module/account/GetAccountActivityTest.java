@@ -86,10 +86,6 @@ public class GetAccountActivityTest {
             assertTrue(sent, sent.contains("jabber:iq:register:thirdpart") && sent.contains("UNION77") && sent.contains("Xiaohong"));
         } finally {
             System.clearProperty("stub.wechat.openid");
-            // WXEntryActivity's answer made ShareManager keep a WeChat handler on this test's application
-            java.lang.reflect.Field shares = com.talrera.common.share.core.ShareManager.class.getDeclaredField("instance");
-            shares.setAccessible(true);
-            shares.set(null, null);
         }
     }
 
