@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location), a device location service that is not
  * rebuilt here. One location report. getLocType() is 61 for a GPS
- * fix, 161 for a network fix and 62 when there is no fix; getAddrStr() is null (no address
- * service). Coordinates are the device's own (WGS84), not converted.
+ * fix, 161 for a network fix and 62 when there is no fix; getAddrStr() is the address that
+ * LocationClient found for it, never null (empty when there is none). Coordinates are the device's
+ * own (WGS84), not converted.
  */
 package com.baidu.location;
 
@@ -12,12 +13,14 @@ public class BDLocation {
 	private final double latitude;
 	private final double longitude;
 	private final float radius;
+	private final String addrStr;
 
-	BDLocation(int locType, double latitude, double longitude, float radius) {
+	BDLocation(int locType, double latitude, double longitude, float radius, String addrStr) {
 		this.locType = locType;
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.radius = radius;
+		this.addrStr = addrStr;
 	}
 
 	public int getLocType() {
@@ -37,6 +40,6 @@ public class BDLocation {
 	}
 
 	public String getAddrStr() {
-		return null;
+		return addrStr;
 	}
 }

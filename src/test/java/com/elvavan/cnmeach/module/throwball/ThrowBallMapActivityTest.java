@@ -1,11 +1,13 @@
 package com.elvavan.cnmeach.module.throwball;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -35,7 +37,7 @@ import java.util.concurrent.Callable;
 /**
  * The throw-ball map from its start (JumpMessageHandler opens it with no extras): the location fix
  * asks for the ball pool, its balls become markers, tapping one sends :receive and shows the
- * thrower; a fling throws a ball with :throw.
+ * thrower; a fling throws a ball with :throw. "My balls" opens with the share URL of the fix.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThrowBallMapActivityTest {
@@ -112,6 +114,16 @@ public class ThrowBallMapActivityTest {
         fling.finaY = 10;
         EventBus.getDefault().post(fling);
         server.awaitSent("IQ set jabber:moblove:ball:throw", "<user_lat>23.13</user_lat>", "<ball_lat>");
+    }
+
+    @Test
+    public void myBallsOpensWithTheShareUrlOfTheFix() throws Exception {
+        server.awaitSent("IQ get jabber:moblove:ball:ballpool:get");
+        map.findViewById(R.id.btn_mythrowball).performClick();
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(MyThrowBallActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("shareUrl");
+        assertTrue(url, url.contains("lat=23.13") && url.endsWith("&area="));
     }
 
     static String text(View view) {
