@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.module.discover;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.module.organization.OrganizationActivity;
@@ -22,6 +23,8 @@ class ZoneItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // Rows are counted from the adapter's first row, below the list's pull-down header.
+        i -= ((ListView) adapterview).getHeaderViewsCount();
 
         // Position 1 opens organizations, marked as coming from the discover screen. Position 0 is
         // handled below, and other positions do nothing.

@@ -20,7 +20,8 @@ import java.util.concurrent.Callable;
 
 /**
  * My thrown balls, opened from the map with its share URL: the list asks for the own balls
- * (:throwball:get, is_all true) and shows the stand-in's balls; a row opens that ball's record, a
+ * (:throwball:get, is_all true) and shows the stand-in's balls under the list's pull-down header;
+ * a row opens the record of the ball it shows, a
  * long press deletes it (:userball:del) once the server agrees.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,12 @@ public class MyThrowBallActivityTest {
         assertEquals("Zhujiang Road", activity.balls.get(1).getBall_addr());
 
         ListView list = ((PullRefreshAndLoadMoreNewView) activity.findViewById(R.id.lv_mythrowball)).getListView();
-        list.performItemClick(null, 1, 1);
+        int row = list.getHeaderViewsCount() + 1;
+        assertEquals("b2", ((Ball) list.getItemAtPosition(row)).getBallid());
+        list.performItemClick(null, row, row);
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(BallRecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("b1", ((Ball) next.getSerializableExtra("ball")).getBallid());
+        assertEquals("b2", ((Ball) next.getSerializableExtra("ball")).getBallid());
     }
 
     @Test

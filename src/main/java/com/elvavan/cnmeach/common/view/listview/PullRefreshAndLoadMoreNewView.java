@@ -16,9 +16,10 @@ import android.widget.TextView;
 import com.elvavan.cnmeach.R;
 
 /**
- * A list under a pull-down header: pulling the list down from its top past the header's height
- * asks the listener to refresh, and scrolling to the last row asks it for the next page while
- * more pages exist. The listener ends either with onLoadCompleted().
+ * A list whose first row is a pull-down header (so the adapter's rows start at position 1):
+ * pulling the list down from its top past the header's height asks the listener to refresh, and
+ * scrolling to the last row asks it for the next page while more pages exist. The listener ends
+ * either with onLoadCompleted().
  */
 public class PullRefreshAndLoadMoreNewView extends LinearLayout implements AbsListView.OnScrollListener {
 
@@ -51,8 +52,11 @@ public class PullRefreshAndLoadMoreNewView extends LinearLayout implements AbsLi
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);
         header.setText(R.string.list_pull_to_refresh);
-        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        // The header row holds the text, whose own height folds it away.
+        LinearLayout headerRow = new LinearLayout(context);
+        headerRow.addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         listView = new ListView(context);
+        listView.addHeaderView(headerRow, null, false);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         footer = new TextView(context);
         footer.setText(R.string.list_loading_more);
@@ -164,7 +168,8 @@ public class PullRefreshAndLoadMoreNewView extends LinearLayout implements AbsLi
 
     @Override
     public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
-        if (hasMore && !loading && listener != null && totalCount > listView.getFooterViewsCount()
+        if (hasMore && !loading && listener != null
+                && totalCount > listView.getHeaderViewsCount() + listView.getFooterViewsCount()
                 && firstVisible + visibleCount >= totalCount) {
             loading = true;
             footer.setVisibility(View.VISIBLE);
