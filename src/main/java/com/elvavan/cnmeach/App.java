@@ -246,9 +246,10 @@ public class App extends Application {
         return slash < 0 ? fileId : fileId.substring(slash + 1);
     }
 
-    /** The local path a file id is cached under in the given folder. */
+    /** The local path of the file id's cached copy in the given folder, or null when it is not there. */
     public static String getLocalFileByFileId(String dir, String fileId) {
-        return dir + getBareFileId(fileId);
+        String path = dir + getBareFileId(fileId);
+        return new java.io.File(path).isFile() ? path : null;
     }
 
     /** The media server's download address for a file id. */

@@ -52,7 +52,7 @@ public class AnimationActivity extends Activity {
             handler.sendEmptyMessage(1);
             View icon = findViewById(R.id.icon2);
             String path = App.getLocalFileByFileId(App.GIFTS_PATH, gift.getFileId() == null ? "" : gift.getFileId());
-            if (!TextUtils.isEmpty(gift.getFileId()) && new File(path).exists()) {
+            if (!TextUtils.isEmpty(gift.getFileId()) && path != null) {
                 Bitmap bitmap = BitmapUtil.decodeFile(path, 1);
                 icon.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
             }

@@ -42,11 +42,12 @@ public class IconDownloadRequest extends ServiceRequest {
         }.start();
     }
 
-    private static boolean download(String fileId, String dir) {
+    /** Saves the media server's file of the id as dir + fileId; false when it could not be had. */
+    public static boolean download(String fileId, String dir) {
         if (fileId == null || fileId.length() == 0) {
             return false;
         }
-        File target = new File(App.getLocalFileByFileId(dir, fileId));
+        File target = new File(dir + fileId);
         File part = new File(target.getPath() + ".part");
         HttpURLConnection con = null;
         try {

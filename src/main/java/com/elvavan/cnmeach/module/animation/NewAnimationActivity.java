@@ -29,7 +29,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import net.dalrira.GoldEgg;
 import net.dalrira.Gifts;
 
-import java.io.File;
 import java.util.Random;
 
 /**
@@ -135,7 +134,7 @@ public class NewAnimationActivity extends Activity {
                 eggSoundFile = App.getLocalFileByFileId(App.AUDIO_PATH, eggSoundUrl);
             }
             if (!TextUtils.isEmpty(gift.getSoundhit())
-                    && new File(App.getLocalFileByFileId(App.AUDIO_PATH, gift.getSoundhit())).exists()) {
+                    && App.getLocalFileByFileId(App.AUDIO_PATH, gift.getSoundhit()) != null) {
                 musicPath = App.getLocalFileByFileId(App.AUDIO_PATH, gift.getSoundhit());
             }
         }
@@ -540,7 +539,7 @@ public class NewAnimationActivity extends Activity {
         }
         fileId = App.getBareFileId(fileId);
         viewId = fileId;
-        if (new File(App.getLocalFileByFileId(App.ICON_PATH, fileId)).exists()) {
+        if (App.getLocalFileByFileId(App.ICON_PATH, fileId) != null) {
             new ViewIdTask().execute(viewId);
         } else {
             registerReceiver(viewIdReceiver, new IntentFilter(Events.NOTIFY_UI_DOWNLOAD_ICON_SUCCESS));

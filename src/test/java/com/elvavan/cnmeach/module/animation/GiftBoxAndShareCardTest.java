@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The gift box of a received gift (the service's gift-receive broadcast opens it) ends in the dialog that names it; the magic's share card loads
- * the icon that the media server download announces, and its crop button plays the magic again.
+ * The gift box of a received gift (the service's gift-receive broadcast opens it) ends in the dialog that names it; the magic's share card asks
+ * the stand-in for the icon that it does not hold and loads it once the download is announced, and its crop button plays the magic again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftBoxAndShareCardTest {
@@ -74,6 +75,12 @@ public class GiftBoxAndShareCardTest {
         assertTrue(shown.isFinishing());
     }
 
+    /** The served 40 x 40 icon is in the view. */
+    private static boolean shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 40;
+    }
+
     @Test
     public void shareCardLoadsTheDownloadedIconAndCropsAgain() throws Exception {
         standIn.service();
@@ -93,11 +100,12 @@ public class GiftBoxAndShareCardTest {
                 .setup().get();
         ImageView iconView = ReflectionHelpers.getField(card, "iconView");
         long end = System.currentTimeMillis() + 10000;
-        while (iconView.getDrawable() == null && System.currentTimeMillis() < end) {
+        while (!shown(iconView) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertNotNull("the downloaded icon is shown", iconView.getDrawable());
+        assertTrue("the downloaded icon is shown", shown(iconView));
+        assertTrue(standIn.sent(), standIn.sent().contains("HTTP GET") && standIn.sent().contains("/icon5"));
 
         card.findViewById(R.id.crop).performClick();
         Intent again = shadowOf(card).getNextStartedActivity();
