@@ -617,6 +617,48 @@ public class TalreraService extends Service
 				Events.NOTIFY_UI_PICK_UP_HYDRANGEA_BALL_RESULT));
 		request(Events.ACTION_REQUEST_RESPONSE_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:response",
 				Events.NOTIFY_UI_RESPONSE_HYDRANGEA_BALL_RESULT));
+		// its trends ticker: the reply's items (attribute time, text the desc), oldest first, become
+		// mFlowerballTrendsGetItems, which the notify announces; leaving the index ends the trends
+		request(Events.ACTION_REQUEST_FLOWERBALL_TRENDS_GET, new ServiceRequest("jabber:moblove:flowerball:trends:get",
+				ALIQType.get, Events.NOTIFY_UI_FLOWERBALL_TRENDS_GET) {
+			@Override
+			protected void reply(Intent answer, org.xmlpull.v1.XmlPullParser pull) throws Exception {
+				ArrayList<FlowerballTrendsGetItem> items = new ArrayList<FlowerballTrendsGetItem>();
+				while (pull.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+					if (pull.getEventType() == org.xmlpull.v1.XmlPullParser.START_TAG && "item".equals(pull.getName())) {
+						FlowerballTrendsGetItem item = new FlowerballTrendsGetItem();
+						item.setTime(com.elvavan.cnmeach.common.util.NumberParser.parseLongOr(pull.getAttributeValue(null, "time"), 0));
+						item.setDesc(pull.nextText());
+						items.add(item);
+					}
+				}
+				Collections.sort(items, new TrendsTimeComparator(TalreraService.this));
+				mFlowerballTrendsGetItems = items;
+			}
+		});
+		request(Events.ACTION_REQUEST_FLOWERBALL_TRENDS_EXIT, new ServiceRequest("jabber:moblove:flowerball:trends:exit",
+				ALIQType.set, null));
+		// a picked ball's voice (extras fileid, viewId), saved in App.AUDIO_PATH like a media server icon
+		request(Events.ACTION_REQUEST_DOWNLOAD_VOICE_FILE, new ServiceRequest("media:voice", null, null) {
+			@Override
+			public void send(final TalreraService service, final Intent request) {
+				new Thread() {
+					@Override
+					public void run() {
+						String fileId = App.getBareFileId(request.getStringExtra("fileid"));
+						Intent answer = new Intent(IconDownloadRequest.download(fileId, App.AUDIO_PATH)
+								? Events.NOTIFY_UI_DOWNLOAD_AUDIO_FILE_SUCCESS : Events.NOTIFY_UI_DOWNLOAD_AUDIO_FILE_FAIL);
+						answer.putExtra("fileid", fileId);
+						answer.putExtra("viewId", request.getStringExtra("viewId"));
+						answer.putExtra("path", App.AUDIO_PATH + fileId);
+						service.sendBroadcast(answer);
+					}
+				}.start();
+			}
+		});
+		// after a throw: the gold of the recharge packages (the reply's gold element)
+		request(Events.ACTION_REQUEST_RECHARGE_PACKAGE_LIST, new ServiceRequest("jabber:moblove:recharge:package",
+				ALIQType.get, Events.NOTIFY_UI_GET_RECHARGE_PACKAGE_LIST));
 		for (String ns : new String[] { "jabber:moblove:ball:throwball:get", "jabber:moblove:userball:del",
 				"jabber:moblove:ball:throwball:kick", "jabber:moblove:ball:ranking", "jabber:moblove:ball:record" }) {
 			replyHandlers.put(ns, new BallReplyRequest(ns));

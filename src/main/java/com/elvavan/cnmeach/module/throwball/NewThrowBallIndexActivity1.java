@@ -1,14 +1,17 @@
 package com.elvavan.cnmeach.module.throwball;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,17 +30,21 @@ import com.elvavan.cnmeach.common.util.ToastManager;
 import com.elvavan.cnmeach.module.piazza.PlazaGift;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 
+import net.calnovan.ALXmppEvent;
 import net.dalrira.Ball;
+import net.dalrira.FlowerBallRanking;
+import net.dalrira.FlowerBallRankingInfo;
 import net.dalrira.FlowerBallRankingItem;
 import net.dalrira.FlowerballTrendsGetItem;
 
 /**
  * The love-ball index: the ball tab (50) throws a ball with a text or a recorded voice, a receiver
  * count and a regard, picks up and answers the balls thrown at the user and runs the trends
- * ticker; the ranking tab (51) shows the flower-ball boards. Throwing first asks the service for
- * the ball's price (ACTION_REQUEST_QUERY_HYDRANGEA_BALL), then throws it
+ * ticker; the ranking tab (51) shows the flower-ball boards, one list each. Throwing first asks
+ * the service for the ball's price (ACTION_REQUEST_QUERY_HYDRANGEA_BALL), then throws it
  * (ACTION_REQUEST_THROW_HYDRANGEA_BALL); the replies come back through ThrowBallEventReceiver.
  */
 public class NewThrowBallIndexActivity1 extends BaseActivity {
@@ -45,6 +52,8 @@ public class NewThrowBallIndexActivity1 extends BaseActivity {
     static final int TAB_RANKING = 51;
     static final int INPUT_VOICE = 17;
     static final int INPUT_TEXT = 18;
+    /** The lists of the boards 0 to 3 (rankingItems, firstRankList, secondRankList, thirdRankList). */
+    static final int[] RANK_LISTS = { R.id.rank_list, R.id.rank_list_1, R.id.rank_list_2, R.id.rank_list_3 };
 
     // handlers and runnables
     final Handler animHandler = new ThrowBallHandler(this);
@@ -264,10 +273,53 @@ public class NewThrowBallIndexActivity1 extends BaseActivity {
         int[] tabs = { R.id.tab_paochu_num, R.id.tab_paochu_e, R.id.tab_jieqiu_num, R.id.tab_jieqiu_e };
         for (int i = 0; i < tabs.length; i++) {
             findViewById(tabs[i]).setSelected(i == board);
+            findViewById(RANK_LISTS[i]).setVisibility(i == board ? View.VISIBLE : View.GONE);
         }
         Intent intent = new Intent(Events.ACTION_REQUEST_FLOWERBALL_RANKING);
         intent.putExtra("type", board);
         sendBroadcast(intent);
+    }
+
+    /** The boards' answer: each board's entries fill its list. */
+    @Override
+    public void handleXiuQiuRank(ALXmppEvent event) {
+        super.handleXiuQiuRank(event);
+        FlowerBallRanking ranking = (FlowerBallRanking) event.getData();
+        if (ranking != null) {
+            fillRankList(0, rankingItems, ranking.getMaxthrow());
+            fillRankList(1, firstRankList, ranking.getMaxworth());
+            fillRankList(2, secondRankList, ranking.getMaxgetcount());
+            fillRankList(3, thirdRankList, ranking.getMaxgetworth());
+        }
+    }
+
+    private void fillRankList(int board, ArrayList<FlowerBallRankingItem> items, FlowerBallRankingInfo info) {
+        items.clear();
+        if (info != null) {
+            items.addAll(info.getItems());
+        }
+        ((ListView) findViewById(RANK_LISTS[board])).setAdapter(new RankingAdapter(this, items, board % 2 == 1));
+    }
+
+    /** A board's rows: place and nick, then the count, or the gold on the worth boards (1 and 3). */
+    static class RankingAdapter extends ArrayAdapter<FlowerBallRankingItem> {
+        private final boolean worth;
+
+        RankingAdapter(Context context, List<FlowerBallRankingItem> items, boolean worth) {
+            super(context, android.R.layout.simple_list_item_2, android.R.id.text1, items);
+            this.worth = worth;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = super.getView(position, convertView, parent);
+            FlowerBallRankingItem item = getItem(position);
+            ((TextView) row.findViewById(android.R.id.text1)).setText((position + 1) + ". " + item.getNick());
+            ((TextView) row.findViewById(android.R.id.text2)).setText(getContext().getString(
+                    worth ? R.string.string_flowerball_ranking_gold_info : R.string.string_flowerball_ranking_count_info,
+                    String.valueOf(worth ? item.getGold() : item.getCount())));
+            return row;
+        }
     }
 
     /** Shows the scroll area expanded or folded (isScrollExpanded). */
