@@ -134,9 +134,10 @@ public class DiscoverRequestsTest {
         assertEquals("http://127.0.0.1/in", ((WebPageConfig) ad.getSerializableExtra("config")).getUrl());
 
         ListView zone = ((PullRefreshAndLoadMoreNewView) main.findViewById(R.id.lv_zone)).getListView();
-        View room = zone.getAdapter().getView(0, null, zone);
+        // row 0 is the list's pull-down header
+        View room = zone.getAdapter().getView(1, null, zone);
         assertEquals("Room One", ((TextView) room.findViewById(R.id.tv_name)).getText().toString());
-        View org = zone.getAdapter().getView(1, null, zone);
+        View org = zone.getAdapter().getView(2, null, zone);
         assertEquals("Club (12/50)", ((TextView) org.findViewById(R.id.tv_name)).getText().toString());
     }
 

@@ -79,7 +79,7 @@ public class OrganizationActivityTest {
         standIn.reply("jabber_moblove_org_search.get.xml", TWO_FOUND);
         standIn.loggedInService();
         MainActivity main = main();
-        ((PullRefreshAndLoadMoreNewView) main.findViewById(R.id.lv_zone)).getListView().performItemClick(null, 1, 1);
+        ((PullRefreshAndLoadMoreNewView) main.findViewById(R.id.lv_zone)).getListView().performItemClick(null, 2, 2); // below the header
         Intent open = shadowOf(main).getNextStartedActivity();
         assertTrue(open.getBooleanExtra("isFromFaxian", false));
         final OrganizationActivity orgs = Robolectric.buildActivity(OrganizationActivity.class, open).setup().get();
