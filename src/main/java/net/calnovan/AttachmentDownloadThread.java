@@ -2,6 +2,7 @@ package net.calnovan;
 
 import android.content.Intent;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.entity.Events;
 
 import java.io.File;
@@ -35,9 +36,9 @@ class AttachmentDownloadThread extends Thread {
         Intent intent = new Intent();
         File file = null;
         try {
-            // The URL string is empty here, so openConnection throws and the catch path sends the
-            // fail broadcast.
-            con = (HttpURLConnection) new URL("").openConnection();
+            // The media server's file of the id: a picture (type 3) or a voice.
+            con = (HttpURLConnection) new URL(App.getPicDownloadUrl(false) + "MediaServerMblove/servlet/Proxy/"
+                    + (message.getType() == 3 ? "PhotoServlet/" : "AudioServlet/") + message.getFIleId()).openConnection();
             con.setDoOutput(true);
             con.setDoInput(true);
             con.setConnectTimeout(30000);

@@ -232,7 +232,8 @@ public class Jxa implements Runnable {
 
 	/**
 	 * A message stanza: one holding a tweet element is a new plaza post; a chat (or normal)
-	 * message with a body goes to the service as a chat message of its sender.
+	 * message with a body goes to the service as a chat message of its sender (with an attach
+	 * element, a file message: its type, file id and length).
 	 */
 	private void handleMessage(TalreraService service, String id, String type, String from, String to, String xml) {
 		try {
@@ -255,6 +256,10 @@ public class Jxa implements Runnable {
 						message.setBody(pull.nextText());
 					} else if ("nick".equals(pull.getName())) {
 						message.setFromNick(pull.nextText());
+					} else if ("attach".equals(pull.getName())) {
+						message.setType(Integer.parseInt(pull.getAttributeValue(null, "type")));
+						message.setFileId(pull.getAttributeValue(null, "fileid"));
+						message.setRecLen(pull.getAttributeValue(null, "reclen"));
 					}
 				}
 			}

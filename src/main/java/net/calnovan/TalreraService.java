@@ -17,6 +17,7 @@ import android.telephony.TelephonyManager;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.entity.Events;
+import com.elvavan.cnmeach.common.util.QiniuUtil;
 import com.elvavan.cnmeach.module.animation.IconDownloadRequest;
 import com.elvavan.cnmeach.module.animation.PrizeRequest;
 import com.elvavan.cnmeach.module.apprentice.ApprenticeRequest;
@@ -605,6 +606,17 @@ public class TalreraService extends Service
 		request(Events.ACTION_REQUEST_HIT_RED_PACKAGE, new PrizeRequest("jabber:moblove:redpackage:hit",
 				Events.NOTIFY_HIT_RED_PACKAGE_RESULT, "id"));
 		request(Events.ACTION_REQUEST_DOWNLOAD_ICON_FROM_MEDIA_SERVER, new IconDownloadRequest());
+		// a chat message's file (ChatMain, ChatMsgUtil: fileid, viewid the message's id, path the folder):
+		// AttachmentDownloadThread answers NOTIFY_UI_ATTACHMENT_DOWNLOAD_SUCCESS (path, view_id) or _FAIL
+		request(Events.ACTION_DOWNLOAD_ATTACHMENT, new ServiceRequest(null, ALIQType.get, null) {
+			@Override
+			public void send(TalreraService service, Intent request) {
+				Message message = new Message();
+				message.setFileId(request.getStringExtra("fileid"));
+				message.setMsgId(request.getStringExtra("viewid"));
+				new AttachmentDownloadThread(service, message, request.getStringExtra("path")).start();
+			}
+		});
 		// throw-ball (module.throwball.BallReplyRequest): the flower-ball boards, and the replies of
 		// the IQs that its screens send through IqRequestSender
 		request(Events.ACTION_REQUEST_FLOWERBALL_RANKING, new BallReplyRequest("jabber:moblove:flowerball:ranking"));
@@ -613,6 +625,26 @@ public class TalreraService extends Service
 				Events.NOTIFY_UI_QUERY_HYDRANGEA_BALL_RESULT));
 		request(Events.ACTION_REQUEST_THROW_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:throw",
 				Events.NOTIFY_UI_THROW_HYDRANGEA_BALL_RESULT));
+		// the ball's recorded voice (ChatRecordUtil.sendVoiceFileScore: fileUrl the local file, viewId the
+		// record view's): uploaded to the media server, the answer names the stored file (fileUrl) and viewId
+		request(Events.ACTION_REQUEST_SET_VOICE_FILE_SCORE, new ServiceRequest(null, ALIQType.set, null) {
+			@Override
+			public void send(final TalreraService service, Intent request) {
+				final String viewId = request.getStringExtra("viewId");
+				QiniuUtil.upload(service, request.getStringExtra("fileUrl"), new QiniuUtil.UploadCallback() {
+					@Override
+					public void onUploadSuccess(String url) {
+						service.sendBroadcast(new Intent(Events.NOTIFY_UI_THE_UPLOAD_VOICE_FILE_RESULT).putExtra("fileUrl", url)
+								.putExtra("viewId", viewId));
+					}
+
+					@Override
+					public void onUploadFailed() {
+						service.sendBroadcast(new Intent(Events.NOTIFY_UI_THE_GET_VOICE_SCORE_FAILURE));
+					}
+				});
+			}
+		});
 		request(Events.ACTION_REQUEST_PICK_UP_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:pickup",
 				Events.NOTIFY_UI_PICK_UP_HYDRANGEA_BALL_RESULT));
 		request(Events.ACTION_REQUEST_RESPONSE_HYDRANGEA_BALL, new HydrangeaBallRequest("jabber:moblove:hydrangea:response",
@@ -1214,10 +1246,15 @@ public class TalreraService extends Service
 		sendBroadcast(intent);
 	}
 
+	/** Sends a file message (ChatMain's voice): its file is uploaded first (QiniuUtil), then sent. */
+	public void sendFileMessage(Message message) {
+		QiniuUtil.upload(this, message.getFilePath(), new MessageFileUploadCallback(this, message));
+	}
+
 	/** Sends a message whose file was uploaded: the body is the file's URL. */
 	public void sendUploadedMessage(Message message, String url) {
 		message.setFileId(url);
-		adapter.sendChatMessage(message.getJid(), message.getMsgId(), url);
+		adapter.sendFileMessage(message.getJid(), message.getMsgId(), message.getType(), url, message.getRecLen());
 		App.dbUtil.saveDateRecordMessage(message);
 	}
 

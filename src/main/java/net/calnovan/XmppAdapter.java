@@ -62,6 +62,16 @@ public class XmppAdapter {
 				+ "</body></message>");
 	}
 
+	/**
+	 * Sends a chat message that carries an uploaded file (type 1 a voice of recLen seconds): the
+	 * body holds the file's id, and so does the attach element with the type and length.
+	 */
+	public void sendFileMessage(String to, String id, int type, String fileId, String recLen) {
+		jxa.send("<message to='" + Jxa.escape(to) + "' id='" + Jxa.escape(id) + "' type='chat'><body>" + Jxa.escape(fileId)
+				+ "</body><attach type='" + type + "' fileid='" + Jxa.escape(fileId) + "' reclen='" + Jxa.escape(recLen)
+				+ "'/></message>");
+	}
+
 	/** The login state; 5 is logged in. */
 	public int xmppCheckLoginState() {
 		return jxa.state;

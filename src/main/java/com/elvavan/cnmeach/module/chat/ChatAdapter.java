@@ -3,7 +3,9 @@ package com.elvavan.cnmeach.module.chat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
@@ -76,10 +78,22 @@ public class ChatAdapter extends BaseAdapter {
 			holder = util.new ViewHolder();
 			holder.chatText = (TextView) convertView.findViewById(R.id.chat_text);
 			holder.timetemp = (TextView) convertView.findViewById(R.id.timetemp);
+			holder.chatVoice = (RelativeLayout) convertView.findViewById(R.id.chat_voice);
+			holder.chatVoiceImage = (ImageView) convertView.findViewById(R.id.chat_voice_image);
+			holder.chat_time_txt = (TextView) convertView.findViewById(R.id.chat_time_txt);
 			holder.isRightMessage = right;
 			convertView.setTag(holder);
 		}
 		holder.chatText.setText(message.getBody() == null ? "" : message.getBody());
+		// a voice (type 1): its length, and the lit icon while it plays (a tap plays it: ChatMain)
+		boolean voice = message.getType() == 1;
+		holder.chatText.setVisibility(voice ? View.GONE : View.VISIBLE);
+		holder.chatVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
+		if (voice) {
+			holder.chat_time_txt.setText((message.getRecLen() == null ? "" : message.getRecLen()) + "\"");
+			holder.chatVoiceImage.setImageResource(message == util.currentVoiceMsg && util.video.isPlayAudio()
+					? R.drawable.square_icon_yuyin_press : R.drawable.square_icon_yuyin);
+		}
 		if (message.getDate() != null) {
 			holder.timetemp.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(message.getDate()));
 			holder.timetemp.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.dialog.AlertDialogCreator;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.common.util.AlertDialogUtil;
+import com.elvavan.cnmeach.common.util.ChatRecordUtil;
 import com.elvavan.cnmeach.common.util.StringUtil;
 import com.elvavan.cnmeach.common.util.ToastManager;
 import com.elvavan.cnmeach.module.piazza.PlazaGift;
@@ -59,6 +60,8 @@ public class NewThrowBallIndexActivity1 extends BaseActivity {
     final Runnable trendsRunnable = new ThrowBallRefreshRunnable(this);
     private ThrowBallEventReceiver receiver;
     private final ThrowBallClickListener clickListener = new ThrowBallClickListener(this);
+    /** Records the ball's voice on the press-to-talk button (ThrowBallSpeakHandler shows its state). */
+    final ChatRecordUtil recordUtil = new ChatRecordUtil();
 
     // views
     View mainLayout, ballTabLayout, rankTabLayout, scrollLayout, scrollTipView, bottomLayout, entryView;
@@ -107,6 +110,7 @@ public class NewThrowBallIndexActivity1 extends BaseActivity {
         App.registerActivity(this, getClass().getSimpleName());
         setContentView(R.layout.new_throw_ball_index);
         bindViews();
+        recordUtil.initThrowBallData(this, recordView, null, null, speakHandler);
         receiver = new ThrowBallEventReceiver(this);
         IntentFilter filter = new IntentFilter();
         for (String action : new String[] { Events.NOTIFY_UI_THE_UPLOAD_VOICE_FILE_RESULT,

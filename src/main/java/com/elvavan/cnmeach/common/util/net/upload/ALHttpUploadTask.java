@@ -76,6 +76,19 @@ public class ALHttpUploadTask extends AsyncTask<Void, Integer, Long>{
 	
 	private ALHttpUploadErrorCode errorCode;
 	
+	/** Uploads the file at filePath to uploadUrl; the listener hears the outcome. */
+	public ALHttpUploadTask(Context context, String filePath, String uploadUrl, ALHttpUploadListener listener) {
+		this.context = context;
+		this.filePath = filePath;
+		this.uploadUrl = uploadUrl;
+		this.listener = listener;
+	}
+	
+	/** The server's answer to a completed upload, one "\n" after each line. */
+	public String getResponse() {
+		return response;
+	}
+	
 	@Override
 	protected void onPreExecute() {
 		startTime = System.currentTimeMillis();
@@ -114,9 +127,8 @@ public class ALHttpUploadTask extends AsyncTask<Void, Integer, Long>{
 			// Percent over the whole file, counting bytes sent before this transfer. For example,
 			// 300 sent now, 200 before and 1000 total give 50.
 			this.progress = (int) ((this.uploadedBytes + previousBytes) * 100 / totalBytes);
-			// Divides bytes by milliseconds, so 81920 bytes over 2000 ms gives 40. An elapsed time
-			// of 0 ms throws ArithmeticException.
-			this.speed = this.uploadedBytes / elapsedTime; // in KB/S
+			// Divides bytes by milliseconds, so 81920 bytes over 2000 ms gives 40; no time yet gives 0.
+			this.speed = elapsedTime > 0 ? this.uploadedBytes / elapsedTime : 0; // in KB/S
 			
 			if (listener != null){
 				listener.onUploadProgress(this);
