@@ -1251,7 +1251,7 @@ public class TalreraService extends Service
 		QiniuUtil.upload(this, message.getFilePath(), new MessageFileUploadCallback(this, message));
 	}
 
-	/** Sends a message whose file was uploaded: the body is the file's URL. */
+	/** Sends a message whose file was uploaded: its body and attach element name the stored file (url). */
 	public void sendUploadedMessage(Message message, String url) {
 		message.setFileId(url);
 		adapter.sendFileMessage(message.getJid(), message.getMsgId(), message.getType(), url, message.getRecLen());
