@@ -303,10 +303,12 @@ class AdPhotoLoadListener implements ImageLoadingListener{
 	
 	@Override
 	public void onLoadingComplete(String url, View arg1, Bitmap bmp) {
-		// the handler opens the cover page with the ad data, unless the splash has already routed on
+		// the handler opens the cover page with the ad data and the loaded photo, unless the splash
+		// has already routed on
 		WelcomeActivity activity = mActivity.get();
 		if (activity == null || activity.isFinishing()) return;
 		activity.removeRouteMessages();
+		App.adBitmap = bmp;
 		activity.handler.sendEmptyMessage(4);
 	}
 	
