@@ -156,6 +156,11 @@ public class DBUtil extends SQLiteOpenHelper {
         onCreate(getWritableDatabase());
     }
 
+    /** Whether the store has the chat history table (one from before it needs the data upgrade). */
+    public boolean hasChatHistory() {
+        return count("SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?", "chat_history") > 0;
+    }
+
     public void saveDateRecord(DateRecords record) {
         ContentValues v = new ContentValues();
         v.put("jid", str(record.getJid()));

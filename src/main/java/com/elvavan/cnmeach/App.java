@@ -152,6 +152,12 @@ public class App extends Application {
                 .setActivityLifeCycleListener(new com.elvavan.cnmeach.common.util.NoticeItemShowController());
         myAccount = dbUtil.loadMyAccount();
         isUserLogoff = dbUtil.loadUserLogoff();
+        sysSettings = com.elvavan.cnmeach.module.account.AccountManager.loadSystemSettings();
+        // the guide shows until GuideActivity writes "first"; the data upgrade (UpgradeDataActivity)
+        // makes the chat history tables that a store from before them lacks
+        isFirstUse = settings.getBoolean("first", true);
+        isShowGuideActivity = isFirstUse;
+        isDatabaseUpdate = !dbUtil.hasChatHistory();
         // the IM service (net.calnovan.TalreraService) owns the connection
         startService(new Intent().setClassName(this, "net.calnovan.TalreraService"));
     }

@@ -65,6 +65,12 @@ public class AccountManager {
         saveObject("system_settings", settings);
     }
 
+    /** The settings that saveSystemSettings kept, or the defaults. */
+    public static SystemSettings loadSystemSettings() {
+        Object settings = loadObject("system_settings");
+        return settings instanceof SystemSettings ? (SystemSettings) settings : new SystemSettings();
+    }
+
     public static void saveVipCenterInfo(List<?> vipBeans) {
         prefs().edit().putString("vip_center_info", new Gson().toJson(vipBeans)).commit();
     }

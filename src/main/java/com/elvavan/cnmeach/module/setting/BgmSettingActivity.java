@@ -9,6 +9,7 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.TitleBarActivity;
 import com.elvavan.cnmeach.common.entity.slidmenu.SligConfig;
 import com.elvavan.cnmeach.common.util.BgmSettings;
+import com.elvavan.cnmeach.module.account.AccountManager;
 
 /**
  * Three background music toggles; each click flips a local flag, persists it, then redraws all
@@ -91,6 +92,7 @@ public class BgmSettingActivity extends TitleBarActivity {
 	private void toggleBgm() {
 		bgmOn= !bgmOn;
 		App.sysSettings.setBgmState(bgmOn);
+		AccountManager.saveSystemSettings(App.sysSettings);
 	}
 	private void togglePersonalInfoMusic() {
 		personalInfoMusicOn=!personalInfoMusicOn;

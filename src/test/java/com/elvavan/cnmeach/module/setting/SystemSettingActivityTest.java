@@ -20,6 +20,7 @@ import com.elvavan.cnmeach.module.account.GetAccountActivity;
 import com.elvavan.cnmeach.module.home.MainActivity;
 
 import net.dalrira.Account;
+import net.dalrira.SystemSettings;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,20 +78,27 @@ public class SystemSettingActivityTest {
     }
 
     @Test
-    public void quietHoursPickedOnTheWheelsStayOnWhenReopened() {
+    public void quietHoursAndTheMusicSwitchComeBackAfterARestart() {
         App.sysSettings.setSilentPeriodState(false);
         SettingSilentPeriod screen = open(R.id.setting_quiet_hours, SettingSilentPeriod.class);
         screen.findViewById(R.id.view_quiet_switch).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.sys_start_time)).setCurrentItem(22);
-        ((WheelView) picker.findViewById(R.id.sys_end_time)).setCurrentItem(7);
+        ((WheelView) picker.findViewById(R.id.sys_start_time)).setCurrentItem(23);
+        ((WheelView) picker.findViewById(R.id.sys_end_time)).setCurrentItem(6);
         picker.findViewById(R.id.dialog_left_button).performClick();
         assertFalse(picker.isShowing());
         screen.finish();
+        open(R.id.setting_bgm, BgmSettingActivity.class).findViewById(R.id.btn_view_music_button).performClick();
 
-        SettingSilentPeriod again = Robolectric.buildActivity(SettingSilentPeriod.class).setup().get();
-        assertEquals("22:00-07:00", ((TextView) again.findViewById(R.id.tv_mute)).getText().toString());
+        // a new start: a new App (and settings) on the same store
+        App.sysSettings = new SystemSettings();
+        App.dbUtil.close();
+        ((App) RuntimeEnvironment.getApplication()).onCreate();
+        SettingSilentPeriod again = open(R.id.setting_quiet_hours, SettingSilentPeriod.class);
+        assertEquals("23:00-06:00", ((TextView) again.findViewById(R.id.tv_mute)).getText().toString());
         assertEquals(R.drawable.setting_icon_checkbox_on, drawableOf((ImageView) again.findViewById(R.id.view_quiet_switch)));
+        BgmSettingActivity music = open(R.id.setting_bgm, BgmSettingActivity.class);
+        assertEquals(R.drawable.setting_icon_checkbox, drawableOf((ImageView) music.findViewById(R.id.view_music_switch)));
     }
 
     @Test

@@ -15,31 +15,27 @@ import com.elvavan.cnmeach.module.home.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The splash sends a pending local data upgrade to UpgradeDataActivity, which shows progress and routes on. */
+/**
+ * A store from before the chat history tables sends the splash to UpgradeDataActivity, which makes
+ * them, shows progress and routes on; the next start has nothing to upgrade.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeDataActivityTest {
 
-    @After
-    public void tearDown() {
-        App.isDatabaseUpdate = false;
-        App.myAccount.setUsername(null);
-    }
-
     @Test
-    public void upgradeShowsProgressThenOpensTheMainScreen() throws Exception {
-        App.isDatabaseUpdate = true;
-        App.isFirstUse = false;
+    public void storeWithoutChatHistoryIsUpgradedOnceThenOpensTheMainScreen() throws Exception {
+        App.settings.edit().putBoolean("first", false).commit();
         App.myAccount.setUsername("alice");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent open = shadowOf(welcome).getNextStartedActivity();
+        App.dbUtil.saveMyAccount(App.myAccount);
+        App.dbUtil.getWritableDatabase().execSQL("DROP TABLE chat_history");
+        GuideActivityTest.restart();
+        Intent open = GuideActivityTest.splashOpens();
         assertEquals(UpgradeDataActivity.class.getName(), open.getComponent().getClassName());
 
         UpgradeDataActivity page = Robolectric.buildActivity(UpgradeDataActivity.class, open).setup().get();
@@ -56,6 +52,9 @@ public class UpgradeDataActivityTest {
         assertNotNull("the upgrade did not route on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100%", ((TextView) page.findViewById(R.id.progress)).getText().toString());
+
+        GuideActivityTest.restart();
         assertFalse(App.isDatabaseUpdate);
+        assertEquals(MainActivity.class.getName(), GuideActivityTest.splashOpens().getComponent().getClassName());
     }
 }

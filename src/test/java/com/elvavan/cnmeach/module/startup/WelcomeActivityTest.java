@@ -12,7 +12,6 @@ import android.view.View;
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.module.account.GetAccountActivity;
-import com.elvavan.cnmeach.module.home.MainActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,7 +19,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,11 +57,6 @@ public class WelcomeActivityTest {
         server.stop(0);
     }
 
-    @After
-    public void tearDown() {
-        App.myAccount.setUsername(null);
-    }
-
     private WelcomeActivity launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -96,14 +89,5 @@ public class WelcomeActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GetAccountActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void savedAccountGoesToMainScreen() {
-        App.myAccount.setUsername("alice");
-        WelcomeActivity activity = launch();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
