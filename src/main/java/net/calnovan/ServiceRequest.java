@@ -8,6 +8,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 import com.elvavan.cnmeach.module.personalinfo.User;
 
+import net.dalrira.CustTitles;
+
 import java.io.StringReader;
 import java.util.ArrayList;
 
@@ -93,7 +95,10 @@ public class ServiceRequest {
 		}
 	}
 
-	/** A user from a vcard's fields (jid or username, nick, sex, age, avatar, signature, job, hotdegree). */
+	/**
+	 * A user from a vcard's fields (jid or username, nick, sex, age, avatar, signature, job, hotdegree,
+	 * height, intro, and titles: the ids of the custom titles, comma-separated).
+	 */
 	public static User toUser(Bundle fields) {
 		User user = new User();
 		String jid = fields.getString("jid", fields.getString("username"));
@@ -105,6 +110,14 @@ public class ServiceRequest {
 		user.setSignature(fields.getString("signature"));
 		user.setJob(fields.getString("job"));
 		user.setHotdegree(fields.getString("hotdegree"));
+		user.setHeight(fields.getString("height"));
+		user.setIntro(fields.getString("intro"));
+		String titles = fields.getString("titles");
+		if (titles != null) {
+			for (String id : titles.split(",")) {
+				user.getTitles3().put(id.trim(), new CustTitles());
+			}
+		}
 		return user;
 	}
 

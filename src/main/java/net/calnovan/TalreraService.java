@@ -275,6 +275,11 @@ public class TalreraService extends Service
 				sendIq("signature", App.myVcard.getSignature());
 			}
 		});
+		// my height (NewPersonInfo, from EditPersonalInfoActivity) and the custom title I pick (PersonalTitleActivity)
+		request(Events.ACTION_REQUEST_SET_MY_HEIGHT, new ServiceRequest("jabber:moblove:vcard:height", ALIQType.set, null,
+				"height"));
+		request(Events.ACTION_NOTIFY_SET_TITLES_RESULT, new ServiceRequest("jabber:moblove:vcard:title", ALIQType.set,
+				Events.NOTIFY_UI_SET_TITLES_RESULT, "id"));
 		request(Events.ACTION_REQUEST_SET_NOTE_NAME, new ServiceRequest("jabber:moblove:notename", ALIQType.set,
 				Events.NOTIFY_UI_SET_NOTE_NAME_RESULT) {
 			@Override
@@ -787,6 +792,7 @@ public class TalreraService extends Service
 		if (ok) {
 			App.myAccount.setUsername(user);
 			App.myAccount.setPassword(pwd);
+			App.myVcard.setJid(user.indexOf('@') < 0 ? user + "@mk" : user);
 			App.isUserLogoff = false;
 			App.dbUtil.saveMyAccount(App.myAccount);
 		}

@@ -32,6 +32,7 @@ public class MasterAndApprenticeActivity extends BaseActivity {
                 MyMasterAndApprenticeStatus status = (MyMasterAndApprenticeStatus) intent.getSerializableExtra("status");
                 if (status != null) {
                     App.myMasterAndApprenticeStatus = status;
+                    App.myVcard.setApprenticeStatus(status.getMyApprenticeStatus());
                 }
                 showStatus();
             } else if (Events.NOTIFY_UI_THE_APPRENTICE_BEG_COUNT_RECEIVED.equals(intent.getAction())) {

@@ -20,7 +20,7 @@ public class EditPersonIntroActivity extends BaseActivity implements View.OnClic
 
     public boolean dialogDismissed;
     private int introSmileGIFResID;
-    private EditText introEdit;
+    EditText introEdit;
     private ImageView smileView;
     private final EditPersonIntroReceiver resultReceiver = new EditPersonIntroReceiver(this);
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.common.util.ToastManager;
@@ -29,6 +30,7 @@ class EditPersonIntroReceiver extends BroadcastReceiver {
 				switch (code) {
 				case 0:
 					// 个人说明修改成功。
+					App.myVcard.setIntro(activity.introEdit.getText().toString().trim());
 					activity.finish();
 					ToastManager.getInstance().showCenterToast(
 							activity.getString(R.string.string_change_pwd_change_success));

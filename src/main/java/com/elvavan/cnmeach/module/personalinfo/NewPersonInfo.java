@@ -17,7 +17,8 @@ import com.elvavan.cnmeach.module.searchuser.EditProfession;
 
 /**
  * My own profile page: shows App.myVcard, asks for it again (ACTION_REQUEST_GET_USER_INFOMATION
- * with my jid) and opens the edit screens for the nick, the occupation and the signature.
+ * with my jid) and opens the edit screens for the nick, the occupation, the signature, the
+ * introduction and the height; a kept height goes to the server (ACTION_REQUEST_SET_MY_HEIGHT).
  */
 public class NewPersonInfo extends BaseActivity implements View.OnClickListener {
 
@@ -26,6 +27,7 @@ public class NewPersonInfo extends BaseActivity implements View.OnClickListener 
     private TextView nickView;
     private TextView idView;
     private TextView signatureView;
+    private TextView heightView;
     private View effectsView;
 
     private final BroadcastReceiver vcardReceiver = new BroadcastReceiver() {
@@ -48,6 +50,7 @@ public class NewPersonInfo extends BaseActivity implements View.OnClickListener 
         nickView = (TextView) findViewById(R.id.tv_nick);
         idView = (TextView) findViewById(R.id.tv_id);
         signatureView = (TextView) findViewById(R.id.tv_signature);
+        heightView = (TextView) findViewById(R.id.tv_height);
         effectsView = findViewById(R.id.effects_view);
         findViewById(R.id.bt_back).setOnClickListener(this);
         nickView.setOnClickListener(this);
@@ -74,6 +77,16 @@ public class NewPersonInfo extends BaseActivity implements View.OnClickListener 
         idView.setText(me.getIdFromJid());
         signatureView.setText(me.getSignature() == null ? "" : me.getSignature());
         effectsView.setVisibility(TextUtils.isEmpty(me.getHomeEffects()) ? View.GONE : View.VISIBLE);
+        heightView.setText(getString(R.string.profiles_height) + (TextUtils.isEmpty(me.getHeight()) ? "" : " " + me.getHeight()));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            App.myVcard.setHeight(data.getStringExtra("value"));
+            sendBroadcast(new Intent(Events.ACTION_REQUEST_SET_MY_HEIGHT).putExtra("height", App.myVcard.getHeight()));
+        }
     }
 
     /** Stops the page's home effects (an incoming call, for one). */
@@ -89,11 +102,11 @@ public class NewPersonInfo extends BaseActivity implements View.OnClickListener 
         } else if (id == R.id.iv_avatar) {
             NewFriendInfo.openAvatar(this, App.myVcard);
         } else if (id == R.id.tv_intro) {
-            startMyActivity(new Intent(this, EditPersonIntroActivity.class));
+            startMyActivity(new Intent(this, EditPersonIntroActivity.class).putExtra("intro", App.myVcard.getIntro()));
         } else if (id == R.id.tv_titles) {
             startMyActivity(new Intent(this, PersonalTitleActivity.class));
         } else if (id == R.id.tv_height) {
-            startMyActivity(new Intent(this, EditPersonalInfoActivity.class).putExtra("editType", "height"));
+            startMyActivityForResult(new Intent(this, EditPersonalInfoActivity.class).putExtra("editType", "height"), 1);
         } else if (id == R.id.tv_job) {
             startMyActivity(new Intent(this, EditProfession.class));
         } else {

@@ -1,9 +1,11 @@
 package com.elvavan.cnmeach.module.personalinfo;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.elvavan.cnmeach.App;
@@ -53,6 +55,13 @@ public class PersonalTitleActivity extends TitleBarActivity {
 
     private void findViews() {
         titleList = (ListView) findViewById(R.id.lv_title);
+        // a tap picks the title; the service answers with NOTIFY_UI_SET_TITLES_RESULT
+        titleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                sendBroadcast(new Intent(Events.ACTION_NOTIFY_SET_TITLES_RESULT).putExtra("id", titles.get(position).getId()));
+            }
+        });
     }
 
     private void initEmpty() {

@@ -73,6 +73,8 @@ public class User implements Serializable {
     private Voiceintro voiceintro;
     private String age;
     private String zodiac;
+    private String height;
+    private String intro;
     private List<Photo> photos = new ArrayList<Photo>();
     private boolean synchronizedPhotos;
 
@@ -535,5 +537,21 @@ public class User implements Serializable {
 
     public void setZodiac(String zodiac) {
         this.zodiac = zodiac;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
     }
 }

@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.module.protect;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.common.util.NumberParser;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
@@ -12,6 +13,7 @@ import net.calnovan.ALIQType;
 import net.calnovan.ServiceRequest;
 import net.calnovan.TalreraService;
 import net.dalrira.ProtectInfo;
+import net.dalrira.Relation;
 import net.dalrira.Stone;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -76,6 +78,11 @@ public class ProtectRequest extends ServiceRequest {
             }
         }
         answer.putExtra("code", code);
+        // the guard screens keep my guard state (MyProtectReceiver, ProtectInfoReceiver) in my
+        // vCard's relation, which a vCard answer does not bring
+        if (App.myVcard.getRelation() == null) {
+            App.myVcard.setRelation(new Relation());
+        }
         if (form == FORM_LIST) {
             answer.putExtra("proList", users);
             answer.putExtra("isMineProtect", "1".equals(fields.getString("mine")));

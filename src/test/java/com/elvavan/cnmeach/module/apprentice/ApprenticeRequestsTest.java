@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.module.apprentice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.module.home.MainActivity;
 
 import net.dalrira.MasterAndApprenticeInformation;
 
@@ -60,6 +62,24 @@ public class ApprenticeRequestsTest {
         standIn.await(() -> graduated.equals(noticeText()));
         assertTrue(standIn.sent().contains("IQ set jabber:moblove:master:graduate")
                 && standIn.sent().contains("<jid>ann@mk</jid>"));
+    }
+
+    @Test
+    public void hubFromTheMainMenuKnowsMyMasterAndOpensHim() throws Exception {
+        standIn.reply("jabber_moblove_master_status.get.xml", "<query xmlns='jabber:moblove:master:status'>"
+                + "<status>2</status><master_jid>mo@mk</master_jid></query>");
+        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_main_menu).findViewWithTag(MasterAndApprenticeActivity.class).performClick();
+        final MasterAndApprenticeActivity hub = Robolectric.buildActivity(MasterAndApprenticeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        final TextView status = (TextView) hub.findViewById(R.id.tv_master_status);
+        standIn.await(() -> status.getText().toString().startsWith(hub.getString(R.string.string_apprentice_has_master)));
+
+        hub.findViewById(R.id.ll_my_master).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(MasterAndApprenticeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("view_type", 0));
     }
 
     @Test

@@ -33,9 +33,9 @@ public class NewPersonInfoTest {
     public void setUp() throws Exception {
         standIn.reply("jabber_iq_moblove_uservcard2.get.xml",
                 "<query xmlns='jabber:iq:moblove:uservcard2'><jid>u1@mk</jid><nick>Alice</nick>"
-                        + "<signature>Hello</signature></query>");
+                        + "<signature>Hello</signature><intro>Hi all</intro><titles>t1,t2</titles></query>");
+        App.myVcard = new User();
         standIn.loggedInService();
-        App.myVcard = new User("u1@mk");
         App.isUserLogoff = false;
     }
 
@@ -62,18 +62,24 @@ public class NewPersonInfoTest {
         assertEquals("Alicia", nick.getText().toString());
     }
 
-    /** Opens the screen that a row of my page asks for. */
+    private ActivityController<NewPersonInfo> myPage;
+
+    /** Opens the screen that a row of my page (myPage, paused) asks for. */
     private Intent openFromMyPage(int row) throws Exception {
-        NewPersonInfo page = Robolectric.buildActivity(NewPersonInfo.class).setup().get();
-        standIn.await(() -> "Alice".equals(App.myVcard.getNick()));
-        page.findViewById(row).performClick();
-        return shadowOf(page).getNextStartedActivity();
+        if (myPage == null) {
+            myPage = Robolectric.buildActivity(NewPersonInfo.class).setup();
+            standIn.await(() -> "Alice".equals(App.myVcard.getNick()));
+        }
+        myPage.get().findViewById(row).performClick();
+        myPage.pause();
+        return shadowOf(myPage.get()).getNextStartedActivity();
     }
 
     @Test
-    public void introWithAPickedSmileyIsSentAndTheScreenClosesOnSuccess() throws Exception {
+    public void introWithAPickedSmileyIsSentAndTheScreenClosesOnSuccessAndOpensWithItAgain() throws Exception {
         final EditPersonIntroActivity intro = Robolectric.buildActivity(EditPersonIntroActivity.class,
                 openFromMyPage(R.id.tv_intro)).setup().get();
+        assertEquals("Hi all", ((EditText) intro.findViewById(R.id.et_intro)).getText().toString());
         intro.findViewById(R.id.iv_smile).performClick();
         assertTrue(intro.isShowingDialog);
         shadowOf((android.widget.GridView) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -90,10 +96,15 @@ public class NewPersonInfoTest {
         String sent = standIn.sent();
         assertTrue(sent, sent.contains("<intro>About me</intro>")
                 && sent.contains("<smile>" + com.elvavan.cnmeach.common.util.SmileLayoutInitUtil.simlepticons[2] + "</smile>"));
+
+        myPage.resume();
+        EditPersonIntroActivity again = Robolectric.buildActivity(EditPersonIntroActivity.class,
+                openFromMyPage(R.id.tv_intro)).setup().get();
+        assertEquals("About me", ((EditText) again.findViewById(R.id.et_intro)).getText().toString());
     }
 
     @Test
-    public void heightFromTheWheelsGoesBackOnlyWhenKept() throws Exception {
+    public void heightFromTheWheelsIsKeptOnMyPageAndSent() throws Exception {
         Intent open = openFromMyPage(R.id.tv_height);
         EditPersonalInfoActivity height = Robolectric.buildActivity(EditPersonalInfoActivity.class, open).setup().get();
         com.elvavan.cnmeach.common.view.WheelView first = (com.elvavan.cnmeach.common.view.WheelView) height.findViewById(R.id.first_wheel);
@@ -105,24 +116,31 @@ public class NewPersonInfoTest {
         assertEquals(height.getString(R.string.string_secret), ((TextView) height.findViewById(R.id.tv_value)).getText().toString());
         first.setCurrentItem(2);
         assertEquals("210cm", ((TextView) height.findViewById(R.id.tv_value)).getText().toString());
+        first.setCurrentItem(1);
+        ((com.elvavan.cnmeach.common.view.WheelView) height.findViewById(R.id.unit_wheel)).setCurrentItem(4);
 
         height.findViewById(R.id.bt_back).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
         assertTrue(height.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(height).getResultCode());
-        assertEquals("210cm", shadowOf(height).getResultIntent().getStringExtra("value"));
+        shadowOf(myPage.get()).receiveResult(open, shadowOf(height).getResultCode(), shadowOf(height).getResultIntent());
+        myPage.resume();
+        assertTrue(((TextView) myPage.get().findViewById(R.id.tv_height)).getText().toString().endsWith(" 174cm"));
+        standIn.await(() -> standIn.sent().contains("<height>174cm</height>"));
+        assertTrue(standIn.sent().contains("IQ set jabber:moblove:vcard:height"));
     }
 
     @Test
-    public void titlesOfMyVcardAreListedAndReloadedOnTheResult() throws Exception {
+    public void titlesOfMyVcardAreListedAndOnePickedIsSentAndAnswered() throws Exception {
         Intent open = openFromMyPage(R.id.tv_titles);
-        App.myVcard.getTitles3().put("t1", new net.dalrira.CustTitles());
         PersonalTitleActivity titles = Robolectric.buildActivity(PersonalTitleActivity.class, open).setup().get();
-        android.widget.ListView list = (android.widget.ListView) titles.findViewById(R.id.lv_title);
-        assertEquals(1, list.getAdapter().getCount());
-        App.myVcard.getTitles3().put("t2", new net.dalrira.CustTitles());
-        titles.sendBroadcast(new Intent(com.elvavan.cnmeach.common.entity.Events.NOTIFY_UI_SET_TITLES_RESULT));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list.getAdapter().getCount());
+        final android.widget.ListView list = (android.widget.ListView) titles.findViewById(R.id.lv_title);
+        final android.widget.ListAdapter shown = list.getAdapter();
+        assertEquals(2, shown.getCount());
+        String id = ((net.dalrira.CustTitles) shown.getItem(1)).getId();
+        assertEquals(id, ((TextView) shown.getView(1, null, list)).getText().toString());
+
+        shadowOf(list).performItemClick(1);
+        standIn.await(() -> list.getAdapter() != shown);
+        assertTrue(standIn.sent().contains("IQ set jabber:moblove:vcard:title") && standIn.sent().contains("<id>" + id + "</id>"));
     }
 }

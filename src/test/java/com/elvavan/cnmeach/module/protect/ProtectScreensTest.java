@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.module.protect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
+import com.elvavan.cnmeach.module.home.MainActivity;
 
 import net.dalrira.Stone;
 
@@ -54,6 +56,20 @@ public class ProtectScreensTest {
         assertEquals(ProtectInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ann@mk", next.getStringExtra("jid"));
         assertEquals("u1@mk", next.getStringExtra("protector"));
+    }
+
+    @Test
+    public void guardPageFromTheMainMenuWithNobodyGuardedShowsItsEmptyView() throws Exception {
+        standIn.reply("jabber_moblove_protect_mine.get.xml", "<query xmlns='jabber:moblove:protect:mine'/>");
+        standIn.reply("jabber_moblove_protect_protectors.get.xml", "<query xmlns='jabber:moblove:protect:protectors'/>");
+        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_main_menu).findViewWithTag(MyProtectActivity.class).performClick();
+        final MyProtectActivity page = Robolectric.buildActivity(MyProtectActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        standIn.await(() -> page.findViewById(R.id.my_protect_empty).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.protector_empty).getVisibility() == View.VISIBLE);
+        assertFalse(App.myVcard.getRelation().isMineProtect());
     }
 
     @Test
