@@ -144,16 +144,22 @@ public class ChatMain extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	/** Sends a text: stanza through the IM service, then kept in the history and shown. */
-	public void sendText(String text) {
-		if (StringUtil.isNullOrEmpty(text.trim()) || TalreraService.adapter == null) {
-			return;
-		}
+	/** A new message of mine to this chat's user. */
+	private Message newMessage() {
 		Message message = new Message();
 		message.setMsgId(UUID.randomUUID().toString());
 		message.setJid(record.getJid());
 		message.setFrom(App.myVcard.getJid());
 		message.setTo(record.getJid());
+		return message;
+	}
+
+	/** Sends a text: stanza through the IM service, then kept in the history and shown. */
+	public void sendText(String text) {
+		if (StringUtil.isNullOrEmpty(text.trim()) || TalreraService.adapter == null) {
+			return;
+		}
+		Message message = newMessage();
 		message.setBody(text);
 		message.setDate(new Date());
 		message.setDisplayed(true);
@@ -174,11 +180,7 @@ public class ChatMain extends BaseActivity implements View.OnClickListener {
 		if (StringUtil.isNullOrEmpty(path) || TalreraService.instance == null) {
 			return;
 		}
-		Message message = new Message();
-		message.setMsgId(UUID.randomUUID().toString());
-		message.setJid(record.getJid());
-		message.setFrom(App.myVcard.getJid());
-		message.setTo(record.getJid());
+		Message message = newMessage();
 		message.setType(1);
 		message.setFilePath(path);
 		message.setRecLen(msgUtil.getVideoTime(path));
