@@ -28,6 +28,7 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
     private View.OnClickListener leftListener;
     private View.OnClickListener rightListener;
     private boolean finishActivityRequest = true;
+    private boolean activityFinished;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,8 +205,18 @@ public class TitleBarActivity extends BaseActivity implements View.OnClickListen
     public void updateView(View view) {
     }
 
+    /** Runs onActivityFinished once, as the screen finishes. */
+    @Override
+    public void finish() {
+        super.finish();
+        if (!activityFinished) {
+            activityFinished = true;
+            onActivityFinished();
+        }
+    }
+
+    /** The hook a screen runs once as it finishes (finish calls it); overrides clean up here. */
     public void onActivityFinished() {
-        finish();
     }
 
     /** Short names some screens call for setupView, initData and setTitleBarContentView. */

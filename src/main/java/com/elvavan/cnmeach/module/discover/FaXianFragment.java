@@ -22,11 +22,13 @@ import com.elvavan.cnmeach.R;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 import com.elvavan.cnmeach.common.dialog.AlertDialogCreator;
 import com.elvavan.cnmeach.common.entity.Events;
+import com.elvavan.cnmeach.common.util.ToastManager;
 import com.elvavan.cnmeach.common.view.PageIndicator;
 import com.elvavan.cnmeach.common.view.cacheimage.NetworkedCacheableImageView;
 
 import java.util.ArrayList;
 
+import net.calnovan.ALXmppEvent;
 import net.dalrira.AdInfo;
 import net.dalrira.LookUser;
 
@@ -153,6 +155,19 @@ public class FaXianFragment extends Fragment implements View.OnClickListener {
         }
         mActivity.showLoadingProgress();
         mActivity.handler.post(new DataLoadRunnable(this));
+    }
+
+    /** The service's answer to refreshData: what it stored is shown, or the error's code. */
+    public void showLookData(ALXmppEvent event) {
+        if (event.getResponseCode() != 0) {
+            mActivity.dismissLoadingProgress();
+            ToastManager.getInstance().showCenterToast(getString(R.string.discover_list_failed, event.getResponseCode()));
+            return;
+        }
+        homeAds.clear();
+        lookUsers.clear();
+        userAdapter.notifyDataSetChanged();
+        new DataLoadRunnable(this).run();
     }
 
     /** Shows the ads held in homeAds in the banner and on the floating ad. */

@@ -209,6 +209,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    /** The look data's answer goes to the discover tab once it is open. */
+    @Override
+    public void handleGetLookList(ALXmppEvent event) {
+        Fragment discover = fragments.get(TAB_FAXIAN);
+        if (discover != null && discover.isAdded()) {
+            ((FaXianFragment) discover).showLookData(event);
+        }
+    }
+
     @Override
     public void NOTIFY_UI_RECEIVE_SYSTEM_MESSAGE() {
     }

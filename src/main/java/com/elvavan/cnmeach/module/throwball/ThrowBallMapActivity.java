@@ -196,13 +196,12 @@ public class ThrowBallMapActivity extends TitleBarActivity {
 
 
     /**
-     * onActivityFinished runs after super.finish. overridePendingTransition(0, 0) has to follow
+     * onActivityFinished runs in super.finish. overridePendingTransition(0, 0) has to follow
      * finish to suppress the closing animation.
      */
     @Override
     public void finish() {
         super.finish();
-        onActivityFinished();
         overridePendingTransition(0, 0);
     }
 

@@ -1,10 +1,13 @@
 package com.elvavan.cnmeach.module.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvavan.cnmeach.App;
@@ -13,27 +16,79 @@ import com.elvavan.cnmeach.common.entity.Events;
 import com.elvavan.cnmeach.module.home.MainActivity;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import net.dalrira.LookUser;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaXianFragmentTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static String look(String nick) {
+        return "<query xmlns='jabber:moblove:look'><ad image='a1' url='http://ad.example/1'/><item jid='u7' nick='"
+                + nick + "' sex='1' age='20' curcity='Guangzhou'/></query>";
+    }
+
+    private static String nicks(FaXianFragment discover) {
+        StringBuilder all = new StringBuilder();
+        for (LookUser user : discover.lookUsers) {
+            all.append(user.getNick()).append(' ');
+        }
+        return all.toString().trim();
+    }
+
+    private static FaXianFragment discover(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FaXianFragment) {
+                return (FaXianFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAnswerArrivingAfterTheStoreWasReadIsShownOnFirstVisitAndAfterAGenderPick() throws Exception {
+        standIn.loggedInService();
+        standIn.reply("jabber_moblove_look.get.xml", look("Seven"));
+        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).findViewWithTag(MainActivity.TAB_FAXIAN).performClick();
+        final FaXianFragment discover = discover(main);
+        standIn.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Seven".equals(nicks(discover)) && discover.homeAds.size() == 1;
+            }
+        });
+
+        standIn.reply("jabber_moblove_look.get.xml", look("Eight"));
+        main.findViewById(R.id.tv_look_gender).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 2, 2);
+        standIn.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Eight".equals(nicks(discover));
+            }
+        });
+        assertTrue(standIn.sent(), standIn.sent().contains("<gender>2</gender>"));
+    }
 
     @Test
     public void pickedGenderIsKeptShownAndAskedForWhileCancelKeepsTheFilter() {
         App.settings.edit().putBoolean("is_first_main_guide", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.switchTab(MainActivity.TAB_FAXIAN);
-        FaXianFragment discover = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FaXianFragment) {
-                discover = (FaXianFragment) fragment;
-            }
-        }
+        FaXianFragment discover = discover(main);
         String[] options = main.getResources().getStringArray(R.array.faxian_look_gender);
 
         new GenderPickListener(discover, options).onItemSelected(options.length - 1);

@@ -126,6 +126,13 @@ public class ThrowBallMapActivityTest {
         assertTrue(url, url.contains("lat=23.13") && url.endsWith("&area="));
     }
 
+    @Test
+    public void theTitleBackButtonClosesTheMap() throws Exception {
+        server.awaitSent("IQ get jabber:moblove:ball:ballpool:get");
+        map.findViewById(R.id.title_left_button).performClick();
+        assertTrue(map.isFinishing());
+    }
+
     static String text(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) {

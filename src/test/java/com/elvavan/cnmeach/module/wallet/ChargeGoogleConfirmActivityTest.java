@@ -1,11 +1,15 @@
 package com.elvavan.cnmeach.module.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.StandIn;
@@ -84,6 +90,20 @@ public class ChargeGoogleConfirmActivityTest {
         awaitToast(confirm.getString(R.string.string_alipay_status_6001));
         assertTrue(standIn.sent(), standIn.sent().contains("AliPayServlet") && standIn.sent().contains("fee=6"));
         assertTrue(logged("AlipayStub"), logged("AlipayStub").contains("payment of order signed-order-1"));
+    }
+
+    @Test
+    public void leftAfterAnUnpaidPaymentTheScreenShowsNoTimeoutLater() throws Exception {
+        standIn.replyHttp(App.serverInfo.getAlipayUrl(), "{\"resultCode\":200,\"ordersign\":\"signed-order-2\"}");
+        ChargeGoogleConfirmActivity confirm = open();
+        pick(confirm, 0);
+        awaitToast(confirm.getString(R.string.string_alipay_status_6001));
+        confirm.findViewById(R.id.title_left_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog instanceof AlertDialog && confirm.getString(R.string.string_recharge_in_timeout)
+                    .equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())));
+        }
     }
 
     @Test
