@@ -312,9 +312,11 @@ public class App extends Application {
 
     /** The dating record with the given jid in myDatingTask, or null. */
     public static DateRecords getDatingRecordFromTaskList(String jid) {
-        for (DateRecords record : myDatingTask) {
-            if (record != null && jid != null && jid.equals(record.getJid())) {
-                return record;
+        synchronized (myDatingTask) {
+            for (DateRecords record : myDatingTask) {
+                if (record != null && jid != null && jid.equals(record.getJid())) {
+                    return record;
+                }
             }
         }
         return null;
