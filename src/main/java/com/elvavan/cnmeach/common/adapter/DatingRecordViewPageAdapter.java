@@ -27,9 +27,9 @@ public class DatingRecordViewPageAdapter extends PagerAdapter {
     
     @Override    
     public void destroyItem(View container, int position, Object object) {
-        // Guards against positions left over after the list shrank.
-        if (getCount() > position){
-        (( ViewPager ) container ).removeView( mListViews.get(position));
+        // Removes the page object itself, which may belong to a list that was replaced.
+        if (object instanceof View){
+        (( ViewPager ) container ).removeView( (View) object);
         }
     }
 
