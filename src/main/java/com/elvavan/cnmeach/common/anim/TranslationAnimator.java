@@ -18,6 +18,8 @@ public class TranslationAnimator extends BaseViewAnimator {
 	public static final int yXal = 20;
 	public static final int xXal = 10;
 
+	private RestartOnEndListener restartOnEnd;
+
 	@Override
 	protected void prepare(View target) {
 		AnimatorSet up = new AnimatorSet();
@@ -44,12 +46,18 @@ public class TranslationAnimator extends BaseViewAnimator {
 		// The four sets play one after another in this order; reordering changes the sway path.
 		getAnimatorAgent().playSequentially(up, down, up2, down2);
 		// Restarting on end makes this never finish on its own; the caller must cancel it.
-		getAnimatorAgent().addListener(new RestartOnEndListener());
+		if (restartOnEnd == null) {
+			restartOnEnd = new RestartOnEndListener();
+		}
+		getAnimatorAgent().removeListener(restartOnEnd);
+		getAnimatorAgent().addListener(restartOnEnd);
 
 	}
 
-	// Starts the animation again as soon as it ends, so it loops.
+	// Starts the animation again as soon as it ends, so it loops, unless it was cancelled.
 	private static class RestartOnEndListener implements Animator.AnimatorListener {
+
+		private boolean cancelled;
 
 		@Override
 		public void onAnimationRepeat(Animator animator) {
@@ -57,15 +65,19 @@ public class TranslationAnimator extends BaseViewAnimator {
 
 		@Override
 		public void onAnimationCancel(Animator animator) {
+			cancelled = true;
 		}
 
 		@Override
 		public void onAnimationEnd(Animator animator) {
-			animator.start();
+			if (!cancelled) {
+				animator.start();
+			}
 		}
 
 		@Override
 		public void onAnimationStart(Animator animator) {
+			cancelled = false;
 		}
 	}
 
