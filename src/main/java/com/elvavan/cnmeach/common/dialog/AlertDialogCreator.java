@@ -249,6 +249,7 @@ public class AlertDialogCreator {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
+                App.isUIDialogShowing = false;
                 if (mAlertDialogEventsListener != null) {
                     mAlertDialogEventsListener.onDismiss();
                 }
