@@ -103,8 +103,8 @@ public class Events {
     //talrera_molove_cn_notify_ui_get_lottery_draw_result_
     public static final String NOTIFY_UI_GET_LOTTERY_DRAW_RESULT = "talrera_molove_cn_notify_ui_get_lottery_draw_result_"+App.ctx.getPackageName();
     
-    //talrera_molove_cn_notify_ui_get_lottery_draw_result_
-    public static final String NOTIFY_UI_GET_SYSTEM_GIVE_GOLD = "talrera_molove_cn_notify_ui_get_lottery_draw_result_"+App.ctx.getPackageName();
+    //talrera_molove_cn_notify_ui_get_system_give_gold_
+    public static final String NOTIFY_UI_GET_SYSTEM_GIVE_GOLD = "talrera_molove_cn_notify_ui_get_system_give_gold_"+App.ctx.getPackageName();
     
     //talrera_molove_cn_notify_ui_upload_my_infomation_success_
     public static final String NOTIFY_UI_UPLOAD_MY_INFOMATION_SUCCESS = "talrera_molove_cn_notify_ui_upload_my_infomation_success_"+App.ctx.getPackageName();
@@ -1497,8 +1497,8 @@ public class Events {
      //talrera_molove_cn_action_request_dating_scene_backgroud_
      public static final String ACTION_REQUEST_DATING_SCENE = "talrera_molove_cn_action_request_dating_scene_backgroud_"+App.ctx.getPackageName();
      
-     //talrera_molove_cn_action_request_dating_scene_backgroud_
-     public static final String ACTION_REQUEST_RESULT_DATING_SCENE = "talrera_molove_cn_action_request_dating_scene_backgroud_"+App.ctx.getPackageName();
+     //talrera_molove_cn_action_result_dating_scene_backgroud_
+     public static final String ACTION_REQUEST_RESULT_DATING_SCENE = "talrera_molove_cn_action_result_dating_scene_backgroud_"+App.ctx.getPackageName();
      
      //talrera_molove_cn_action_request_get_dating_scene_backgroud_
      public static final String ACTION_REQUEST_GET_DATING_SCENE = "talrera_molove_cn_action_request_get_dating_scene_backgroud_"+App.ctx.getPackageName();
@@ -2395,10 +2395,10 @@ public class Events {
       public static final String NOTIFY_UI_GET_HELP_VIDEO= "talrera_molove_cn_notify_ui_get_help_video_"+App.ctx.getPackageName();
     
       /**
-       * Request for recommend data. Its string has a "notify_ui" segment and is the same text as
+       * Request for recommend data. Its string is distinct from
        * NOTIFY_UI_GET_RECOMMEND_DATA below.
        */
-      public static final String ACTION_REQUEST_TO_GET_RECOMMEND_DATA= "talrera_molove_cn_notify_ui_get_recommend_data_"+App.ctx.getPackageName();
+      public static final String ACTION_REQUEST_TO_GET_RECOMMEND_DATA= "talrera_molove_cn_action_request_to_get_recommend_data_"+App.ctx.getPackageName();
       
       //talrera_molove_cn_notify_ui_get_recommend_data_
       public static final String NOTIFY_UI_GET_RECOMMEND_DATA= "talrera_molove_cn_notify_ui_get_recommend_data_"+App.ctx.getPackageName();
