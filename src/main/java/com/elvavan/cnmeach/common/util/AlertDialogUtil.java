@@ -185,6 +185,14 @@ public class AlertDialogUtil {
         dialog.setContentView(root);
         dialog.setCancelable(isCancelable);
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (d == dialog) {
+                    App.isUIDialogShowing = false;
+                }
+            }
+        });
         dialog.show();
         App.isUIDialogShowing = true;
     }
