@@ -10,7 +10,7 @@ import android.provider.Settings;
 import com.elvavan.cnmeach.common.base.BaseActivity;
 
 /**
- * Singleton tied to the first activity passed in. Later calls ignore their argument.
+ * Singleton tied to the most recent activity passed in. Each call replaces the stored activity.
  */
 public class GpsUtils {
 	private static GpsUtils instance;
@@ -22,8 +22,8 @@ public class GpsUtils {
 		}
 
 		// Static activity is set before construction because the constructor reads it.
+		activity = context;
 		if (instance == null) {
-			activity = context;
 			instance = new GpsUtils();
 		}
 		return instance;
@@ -60,7 +60,7 @@ public class GpsUtils {
 
 	public GpsUtils() {
 
-		locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		locationManager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 	}
 
 	public boolean isGpsEnabled() {
