@@ -85,10 +85,10 @@ public class LogUtil {
 					fileStream = new FileOutputStream(logFile, true);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				}
 				try {
-					// If the stream failed to open, fileStream is null here and this throws a
-					// NullPointerException, which the catch below does not handle.
+					// Reached only when the stream opened; otherwise writer stays null.
 					writer = new OutputStreamWriter(fileStream, "GBK");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
