@@ -157,9 +157,9 @@ public class MediaHelper {
 	}
 	
 	public static void showMapView(Activity activity, String jingdu, String weidu, String address) {
-		// jingdu is placed first after "loc:", and that slot is read as latitude. String.format
-		// gets no arguments, so a '%' in either value would make it throw.
-		Uri uri = Uri.parse((String.format("http://maps.google.com/maps?q=loc:" + jingdu + "," + weidu)));
+		// weidu is placed first after "loc:", because that slot is read as latitude. The values
+		// are joined as plain text.
+		Uri uri = Uri.parse("http://maps.google.com/maps?q=loc:" + weidu + "," + jingdu);
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 	
