@@ -365,6 +365,8 @@ public class MyViewUtil {
         public void onClick(View widget) {
             // dismissTip nulls context and mUrl on lastLinkSpan, and that is normally this span.
             // Without the local copy, the empty check below sees a null URL and nothing opens.
+            BaseActivity context = this.context;
+            String mUrl = this.mUrl;
             dismissTip();
             if (!StringUtil.isEmpty(mUrl)) {
 
