@@ -24,10 +24,12 @@ class TouchDismissListener implements View.OnTouchListener {
             ALNewBieGuideManager.dismissListener.onDismiss();
         }
         ALNewBieGuideManager.dismissListener = null;
-        try {
-            NewFriendInfo.instance.doMenuClick();
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            try {
+                NewFriendInfo.instance.doMenuClick();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Returning true consumes the touch so it does not reach views underneath.
         return true;
