@@ -22,10 +22,13 @@ final class UploadTask implements Runnable {
 
     @Override
     public void run() {
-        // A Looper is prepared before the upload, and loop() afterwards blocks this pool thread
-        // forever, so it is never returned to the pool.
-        Looper.prepare();
+        // A Looper is prepared before the upload; it is asked to quit after it, so loop() returns
+        // and this pool thread goes back to the pool.
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         HttpUploadUtil.uploadFile(url, filePath, userName, headers);
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }
