@@ -64,11 +64,10 @@ public class HandleCopyContentUtils {
 	 */
 	private String wrapImageTags(String msgBody) {
 		for (String imgSrc : findImageTags(msgBody)) {
-			// replaceAll treats imgSrc as a regex, so sources with regex metacharacters may match
-			// differently or throw.
+			// Only the source inside its own img tag is wrapped, matched literally.
 			msgBody = msgBody
-					.replaceAll(imgSrc, new StringBuilder().append("{")
-							.append(imgSrc).append("}").toString());
+					.replace("<img src='" + imgSrc + "'>", new StringBuilder().append("<img src='{")
+							.append(imgSrc).append("}'>").toString());
 		}
 
 		msgBody = msgBody.replace("<img src='", "");
