@@ -47,9 +47,9 @@ public class MeachFileStore {
 		try {
 			reader = new BufferedReader(
 					new FileReader(file));
-			result = reader.readLine();
+			String line = reader.readLine();
 			// An empty file gives null from readLine, which the catch turns into a "" result.
-			result = new String(Base64Codec.decode(result));
+			result = new String(Base64Codec.decode(line));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
