@@ -121,9 +121,10 @@ public class ALMusicPlayer {
 	 */
 	private MediaPlayer preparePath(Context context,String path,MusicPlayerCallback callback){
 		mediaPlayer=new MediaPlayer();
+		FileInputStream fileInputStream = null;
 		try{
 			File file=new File(path);
-			FileInputStream fileInputStream = new FileInputStream(file);
+			fileInputStream = new FileInputStream(file);
 			mediaPlayer.setDataSource(fileInputStream.getFD());
 			mediaPlayer.setLooping(looping);
 			mediaPlayer.setOnPreparedListener(new PreparedHandler(this));
@@ -134,6 +135,13 @@ public class ALMusicPlayer {
 			e.printStackTrace();
 			if(this.callback!=null){
 				this.callback.onMusicError();
+			}
+		}finally{
+			if(fileInputStream!=null){
+				try{
+					fileInputStream.close();
+				}catch(Exception e){
+				}
 			}
 		}
 		return null;
