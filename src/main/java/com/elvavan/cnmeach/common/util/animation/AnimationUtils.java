@@ -403,8 +403,13 @@ public class AnimationUtils {
      * Its "next" button then asks for the "yes, I do" (RingAnimationClickListener).
      */
     static void openRingBox(BaseActivity activity, JoinWeddingInfo info) {
-        if (ringBoxLayout == null) {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        if (ringBoxLayout == null || ringBoxLayout.getParent() != content || ringBoxLayout.getTag() != info) {
+            if (ringBoxLayout != null && ringBoxLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) ringBoxLayout.getParent()).removeView(ringBoxLayout);
+            }
             ringBoxLayout = activity.getLayoutInflater().inflate(R.layout.wedding_ring_box, null);
+            ringBoxLayout.setTag(info);
             ((ViewGroup) activity.findViewById(android.R.id.content)).addView(ringBoxLayout);
             yesOrNoContainer = ringBoxLayout;
             ImageButton next = (ImageButton) ringBoxLayout.findViewById(R.id.button_next);
