@@ -22,14 +22,16 @@ final class SmileImageGetter implements Html.ImageGetter {
             // Names made only of digits are indexes into simlepticons; other names are wrapped in
             // braces and looked up in smilenames.
             if (realname.matches("\\d*")) {
-                res = SmileLayoutInitUtil.simlepticons[Integer.parseInt(realname)];
+                res = realname.length() < 10
+                        && Integer.parseInt(realname) < SmileLayoutInitUtil.simlepticons.length
+                        ? SmileLayoutInitUtil.simlepticons[Integer.parseInt(realname)] : 0;
             } else {
                 realname = "{" + realname + "}";
                 int position = ArrayIndexUtil.indexOf(SmileLayoutInitUtil.smilenames,
                         realname);
-                // An unknown name gives whatever index indexOf returns for a miss, which is used
-                // directly as the array index.
-                res = SmileLayoutInitUtil.simleptexts[position];
+                // An unknown name gives an index outside simleptexts, which yields no image.
+                res = position >= 0 && position < SmileLayoutInitUtil.simleptexts.length
+                        ? SmileLayoutInitUtil.simleptexts[position] : 0;
             }
             // A resource id of 0 means there is no image, so null is returned.
             if (res != 0) {
