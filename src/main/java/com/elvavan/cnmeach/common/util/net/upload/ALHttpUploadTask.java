@@ -185,8 +185,7 @@ public class ALHttpUploadTask extends AsyncTask<Void, Integer, Long>{
 	
 	/**
 	 * Returns the bytes sent, or 0 when a check fails, the copy throws or the server replies with
-	 * a status other than 200. Each of those paths except a thrown copy sets aborted and
-	 * errorCode.
+	 * a status other than 200. Each of those paths sets aborted and errorCode.
 	 */
 	private long uploadFile() throws Exception{
 		
@@ -227,8 +226,9 @@ public class ALHttpUploadTask extends AsyncTask<Void, Integer, Long>{
 				}
 				connection.disconnect();
 				connection = null;
-				// A failure during the copy returns 0 without setting error or aborted. The
-				// outcome then depends on what copyStream already flagged.
+				// A failure during the copy returns 0 and is reported as an aborted I/O error.
+				aborted = true;
+				errorCode = ALHttpUploadErrorCode.AL_HTTP_UPLOAD_TYPE_ERROR_IO_EXCEPTION;
 				return 0l;
 			}
 			
