@@ -399,6 +399,10 @@ public class GoogleWeixinUtil {
             if (result.localRetCode == LocalRetCode.ERR_OK) {
                 Log.d("MicroMsg.SDKSample.PayActivity", "onPostExecute, access token received");
                 new UserInfoTask(result.accessToken, result.openId).execute();
+            } else {
+                if (loginCallback != null) {
+                    loginCallback.onUserInfoFailed();
+                }
             }
         }
 
