@@ -100,10 +100,11 @@ public class AudioRecordButton extends Button {
                 MediaManager.playMessageSound(R.raw.msg2);
             }
             // Delivered 1300 ms after stop, so the recorder can finish writing before its path and
-            // volume are read. There is no null check on the listener on this path.
-            if (msg.what == 274) {
-                finishListener.onAudioFinished(recorder.getVolome(),
-                        recorder.getFilePath());
+            // volume are read. The listener is checked for null on this path.
+            if (msg.what == 274 && finishListener != null) {
+                Recorder finished = (Recorder) msg.obj;
+                finishListener.onAudioFinished(finished.getVolome(),
+                        finished.getFilePath());
 
             }
 
@@ -145,10 +146,12 @@ public class AudioRecordButton extends Button {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 根据x, y来判断，是否需要取消
-                if (cancelled) {
+                if (recording) {
                     if (isOutOfBounds(x, y)) {
+                        cancelled = true;
                         setState(3);
                     } else {
+                        cancelled = false;
                         setState(2);
                     }
                 }
@@ -161,9 +164,10 @@ public class AudioRecordButton extends Button {
 
                 // With cancelled false this branch is always taken, so delivery goes through the
                 // delayed message.
-                if (!cancelled || soundLevel < 0.6f) {
+                if (!cancelled || (state != 3 && soundLevel < 0.6f)) {
                     recorder.stop();
-                    uiHandler.sendEmptyMessageDelayed(274, 1300);
+                    uiHandler.sendMessageDelayed(
+                            uiHandler.obtainMessage(274, recorder), 1300);
                 } else {
                     if (state == 2) {
                         recorder.stop();
@@ -228,6 +232,6 @@ public class AudioRecordButton extends Button {
 
     @Override
     public boolean onPreDraw() {
-        return false;
+        return super.onPreDraw();
     }
 }
