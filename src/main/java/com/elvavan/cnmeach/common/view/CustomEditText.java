@@ -34,8 +34,8 @@ public class CustomEditText extends EditText {
 	}
 	
 	/**
-	 * Only a non-null right drawable is stored, so clearing the drawables keeps the old icon and
-	 * taps on that area still clear the text.
+	 * Only a non-null right drawable is stored; taps on that area clear the text only while a
+	 * right drawable is shown.
 	 */
 	@Override
 	public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
@@ -50,7 +50,7 @@ public class CustomEditText extends EditText {
 	public boolean onTouchEvent(MotionEvent event) {
 		// 检测清空按钮的位置
 		if (event.getAction() == MotionEvent.ACTION_UP){
-			if (clearIcon != null){
+			if (clearIcon != null && getCompoundDrawables()[2] != null){
 				// The bounds come from the drawable, so the hit area depends on the width set on
 				// it before this call.
 				iconBounds = clearIcon.getBounds();
