@@ -270,7 +270,7 @@ public class MyChargeBannerView extends LinearLayout {
 
 	/**
 	 * Moves to the next page and wraps to 0 after the last one. For example, with 3 ads the order
-	 * is 0, 1, 2, 0. It runs once per post; it does not post itself again.
+	 * is 0, 1, 2, 0. It posts itself again after each step.
 	 */
 	private Runnable autoChangeRunnable = new Runnable() {
 
@@ -282,6 +282,7 @@ public class MyChargeBannerView extends LinearLayout {
 				currentPage++;
 			}
 			ad_page_view.setCurrentItem(currentPage, true);
+			handler.postDelayed(this, autoChangeDelay);
 
 		}
 	};
