@@ -24,7 +24,8 @@ import com.elvavan.cnmeach.R;
 public class TreeView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 	private SurfaceHolder surfaceHolder;
 	private Canvas canvas;
-	private boolean running = true;
+	private volatile boolean running = true;
+	private Thread drawThread;
 	// variables for the tree
 	private Bitmap backgroundBitmap;
 	private int backgroundOffsetX;
@@ -159,17 +160,26 @@ public class TreeView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// Ends the draw loop after its current frame. A new thread starts only in surfaceCreated.
 		running = false;
+		if (drawThread != null) {
+			try {
+				drawThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		frameIndex = 0;
 	}
 
 	// initialize the tree and horse and the thread
 	public void surfaceCreated(SurfaceHolder holder) {
-		Thread t = new Thread(this);
-		t.start();
-		running = true;
 		// Real bitmap heights replace the starting values used for the rectangles.
 		backgroundHeight = backgroundBitmap.getHeight();
 		horseHeight = horseBitmap.getHeight();
+		srcBackgroundRect.set(0, 0, App.screen_width, backgroundHeight);
+		srcHorseRect.set(0, 0, App.screen_width, horseHeight);
+		running = true;
+		drawThread = new Thread(this);
+		drawThread.start();
 	}
 
 	// not interested in this
