@@ -163,6 +163,17 @@ public class WheelView extends View {
 	Handler handler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
+			scroller.computeScrollOffset();
+			int currY = scroller.getCurrY();
+			int delta = lastScrollOffset - currY;
+			lastScrollOffset = currY;
+			if (delta != 0) {
+				WheelView.this.doScroll(delta);
+			}
+			if (!scroller.isFinished()) {
+				WheelView.this.handler.sendEmptyMessage(msg.what);
+				return true;
+			}
 			// scrollMessage leads to justify() and justifyMessage to finishScrolling(); the names
 			// are swapped relative to the action.
 			switch (msg.what) {
