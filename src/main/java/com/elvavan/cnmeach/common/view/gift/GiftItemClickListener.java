@@ -56,11 +56,11 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
             window.preciousIcon.setVisibility(View.GONE);
         }
 
-        Gifts curGift = App.dbUtil.loadCurGiftById(gift.getId());
+        Gifts curGift = App.dbUtil.loadCurGiftById(window.gifts.get(position).getId());
 
         // The description is replaced only when the gift is found in the local database and has a
         // second description; otherwise the previous text is shown again.
-        if (curGift != null && !TextUtils.isEmpty(gift.getDesc2())) {
+        if (curGift != null && !TextUtils.isEmpty(window.gifts.get(position).getDesc2())) {
 
             window.selectedDesc = (window.gifts.get(position).getDesc2());
 
