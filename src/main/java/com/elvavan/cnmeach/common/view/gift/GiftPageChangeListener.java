@@ -59,11 +59,11 @@ class GiftPageChangeListener implements PagedView.OnPageChangeListener {
             window.preciousIcon.setVisibility(View.GONE);
         }
 
-        Gifts curGift = App.dbUtil.loadCurGiftById(gift.getId());
+        Gifts curGift = App.dbUtil.loadCurGiftById(window.gifts.get(index).getId());
 
         // Same rule as on item click: without a stored gift and a second description, the earlier
         // description stays.
-        if (curGift != null && !TextUtils.isEmpty(gift.getDesc2())) {
+        if (curGift != null && !TextUtils.isEmpty(window.gifts.get(index).getDesc2())) {
 
             window.selectedDesc = (window.gifts.get(index).getDesc2());
 
