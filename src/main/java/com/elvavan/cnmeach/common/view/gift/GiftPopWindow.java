@@ -112,6 +112,8 @@ public class GiftPopWindow {
             curSendGifts = gifts.get(index);
             gridView.setOnItemClickListener(new GiftItemClickListener(this, gifts.size(), curSendGifts));
             gridView.performItemClick(null, index, index);
+        } else {
+            curSendGifts = new Gifts();
         }
     }
 
