@@ -209,8 +209,8 @@ public class SkillGun extends RelativeLayout {
                     .duration(300L)
                     .delay(300L)
                     .interpolate(new LinearInterpolator())
-                    .withListener(new GunVisibilityListener(bulletSpark1Image))
-                    .playOn(bulletSpark1Image);
+                    .withListener(new GunVisibilityListener(bulletSpark2Image))
+                    .playOn(bulletSpark2Image);
 
             textAnimator = YoYo.with(new SlideOutFadeAnimator())
                     .duration(600L)
