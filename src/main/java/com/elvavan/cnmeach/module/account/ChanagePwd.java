@@ -112,11 +112,11 @@ public class ChanagePwd extends BaseActivity {
                 case 4:
                     showLoadingProgress(getString(R.string.string_change_pwd_loading));
                     break;
-                // The change timeout only toasts and doesn't dismiss the spinner shown by message
-                // 4.
+                // The change timeout toasts and dismisses the spinner shown by message 4.
                 case 5:
                     ToastManager.getInstance().showCenterToast(getString(R.string.string_change_pwd_fail));
                     App.dismissProductToast();
+                    dismissLoadingProgress();
                     break;
             }
 
@@ -152,7 +152,7 @@ public class ChanagePwd extends BaseActivity {
         }
         // Accounts without a password set get a set-password flow: the old password and the forgot
         // link are hidden, and a hint is shown instead.
-        if (!App.isThreeLoginSet) {
+        if (!App.isThreeLoginSet && !isBind) {
             titleText.setText(getString(R.string.string_set_pwd));
             hideView(oldPwdEdit);
             hideView(forgotPwdView);
