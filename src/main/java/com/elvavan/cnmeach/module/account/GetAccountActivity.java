@@ -91,6 +91,7 @@ public class GetAccountActivity extends BaseActivity implements View.OnClickList
         request.putExtra("nick", user.getNick());
         request.putExtra("sex", user.getSex());
         request.putExtra("avatar", user.getAvatar());
+        request.setPackage(getPackageName());
         sendBroadcast(request);
     }
 
