@@ -98,6 +98,7 @@ public class PageLogin extends TitleBarActivity {
         Intent request = new Intent(Events.ACTION_REQUEST_LOGIN_WITH_CUSTOM_ACCOUNT);
         request.putExtra("username", name);
         request.putExtra("password", password);
+        request.setPackage(getPackageName());
         sendBroadcast(request);
     }
 
