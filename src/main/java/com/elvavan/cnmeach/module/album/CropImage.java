@@ -160,6 +160,9 @@ public class CropImage extends MonitoredActivity {
 	}
 
 	private Uri toUri(String path) {
+		if (path == null) {
+			return null;
+		}
 		File file = new File(path);
 
 		return Uri.fromFile(file);
