@@ -19,6 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 /**
  * Shows one full-size network image; it loads only when hosted by ViewLargerPic.
@@ -107,7 +108,12 @@ public class ImageDetailFragment extends Fragment implements NetworkedCacheableI
 				// The stored imageUrl is only the path part; the server prefix is prepended here.
 				imageUrl  = getDownloadUrl(false) + imageUrl;
 				mImageView.setBackgroundResource(0);
-				ImageLoader.getInstance().displayImage(imageUrl, mImageView, options);
+				ImageLoader.getInstance().displayImage(imageUrl, mImageView, options, this, new ImageLoadingProgressListener() {
+					@Override
+					public void onProgressUpdate(String imageUri, View view, int current, int total) {
+						onDownloadProccessChanged(current * 100L / total);
+					}
+				});
 				DebugLog.error(imageUrl + "..");
 		}
 
