@@ -15,7 +15,11 @@ class MediaErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
         if (this.activity.mediaPlayer != null) {
-            this.activity.mediaPlayer.stop();
+            try {
+                this.activity.mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // The player may already be in the error state; release it regardless.
+            }
             this.activity.mediaPlayer.release();
             this.activity.mediaPlayer = null;
         }
