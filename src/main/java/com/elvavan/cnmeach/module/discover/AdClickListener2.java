@@ -25,9 +25,9 @@ class AdClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         AdInfo ad = (AdInfo) v.getTag();
         String url = ad.getUrl();
-        // url must not be null, because startsWith runs before the empty check; a livelist link
+        // url may be null, so it is checked before startsWith; a livelist link
         // only reads the user's card fields.
-        if (url.startsWith("app://livelist")) {
+        if (url != null && url.startsWith("app://livelist")) {
             App.myVcard.getJid();
             App.myVcard.getLarge_avatar();
             App.myVcard.getSex();
