@@ -205,6 +205,10 @@ public class FaXianAdapter1 extends NewViewAdapter {
                         .getString(R.string.string_home_recruit_org));
                 rankRowHolder.rankTitleText.setText(context.getResources()
                         .getString(R.string.string_week_gp_rank));
+                rankRowHolder.rankTitleText.setVisibility(View.VISIBLE);
+                rankRowHolder.head1Image.setVisibility(View.VISIBLE);
+                rankRowHolder.head2Image.setVisibility(View.VISIBLE);
+                rankRowHolder.head3Image.setVisibility(View.VISIBLE);
                 // Left padding by width band. 1080 matches the earlier band (110), and 719 falls
                 // to the else branch (100).
                 int left;
