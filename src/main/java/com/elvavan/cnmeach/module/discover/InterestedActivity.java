@@ -217,8 +217,7 @@ public class InterestedActivity extends TitleBarActivity implements BaseActivity
 
         /**
          * Recycled rows are reused, so every field that varies per user is reset before it is set.
-         * The star, VIP and car icons are only set when data exists, so a recycled row can keep
-         * the previous user's icon.
+         * The star, VIP and car icons are cleared first and then set only when data exists.
          */
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
@@ -274,6 +273,7 @@ public class InterestedActivity extends TitleBarActivity implements BaseActivity
                 DataUtils.setShenLevelorBG(InterestedActivity.this, holder.goddessIcon, holder.goddessText, user.getSex(), user.getShenLevel());
             }
 
+            holder.starIcon.setImageDrawable(null);
             if(!TextUtils.isEmpty(user.getStarLevel())){
                 // Integer.parseInt throws on a non-numeric star level. Only an empty value is
                 // guarded.
@@ -282,10 +282,12 @@ public class InterestedActivity extends TitleBarActivity implements BaseActivity
 
             // An empty vauthed value is treated as 0. Any other non-numeric value throws.
             DataUtils.setHeadVerification(Integer.parseInt(StringUtil.isEmpty(user.getVauthed())?"0":user.getVauthed()), holder.verifiedIcon);
+            holder.vipIcon.setImageDrawable(null);
             if(!TextUtils.isEmpty(user.getVipLevel())){
                 DataUtils.setVip(Integer.parseInt(user.getVipLevel()), holder.vipIcon, false);
             }
 
+            holder.carIcon.setImageDrawable(null);
             if(user.getSaddle() != null){
                 BrandIconUtil.setBrandIcon(holder.carIcon,user.getSaddle().getSaddle());
             }
