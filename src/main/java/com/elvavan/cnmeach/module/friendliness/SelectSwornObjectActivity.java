@@ -57,6 +57,9 @@ public class SelectSwornObjectActivity extends TitleBarActivity implements Adapt
         });
         ArrayList<String> rows = new ArrayList<String>();
         for (Fellow fellow : App.canWithMeSworn) {
+            if (savedInstanceState == null) {
+                fellow.setChecked(false);
+            }
             rows.add(fellow.getUsername2() == null ? fellow.getJid() : fellow.getUsername2());
         }
         list = (ListView) findViewById(R.id.sworn_object_list);
