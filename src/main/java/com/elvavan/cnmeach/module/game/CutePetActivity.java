@@ -219,7 +219,9 @@ public class CutePetActivity extends TitleBarActivity implements PromoLoader.Str
 				case MotionEvent.ACTION_MOVE:
 					break;
 				case MotionEvent.ACTION_UP:
-					startAutoScroll();
+					if (!pageViews.isEmpty()) {
+						startAutoScroll();
+					}
 					break;
 				}
 				return false;
@@ -359,6 +361,12 @@ public class CutePetActivity extends TitleBarActivity implements PromoLoader.Str
 	 */
 	public void stopAutoScroll() {
 		scrollHandler.removeCallbacks(autoScrollTask);
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopAutoScroll();
+		super.onDestroy();
 	}
 
 	/**
