@@ -87,6 +87,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         addMenuEntry(R.string.string_menu_game_center, com.elvavan.cnmeach.module.game.GameCenterActivity.class);
         addMenuEntry(R.string.cute_pet_title, com.elvavan.cnmeach.module.game.CutePetActivity.class);
 
+        for (String name : tabs) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(name);
+            if (restored != null) {
+                fragments.put(name, restored);
+            }
+        }
+        if (fragments.get(TAB_PLAZA) instanceof PlazaFragment) {
+            plazaFragment = (PlazaFragment) fragments.get(TAB_PLAZA);
+        }
         String tab = getIntent().getStringExtra("tab");
         switchTab(tab != null && tabs.contains(tab) ? tab : tabs.get(0));
         if (App.settings.getBoolean("is_first_main_guide", true)) {
@@ -139,7 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (fragment.isAdded()) {
                     getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
                 } else {
-                    getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, fragment).commitNow();
+                    getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, fragment, tab).commitNow();
                 }
             } else if (fragment.isAdded()) {
                 getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
