@@ -95,9 +95,9 @@ public class PlazaSenders extends TitleBarActivity {
 		i.putExtra("orgId", orgId);
 		sendBroadcast(i);
 		showLoadingProgress();
-		// The progress cannot be cancelled, so the screen stays blocked until a success reply
-		// arrives or the activity finishes.
-		setLoadingProgressCancelAble(false);
+		// The progress can be cancelled, so the screen is not left blocked when no success reply
+		// arrives.
+		setLoadingProgressCancelAble(true);
 	}
 	
 	private void registerSuccessReceiver() {
