@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.module.task;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
@@ -72,8 +73,8 @@ class TaskItemAdapter extends QuickAdapter {
         helper.setText(R.id.reward_glamour, item.getAddglamour());
         helper.setText(R.id.reward_exp, item.getAddexp());
 
-        // "1" means claim and "2" means go. Other values show the claimed image with no listener
-        // set here.
+        // "1" means claim and "2" means go. Other values show the claimed image and clear the
+        // listener.
         if (item.getTask_status().equals("1")) {
             helper.setImageResource(R.id.iv_goto, R.drawable.task_button_lingqu);
             helper.setOnClickListener(R.id.iv_goto, new TaskReceiveClickListener(this, item));
@@ -82,6 +83,7 @@ class TaskItemAdapter extends QuickAdapter {
             helper.setOnClickListener(R.id.iv_goto, new TaskGotoClickListener(this, item));
         } else {
             helper.setImageResource(R.id.iv_goto, R.drawable.task_button_yilingqu);
+            helper.setOnClickListener(R.id.iv_goto, (View.OnClickListener) null);
         }
     }
 }
