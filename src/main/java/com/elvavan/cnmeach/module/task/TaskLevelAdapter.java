@@ -2,6 +2,7 @@ package com.elvavan.cnmeach.module.task;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.R;
@@ -78,7 +79,7 @@ class TaskLevelAdapter extends QuickAdapter {
         helper.setText(R.id.reward_exp, item.getAddexp());
 
         // Status "1" offers claiming the award and "2" offers going to the task. Any other value
-        // shows the already-claimed image with no click listener set here.
+        // shows the already-claimed image and clears any click listener.
         if (item.getStatus().equals("1")) {
             helper.setImageResource(R.id.iv_goto, R.drawable.task_button_lingqu);
             helper.setOnClickListener(R.id.iv_goto, new ReceiveAwardClickListener(this, item));
@@ -87,6 +88,7 @@ class TaskLevelAdapter extends QuickAdapter {
             helper.setOnClickListener(R.id.iv_goto, new GotoTaskClickListener(this, item));
         } else {
             helper.setImageResource(R.id.iv_goto, R.drawable.task_button_yilingqu);
+            helper.setOnClickListener(R.id.iv_goto, (View.OnClickListener) null);
         }
     }
 }
