@@ -97,7 +97,9 @@ public class BallPopRankActivity extends TitleBarActivity implements PullRefresh
 	@Override
 	protected void loadData() {
 		super.loadData();
-		showLoadingProgress();
+		if (App.isSendDataEnable()) {
+			showLoadingProgress();
+		}
 		requestRankList();
 	}
 	
