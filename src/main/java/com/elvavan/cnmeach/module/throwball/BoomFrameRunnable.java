@@ -52,20 +52,18 @@ class BoomFrameRunnable implements Runnable {
             if (App.ball != null) {
                 this.activity.showBall();
             } else {
-                try {
-                    // Sleeps on the posting thread for half a second before checking whether the
-                    // ball layout is still hidden.
-                    Thread.sleep(500L);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-                if (this.activity.ballLayout.getVisibility() == 8) {
-                    this.activity.showNoBall();
-                    if (this.activity.entryView != null) {
-                        this.activity.entryView.setVisibility(0);
+                // Waits half a second before checking whether the ball layout is still hidden.
+                this.activity.boomAnimView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (activity.ballLayout.getVisibility() == 8) {
+                            activity.showNoBall();
+                            if (activity.entryView != null) {
+                                activity.entryView.setVisibility(0);
+                            }
+                        }
                     }
-                }
+                }, 500L);
             }
         }
 
