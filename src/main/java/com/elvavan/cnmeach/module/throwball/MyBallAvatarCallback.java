@@ -33,9 +33,14 @@ class MyBallAvatarCallback extends DownloadCallbackAdapter {
 
     public void onSuccess(String filePath) {
 
-        // Copies the image as a mutable ARGB_8888 bitmap; a file that cannot be decoded returns
-        // null and throws here.
-        this.activity.avatarBitmap = BitmapFactory.decodeFile(filePath).copy(Bitmap.Config.ARGB_8888, true);
+        // Copies the image as a mutable ARGB_8888 bitmap; a file that cannot be decoded falls
+        // back to the default avatar.
+        Bitmap decoded = BitmapFactory.decodeFile(filePath);
+        if (decoded == null) {
+            onError(null);
+            return;
+        }
+        this.activity.avatarBitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
         if (this.myBall.balls != null) {
             for (Ball ball : this.myBall.balls) {
                 this.activity.addBallMarkerWithImage(this.activity.avatarBitmap, ball, false);
