@@ -427,13 +427,20 @@ public class NewThrowBallIndexActivity1 extends BaseActivity {
 
     /** Plays the downloaded voice of the picked ball. */
     void playBallVoice(String fileId, String ballId) {
+        android.media.MediaPlayer player = new android.media.MediaPlayer();
         try {
-            android.media.MediaPlayer player = new android.media.MediaPlayer();
             player.setDataSource(App.AUDIO_PATH + "/" + fileId);
             player.prepare();
+            player.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(android.media.MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
         }
     }
 
