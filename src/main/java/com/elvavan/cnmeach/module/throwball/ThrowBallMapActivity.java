@@ -385,9 +385,6 @@ public class ThrowBallMapActivity extends TitleBarActivity {
             if (location == null || mapView == null) {
             } else {
 
-                MyLocationData data = new MyLocationData.Builder().latitude(23.142216).longitude(113.235903).build();
-                baiduMap.setMyLocationData(data);
-                moveMapToCurrent();
                 // With no connected network, only the no-network dialog is shown and the fix is
                 // not used.
                 if (!isNetworkAvailable(ThrowBallMapActivity.this)) {
@@ -418,7 +415,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
                                     .latitude(location.getLatitude()).longitude(location.getLongitude()).build();
                             baiduMap.setMyLocationData(locData);
                             moveMapToCurrent();
-                            addrStr = location.getAddrStr();
+                            addrStr = location.getAddrStr() != null ? location.getAddrStr() : "";
                             // A throw tapped before a fix arrived is held in isClickThrow and
                             // carried out here, once, at the new position.
                             if (isClickThrow) {
