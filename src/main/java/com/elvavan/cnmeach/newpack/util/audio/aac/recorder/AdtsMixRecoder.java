@@ -332,12 +332,16 @@ public class AdtsMixRecoder {
 						try {
 							// The output file is opened lazily on the first non-empty frame, so a
 							// session that produces no frames creates no file.
-							if (outputStream == null) {
-								outputStream = new FileOutputStream(new File(
-										outputPath));
+							synchronized (AdtsMixRecoder.this) {
+								if (outputStream == null && recordingStarted) {
+									outputStream = new FileOutputStream(new File(
+											outputPath));
+								}
+								if (outputStream != null) {
+									outputStream.write(aacBuffer, 0, aacSize);
+									outputStream.flush();
+								}
 							}
-							outputStream.write(aacBuffer, 0, aacSize);
-							outputStream.flush();
 						} catch (Exception e) {
 							e.printStackTrace();
 							if (callback != null) {
@@ -360,13 +364,15 @@ public class AdtsMixRecoder {
 		if (audioRecord != null) {
 			audioRecord.stop();
 		}
-		if (outputStream != null) {
-			try {
-				outputStream.close();
-			} catch (IOException e) {
-				e.printStackTrace();
+		synchronized (this) {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				outputStream = null;
 			}
-			outputStream = null;
 		}
 		handler.removeCallbacks(durationTicker);
 		handler.removeCallbacks(levelTicker);
