@@ -185,6 +185,7 @@ public class KeyAttentionActivity extends TitleBarActivity {
     @Override
     public void handleKeyAttention(ALXmppEvent event) {
         super.handleKeyAttention(event);
+        dismissLoadingProgress();
         if(event.getResponseCode()==0){
             ToastManager.getInstance().showCenterCustomToast(
                     getString(R.string.string_your_attention_success));
