@@ -203,6 +203,7 @@ public class KeySayHelloActivity extends TitleBarActivity {
     @Override
     public void handleKeyAttention(ALXmppEvent event) {
         super.handleKeyAttention(event);
+        dismissLoadingProgress();
         if (event.getResponseCode() == 0) {
             ToastManager.getInstance().showCenterCustomToast(
                     getString(R.string.string_your_say_hello_success));
