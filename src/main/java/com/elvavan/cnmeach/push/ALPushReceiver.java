@@ -282,20 +282,19 @@ public class ALPushReceiver extends BroadcastReceiver {
 		ActivityManager mActivityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 
-		@SuppressWarnings("deprecation")
-		List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(100);
+		List<ActivityManager.RunningAppProcessInfo> rti = mActivityManager.getRunningAppProcesses();
 
 		boolean foreground = false;
 
-		// The app counts as foreground if any running task has one of its activities at top or
-		// base, not only the front task.
-		for (ActivityManager.RunningTaskInfo runningTaskInfo : rti) {
-			if (runningTaskInfo.topActivity.getPackageName().equals(
-					context.getPackageName())
-					|| runningTaskInfo.baseActivity.getPackageName().equals(
-							context.getPackageName())) {
-				foreground = true;
-				break;
+		// The app counts as foreground only if its own process currently has foreground
+		// importance; a task that merely still exists in the background does not count.
+		if (rti != null) {
+			for (ActivityManager.RunningAppProcessInfo processInfo : rti) {
+				if (context.getPackageName().equals(processInfo.processName)
+						&& processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+					foreground = true;
+					break;
+				}
 			}
 		}
 
