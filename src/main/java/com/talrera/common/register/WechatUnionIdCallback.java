@@ -26,6 +26,8 @@ class WechatUnionIdCallback extends HttpCallbackAdapter<String> {
             if (obj.has("unionid")) {
                 String unionid = obj.getString("unionid");
                 activity.requestUserInfo(openId, unionid, accessToken);
+            } else {
+                activity.finish();
             }
         } catch (JSONException e) {
             e.printStackTrace();
