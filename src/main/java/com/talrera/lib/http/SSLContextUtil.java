@@ -23,8 +23,8 @@ public class SSLContextUtil {
 	public static final HostnameVerifier HOSTNAME_VERIFIER = new AllowAllHostnameVerifier();
 
 	/**
-	 * Trusts only the single certificate read from the asset named cerName. Returns null, or a
-	 * context that was never initialised, if any step fails, so callers must be prepared for that.
+	 * Trusts only the single certificate read from the asset named cerName. Returns null
+	 * if any step fails, so callers must be prepared for that.
 	 */
 	@SuppressLint("TrulyRandom")
 	public static SSLContext getSSLContext(Context context, String cerName) {
@@ -55,6 +55,7 @@ public class SSLContextUtil {
 					new SecureRandom());
 		} catch (Exception e) {
 			e.printStackTrace();
+			sslContext = null;
 		}
 		return sslContext;
 	}
