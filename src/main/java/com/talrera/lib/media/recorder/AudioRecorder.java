@@ -175,8 +175,17 @@ public class AudioRecorder implements Recorder {
             // saveDirectory has no trailing separator, so this logged path lacks the slash;
             // outputPath is the real one.
             Logger2.log("the path is:"+saveDirectory + fileName);
+            try {
+                mediaRecorder.start();
+            } catch (Exception ex) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+                if (callback != null) {
+                    callback.onError(ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_INIT_RECORDER_FAIL);
+                }
+                return;
+            }
             recording = true;
-            mediaRecorder.start();
 
             handler.removeCallbacks(durationTicker);
             handler.removeCallbacks(amplitudeTicker);
