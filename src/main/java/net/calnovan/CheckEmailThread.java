@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 // 检测邮箱
 class CheckEmailThread extends Thread {
@@ -34,7 +35,7 @@ class CheckEmailThread extends Thread {
 
 			DataOutputStream dataOutputStream = new DataOutputStream(
 					httpConn.getOutputStream());
-			dataOutputStream.writeBytes("email=" + email);
+			dataOutputStream.writeBytes("email=" + URLEncoder.encode(email, "UTF-8"));
 
 			dataOutputStream.flush();
 			dataOutputStream.close();
