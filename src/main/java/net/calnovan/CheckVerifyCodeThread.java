@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import net.dalrira.ServerInfo;
 import net.dalrira.VersionConfig;
@@ -33,7 +34,7 @@ class CheckVerifyCodeThread extends Thread {
 		int status = 200;
 		HttpURLConnection httpConn;
 		try {
-			url = url + "email=" + email + "&" + "code=" + code;
+			url = url + "email=" + URLEncoder.encode(email, "UTF-8") + "&" + "code=" + URLEncoder.encode(code, "UTF-8");
 			System.out.println("URL" + url);
 			httpConn = (HttpURLConnection) new URL(url)
 					.openConnection();
@@ -50,7 +51,7 @@ class CheckVerifyCodeThread extends Thread {
 			DataOutputStream dataOutputStream = new DataOutputStream(
 					httpConn.getOutputStream());
 
-			dataOutputStream.writeBytes("email=" + email + "&" + "code=" + code);
+			dataOutputStream.writeBytes("email=" + URLEncoder.encode(email, "UTF-8") + "&" + "code=" + URLEncoder.encode(code, "UTF-8"));
 						
 			dataOutputStream.flush();
 			dataOutputStream.close();
@@ -82,6 +83,8 @@ class CheckVerifyCodeThread extends Thread {
 
 				xmlReader.buf.setLength(0);
 				adapter.listener.onHttpCheckVerificationEvent(status, result);
+			} else {
+				adapter.listener.onHttpCheckVerificationEvent(1, result);
 			}
 
 		} catch (MalformedURLException e1) {
