@@ -234,6 +234,13 @@ public class DBUtil extends SQLiteOpenHelper {
         }
         v.put("jid", str(message.getJid()));
         v.put("readed", message.getDisplayed() ? 1 : 0);
+        if (message.getMsgId() != null) {
+            v.put("data", toBytes(message));
+            if (getWritableDatabase().update("chat_message", v, "msg_id = ?",
+                    new String[] { message.getMsgId() }) > 0) {
+                return;
+            }
+        }
         replace("chat_message", v, message);
     }
 
