@@ -59,7 +59,11 @@ class FetchVerifyImageThread extends Thread {
 				Bitmap verifyImage = BitmapFactory.decodeStream(inputStream);
 				if (verifyImage != null) {
 					adapter.listener.onHttpGetVerificationImageEvent(0, verifyImage);
+				} else {
+					adapter.listener.onHttpGetVerificationImageEvent(1, null);
 				}
+			} else {
+				adapter.listener.onHttpGetVerificationImageEvent(1, null);
 			}
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
