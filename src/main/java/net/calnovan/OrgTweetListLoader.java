@@ -23,7 +23,7 @@ class OrgTweetListLoader extends Thread {
 		ArrayList tlist = tweets;
 		// This shares request type 1 with the view-org loader, so either loader can clear the
 		// pending request.
-		if (App.requestSpecType == 1 && App.requestSpecCount == tlist.size()) {
+		if (App.requestSpecType == 1 && tlist != null && App.requestSpecCount == tlist.size()) {
 			App.requestSpecType = -1;
 			App.requestSpecCount = 0;
 		}
@@ -66,7 +66,7 @@ class OrgTweetListLoader extends Thread {
 			}
 		} else {
 			if (service.serviceListeners.size() > 0) {
-				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlistForOrg(tweets, tlist.size(), false, false);
+				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlistForOrg(tweets, tlist != null ? tlist.size() : 0, false, false);
 			}
 		}
 
