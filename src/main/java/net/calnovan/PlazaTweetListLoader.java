@@ -58,8 +58,8 @@ class PlazaTweetListLoader extends Thread {
 				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlist(tweets, -1, true, true);
 			}
 		} else if (tlist != null && tlist.size() > 0) {
-			// On later pages, lastid becomes the id of the first item on the page.
-			TalreraService.lastid = (int) ((Tweet) tlist.get(0)).getId();
+			// On later pages, lastid becomes the id of the last (oldest) item on the page.
+			TalreraService.lastid = (int) ((Tweet) tlist.get(tlist.size() - 1)).getId();
 			for (int i = tlist.size() - 1; i >= 0; i--) {
 				service.addTweet((Tweet) tlist.get(i), false);
 			}
