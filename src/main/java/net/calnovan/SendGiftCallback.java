@@ -54,6 +54,11 @@ class SendGiftCallback implements HttpDataAsynHelper.ResultCallback {
 
     @Override
     public void onError(Exception e) {
+        Intent intent = new Intent();
+        intent.setAction(Events.NOTIFY_UI_GIVE_GIFTS_FAIL);
+        intent.putExtra("jid", jid);
+        intent.putExtra("gift", gifts);
+        service.sendBroadcast(intent);
     }
 
     @Override
