@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -947,7 +948,11 @@ public class TalreraService extends Service
 		for (String action : requestHandlers.keySet()) {
 			requests.addAction(action);
 		}
-		registerReceiver(requestReceiver, requests);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(requestReceiver, requests, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(requestReceiver, requests);
+		}
 
 		// the local reminders and the push polling: time ticks reach only a receiver registered at run time
 		IntentFilter push = new IntentFilter(Intent.ACTION_TIME_TICK);
@@ -1452,6 +1457,7 @@ public class TalreraService extends Service
 		App.dbUtil.saveDateRecord(record);
 		App.dbUtil.setDateRecordMsgStatus(message.getJid(), true);
 		Intent intent = new Intent(Events.NOTIFY_UI_RECEIVE_NEW_MESSAGE);
+		intent.setPackage(getPackageName());
 		intent.putExtra("msg", message);
 		sendBroadcast(intent);
 	}
