@@ -15,8 +15,8 @@ class TrendsTimeComparator implements Comparator {
 	}
 
 	public int compareByTime(FlowerballTrendsGetItem t1, FlowerballTrendsGetItem t2) {
-		// Equal times never give 0; this breaks the Comparator contract.
-		return t1.getTime() > t2.getTime() ? 1 : -1;
+		// Equal times give 0.
+		return t1.getTime() > t2.getTime() ? 1 : (t1.getTime() < t2.getTime() ? -1 : 0);
 	}
 
 	@Override
