@@ -21,8 +21,7 @@ class ViewOrgTopTweetRestorer extends Thread {
 			// A tweetId that is not a number makes parseLong throw, and nothing is hidden or
 			// notified.
 			long tid = Long.parseLong(tweetId);
-			// Only one slot is examined: the user slot is checked only when the system slot is
-			// null.
+			// Both slots are examined: the system slot first, then the user slot.
 			if (TalreraService.view_org_systemTopTweet != null) {
 				long oid = TalreraService.view_org_systemTopTweet.getId();
 				if (oid == tid) {
@@ -42,7 +41,8 @@ class ViewOrgTopTweetRestorer extends Thread {
 					}
 					TalreraService.view_org_systemTopTweet = null;
 				}
-			} else if (TalreraService.view_org_userTopTweet != null) {
+			}
+			if (TalreraService.view_org_userTopTweet != null) {
 				long oid = TalreraService.view_org_userTopTweet.getId();
 				if (oid == tid) {
 					if (!TalreraService.view_org_tweets.contains(TalreraService.view_org_userTopTweet)) {
