@@ -24,7 +24,7 @@ class ViewOrgTweetListLoader extends Thread {
 		ArrayList tlist = tweets;
 		// A pending special request of type 1 is cleared only when this page's size matches the
 		// count it asked for.
-		if (App.requestSpecType == 1 && App.requestSpecCount == tlist.size()) {
+		if (App.requestSpecType == 1 && tlist != null && App.requestSpecCount == tlist.size()) {
 			App.requestSpecType = -1;
 			App.requestSpecCount = 0;
 		}
@@ -66,7 +66,7 @@ class ViewOrgTweetListLoader extends Thread {
 			}
 		} else {
 			if (service.serviceListeners.size() > 0) {
-				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlistForOrg(tweets, tlist.size(), false, false);
+				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlistForOrg(tweets, tlist == null ? 0 : tlist.size(), false, false);
 			}
 		}
 	}
