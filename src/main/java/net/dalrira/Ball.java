@@ -404,6 +404,7 @@ public class Ball implements Serializable{
 
         this.giftid = newBall.giftid;
         this.giftUrl = newBall.giftUrl;
+        this.giftName = newBall.giftName;
         this.gold = newBall.gold;
         this.time = newBall.time;
         this.recLen = newBall.recLen;
