@@ -83,7 +83,7 @@ public class ButtonInfo implements Serializable {
 		{
 			action = 203;
 
-		} else if (matchUrl.startsWith("dating "))
+		} else if (matchUrl.startsWith("dating"))
 		{
 			action = 203;
 
@@ -198,7 +198,7 @@ public class ButtonInfo implements Serializable {
 		{
 			action = 146;
 
-		} else if (matchUrl.startsWith("share"))// 分享APP
+		} else if (matchUrl.startsWith("share") && !matchUrl.startsWith("shareplaza"))// 分享APP
 		{
 			action = 107;
 		} else if (matchUrl.startsWith("voice"))// 语音
