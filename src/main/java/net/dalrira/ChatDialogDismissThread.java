@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.elvavan.cnmeach.R;
 
 /**
- * Sleeps COUNT seconds in one-second steps, then posts DIALOGUNVISIBLE to the handler passed in.
+ * Sleeps COUNT seconds in one-second steps, then posts DIALOGUNVISIBLE to the handler passed in, or to its own handler.
  * arg1 is 1 if finish() was called before that.
  */
 public class ChatDialogDismissThread extends Thread {
@@ -22,11 +22,12 @@ public class ChatDialogDismissThread extends Thread {
     
     ViewGroup dialogView;
     /**
-     * This constructor leaves mhandler null, so run() would throw when it sends the message.
+     * This constructor posts the message to the thread's own handler, which hides the view.
      */
     public ChatDialogDismissThread(ViewGroup view)
     {
     	dialogView = view;
+    	this.mhandler = mHandler;
     }
     
     public ChatDialogDismissThread(ViewGroup view,Handler h,int  countTime)
@@ -69,9 +70,9 @@ public class ChatDialogDismissThread extends Thread {
 			
 			case DIALOGUNVISIBLE:
 			{
-				// This handler is never posted to by run(). Its cast expects a Boolean in obj.
+				// run() posts here when no handler was passed in. obj carries the view to hide.
 				if((dialogView != null) 
-						&& (Boolean)msg.obj)
+						&& msg.obj == dialogView)
 				{
 					if(dialogView.getId() == R.id.chat_services_in_layout)
 					{
