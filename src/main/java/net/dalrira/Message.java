@@ -37,6 +37,16 @@ public class Message implements Serializable {
         return other != null && msgId != null && msgId.equals(other.msgId);
     }
 
+    @Override
+    public boolean equals(Object other) {
+        return other == this || (other instanceof Message && equals((Message) other));
+    }
+
+    @Override
+    public int hashCode() {
+        return msgId != null ? msgId.hashCode() : System.identityHashCode(this);
+    }
+
     public String getMsgId() {
         return msgId;
     }
