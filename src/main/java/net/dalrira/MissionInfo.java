@@ -101,7 +101,7 @@ public class MissionInfo implements Serializable
 	 * Not static, so it can only be created through an existing MissionInfo, as in info.new
 	 * MissionInvite().
 	 */
-	public class MissionInvite
+	public class MissionInvite implements Serializable
 	{
 		private String invite_redirect;
 		private String invite_type;
