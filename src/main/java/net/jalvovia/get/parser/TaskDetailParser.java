@@ -120,7 +120,7 @@ public class TaskDetailParser extends BaseXmlParser implements XmlPullReader.Res
 		if (tag.equals("invite")){
 		    inInvite = false;
 		    detail.setInviteList(inviteList);
-		}else if (tag.equals("item")){
+		}else if (tag.equals("item") && inInvite){
 		    inviteList.add(this.currentInvite);
 		}
 	}
