@@ -28,6 +28,7 @@ public class RecommendOrgParser extends EventIQParser implements IQPacketParser 
 		this.callback = listener;
 
 		errorCode = 0;
+		newOrg = null;
 		orgList = new ArrayList<RecommendOrgInfo>();
 		parseXml(iq, xmppStr, this);		
 	}
@@ -68,8 +69,8 @@ public class RecommendOrgParser extends EventIQParser implements IQPacketParser 
 			currentOrg.setOrgLevel(NumberParser.parseIntOr(getAttValue("level"),0));
 		} 
 		else if("newitem".equals(tag)){
-			// If several newitem tags arrive, only the last is kept; without one, newOrg is never
-			// reset and keeps the previous packet's value.
+			// If several newitem tags arrive, only the last is kept; without one, newOrg
+			// stays null.
 			newOrg = new Organization();
 			newOrg.setId(getAttValue("id"));
 			newOrg.setName(getAttValue("name"));
