@@ -42,9 +42,11 @@ public class ThrowballParser extends EventIQParser implements IQPacketParser
 	public void parseIQPackage(IqPacket pkt, String from, XmppEventListener callback)
 			throws Exception {
 		// Per-packet state is reset here because one parser instance handles many packets;
-		// distance, vipNum, openNum and currentTag are not reset, so values from an earlier error
-		// reply can carry into a later dispatch.
+		// currentTag is not reset here.
 		responseCode = 0;
+		distance = null;
+		vipNum = null;
+		openNum = null;
 		listener = callback;
 		this.pickThrowBall = new PickThrowBallBean();
 		this.systemThrowBall = new SystemThrowBallBean();
