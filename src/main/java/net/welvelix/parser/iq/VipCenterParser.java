@@ -95,7 +95,9 @@ public class VipCenterParser extends EventIQParser implements IQPacketParser
 			
 			DebugLog.error("==会员中心数据===>>>"+vipBeans.toString());
 			//存入本地
-			AccountManager.saveVipCenterInfo(vipBeans);
+			if (responseCode == 0) {
+				AccountManager.saveVipCenterInfo(vipBeans);
+			}
 			event.setData(vipBeans);
 			listener.onEvent(event);
 		}
