@@ -219,7 +219,7 @@ public class ITencent {
         }
         
         // Reauthorization is enabled, so a 100030 reply triggers it on the UI thread.
-        tencent.requestAsync("GRAPH_ADD_SHARE", b, "POST",
+        tencent.requestAsync("share/add_share", b, "POST",
                 new RequestCallback(activity, "add_share", true, listener), null);
 
         return true;
@@ -250,59 +250,71 @@ public class ITencent {
             	
                 int ret = response.getInt("ret");
                 // 100030 leads to reauthorization when enabled; only ret 0 reaches onComplete2,
-                // and other codes are dropped.
+                // and other codes are reported through onError2.
                 if (ret == 100030) {
                     if (reAuthOnExpire) {
                         Runnable r = new ReAuthRunnable(this);
                         activity.runOnUiThread(r);
+                    } else {
+                        callback.onError2(ret, response.toString());
                     }
                 } else if (ret == 0) {
                     callback.onComplete2(response, state);
+                } else {
+                    callback.onError2(ret, response.toString());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 // Logs the raw response when ret is missing or not an integer.
                 Mylog.e("toddtest", response.toString());
+                callback.onError2(-1, response.toString());
             }
         }
 
         @Override
         public void onIOException(IOException e) {
-            
+            callback.onError2(-1, e.toString());
         }
 
         @Override
         public void onMalformedURLException(MalformedURLException e) {
+            callback.onError2(-1, e.toString());
 
         }
 
         @Override
         public void onJSONException(JSONException e) {
+            callback.onError2(-1, e.toString());
 
         }
 
         @Override
         public void onConnectTimeoutException(ConnectTimeoutException e) {
+            callback.onError2(-1, e.toString());
 
         }
 
         @Override
         public void onSocketTimeoutException(SocketTimeoutException e) {
+            callback.onError2(-1, e.toString());
 
         }
 
         @Override
         public void onNetworkUnavailableException(HttpUtils.NetworkUnavailableException e) {
+            callback.onError2(-1, e.toString());
 
         }
 
         @Override
         public void onHttpStatusException(HttpUtils.HttpStatusException e) {
+            callback.onError2(-1, e.toString());
 
         }
 
         @Override
         public void onUnknowException(Exception e) {
+            callback.onError2(-1, e.toString());
 
         }
 
