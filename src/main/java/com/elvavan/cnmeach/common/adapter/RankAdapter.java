@@ -20,9 +20,9 @@ public class RankAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// Skips positions beyond the current list size.
-		if (getCount() > position) {
-			((ViewPager) container).removeView(mListViews.get(position));
+		// Removes the page object itself, which may belong to a list that was replaced.
+		if (object instanceof View) {
+			((ViewPager) container).removeView((View) object);
 		}
 	}
 
