@@ -96,6 +96,7 @@ public class MusicPlayer implements AudioPlayer {
                     File pathFile = new File(sourcePath);
                     FileInputStream inputStream = new FileInputStream(pathFile);
                     mediaPlayer.setDataSource(inputStream.getFD());
+                    inputStream.close();
                     break;
                 default:
                     break;
