@@ -28,14 +28,15 @@ class SmileImageGetter implements Html.ImageGetter {
 
 		// "\\d*" also matches "", but the empty check above already returned for that case.
 		if (source.matches("\\d*")) {
-			resourceId = SmileLayoutInitUtil.simlepticons[Integer
-					.parseInt(source)];
+			resourceId = source.length() < 10
+					&& Integer.parseInt(source) < SmileLayoutInitUtil.simlepticons.length
+					? SmileLayoutInitUtil.simlepticons[Integer.parseInt(source)] : 0;
 		} else {
 			int index = ArrayIndexUtil.indexOf(SmileLayoutInitUtil.smilenames,
 					"{" + source + "}");
-			// If the name is not found, the index goes straight into the array with no bounds
-			// check.
-			resourceId = SmileLayoutInitUtil.simleptexts[index];
+			// An unknown name gives an index outside simleptexts, which yields no image.
+			resourceId = index >= 0 && index < SmileLayoutInitUtil.simleptexts.length
+					? SmileLayoutInitUtil.simleptexts[index] : 0;
 		}
 
 		if (resourceId != 0) {
