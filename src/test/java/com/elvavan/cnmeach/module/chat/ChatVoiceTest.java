@@ -87,6 +87,19 @@ public class ChatVoiceTest {
     }
 
     @Test
+    public void recordingSlidOutOfTheButtonIsNotSent() throws Exception {
+        AudioRecordButton record = (AudioRecordButton) chat.findViewById(R.id.chat_record);
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down + 2000, MotionEvent.ACTION_MOVE, 5, -200, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down + 3000, MotionEvent.ACTION_UP, 5, -200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+
+        assertTrue(App.dbUtil.loadDateRecordMessages("u7@mk").isEmpty());
+    }
+
+    @Test
     public void pushedVoicePlaysOnTap() throws Exception {
         standIn.replyHttp(MEDIA + "Proxy/AudioServlet/v9", "amr voice bytes");
         standIn.reply("push/m2.xml", "<message from='u7@mk/android' to='u1@mk' id='m2' type='chat'>"
