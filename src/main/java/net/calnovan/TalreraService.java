@@ -938,7 +938,11 @@ public class TalreraService extends Service
 			events.addAction(action);
 		}
 		registerReceiver(eventReceiver, events);
-		registerReceiver(loginReceiver, new IntentFilter(Events.ACTION_REQUEST_LOGIN_WITH_CUSTOM_ACCOUNT));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(loginReceiver, new IntentFilter(Events.ACTION_REQUEST_LOGIN_WITH_CUSTOM_ACCOUNT), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(loginReceiver, new IntentFilter(Events.ACTION_REQUEST_LOGIN_WITH_CUSTOM_ACCOUNT));
+		}
 
 		serviceReceiver = new ServiceBroadcastReceiver(this);
 		registerReceiver(serviceReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
@@ -965,7 +969,11 @@ public class TalreraService extends Service
 		plazaReceiver = new PlazaRequestReceiver(this);
 		IntentFilter plaza = new IntentFilter(Events.ACTION_PLAZA_TWEETLIST_REQ);
 		plaza.addAction(Events.ACTION_PLAZA_PUBLISH_REQ);
-		registerReceiver(plazaReceiver, plaza);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(plazaReceiver, plaza, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(plazaReceiver, plaza);
+		}
 
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		try {
