@@ -23,7 +23,7 @@ class PlazaTweetListLoader extends Thread {
 		ArrayList tlist = tweets;
 		// A pending special request of type 0 is cleared only when this page's size matches the
 		// count it asked for.
-		if (App.requestSpecType == 0 && App.requestSpecCount == tlist.size()) {
+		if (App.requestSpecType == 0 && tlist != null && App.requestSpecCount == tlist.size()) {
 			App.requestSpecType = -1;
 			App.requestSpecCount = 0;
 		}
@@ -68,8 +68,7 @@ class PlazaTweetListLoader extends Thread {
 			}
 		} else {
 			if (service.serviceListeners.size() > 0) {
-				// tlist must not be null here, because its size is read.
-				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlist(tweets, tlist.size(), false, false);
+				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlist(tweets, tlist == null ? 0 : tlist.size(), false, false);
 			}
 		}
 
