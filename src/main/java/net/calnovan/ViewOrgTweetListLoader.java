@@ -56,8 +56,8 @@ class ViewOrgTweetListLoader extends Thread {
 				service.serviceListeners.get(service.serviceListeners.size() - 1).onPlazaJxaTweetlistForOrg(tweets, -1, true, true);
 			}
 		} else if (tlist != null && tlist.size() > 0) {
-			// On later pages, the cursor becomes the id of the first item on the page.
-			TalreraService.view_org_lastid = (int) ((Tweet) tlist.get(0)).getId();
+			// On later pages, the cursor becomes the id of the last (oldest) item on the page.
+			TalreraService.view_org_lastid = (int) ((Tweet) tlist.get(tlist.size() - 1)).getId();
 			for (int i = tlist.size() - 1; i >= 0; i--) {
 				service.addViewTweet((Tweet) tlist.get(i), false);
 			}
