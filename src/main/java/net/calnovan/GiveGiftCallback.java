@@ -56,6 +56,11 @@ class GiveGiftCallback implements HttpDataAsynHelper.ResultCallback {
 
     @Override
     public void onError(Exception e) {
+        Intent intent = new Intent();
+        intent.setAction(Events.NOTIFY_UI_GIVE_GIFTS_FAIL);
+        intent.putExtra("jid", jid);
+        intent.putExtra("gift", gifts);
+        service.sendBroadcast(intent);
     }
 
     @Override
