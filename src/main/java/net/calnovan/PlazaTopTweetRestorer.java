@@ -21,7 +21,7 @@ class PlazaTopTweetRestorer extends Thread {
 		if (tweetId != null) {
 			// tweetId must hold a number, or parseLong throws.
 			long tid = Long.parseLong(tweetId);
-			// The user top tweet is checked only when there is no system top tweet.
+			// Both slots are examined: the system slot first, then the user slot.
 			if (TalreraService.systemTopTweet != null) {
 				long oid = TalreraService.systemTopTweet.getId();
 				if (oid == tid) {
@@ -41,7 +41,8 @@ class PlazaTopTweetRestorer extends Thread {
 					}
 					TalreraService.systemTopTweet = null;
 				}
-			} else if (TalreraService.userTopTweet != null) {
+			}
+			if (TalreraService.userTopTweet != null) {
 				long oid = TalreraService.userTopTweet.getId();
 				if (oid == tid) {
 					if (!TalreraService.tweets.contains(TalreraService.userTopTweet)) {
