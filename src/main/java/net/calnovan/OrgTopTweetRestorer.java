@@ -20,8 +20,7 @@ class OrgTopTweetRestorer extends Thread {
 		if (tweetId != null) {
 			// A tweetId that is not a number makes parseLong throw, and this thread ends.
 			long tid = Long.parseLong(tweetId);
-			// The system top tweet takes priority; the user top tweet is checked only when the
-			// system slot is empty.
+			// Both slots are examined: the system slot first, then the user slot.
 			if (TalreraService.org_systemTopTweet != null) {
 				long oid = TalreraService.org_systemTopTweet.getId();
 				if (oid == tid) {
@@ -41,7 +40,8 @@ class OrgTopTweetRestorer extends Thread {
 					}
 					TalreraService.org_systemTopTweet = null;
 				}
-			} else if (TalreraService.org_userTopTweet != null) {
+			}
+			if (TalreraService.org_userTopTweet != null) {
 				long oid = TalreraService.org_userTopTweet.getId();
 				if (oid == tid) {
 					if (!TalreraService.org_tweets.contains(TalreraService.org_userTopTweet)) {
