@@ -15,8 +15,8 @@ class TweetIdComparator implements Comparator {
 	}
 
 	public int compareById(Tweet t1, Tweet t2) {
-		// Never returns 0, so equal ids compare as -1 both ways.
-		return t1.getId() > t2.getId() ? 1 : -1;
+		// Equal ids give 0.
+		return t1.getId() > t2.getId() ? 1 : (t1.getId() < t2.getId() ? -1 : 0);
 	}
 
 	@Override
