@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import net.dalrira.DateRecords;
 import net.dalrira.Gifts;
+import net.dalrira.Message;
 import net.dalrira.Prop;
 
 import org.junit.Test;
@@ -78,6 +79,27 @@ public class DBUtilTest {
         rose.setCategoryId(null);
         App.dbUtil.saveCurGiftsList(gifts);
         assertTrue(App.dbUtil.checkGiftListNullColumn());
+    }
+
+    @Test
+    public void aMessageSavedAgainKeepsItsPlaceInTheChat() {
+        App.dbUtil.saveDateRecordMessage(message("m1"));
+        App.dbUtil.saveDateRecordMessage(message("m2"));
+        Message first = message("m1");
+        first.setDisplayed(true);
+        App.dbUtil.saveDateRecordMessage(first);
+
+        ArrayList<Message> chat = App.dbUtil.loadDateRecordMessages("alice@mk");
+        assertEquals(2, chat.size());
+        assertEquals("m1", chat.get(0).getMsgId());
+        assertEquals("m2", chat.get(1).getMsgId());
+    }
+
+    private static Message message(String id) {
+        Message m = new Message();
+        m.setMsgId(id);
+        m.setJid("alice@mk");
+        return m;
     }
 
     private static DateRecords record(String jid, String nick, long time) {
