@@ -91,4 +91,24 @@ public class GiftCategoryActivityTest {
         });
         assertTrue(standIn.sent(), standIn.sent().contains("/gift/main/send") && !standIn.sent().contains("jabber:moblove:gift:give"));
     }
+
+    @Test
+    public void sendWithAnEmptyReplyGivesTheFailNotice() throws Exception {
+        Intent give = new Intent(com.elvavan.cnmeach.common.entity.Events.ACTION_REQUEST_GIVE_GIFT_TO_USER);
+        give.putExtra("id", "251");
+        give.putExtra("jid", "u7@mk");
+        final org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        App.ctx.sendBroadcast(give);
+        standIn.await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                for (Intent i : app.getBroadcastIntents()) {
+                    if (com.elvavan.cnmeach.common.entity.Events.NOTIFY_UI_GIVE_GIFTS_FAIL.equals(i.getAction())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        assertTrue(standIn.sent(), standIn.sent().contains("/gift/main/send"));
+    }
 }
