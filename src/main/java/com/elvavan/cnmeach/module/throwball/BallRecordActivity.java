@@ -165,7 +165,9 @@ public class BallRecordActivity extends TitleBarActivity implements PullRefreshA
 	@Override
 	protected void loadData() {
 		super.loadData();
-		showLoadingProgress();
+		if (App.isSendDataEnable()) {
+			showLoadingProgress();
+		}
 		requestRecords();
 	}
 	
