@@ -33,7 +33,12 @@ class BallMarkerCallback extends DownloadCallbackAdapter {
     public void onSuccess(String filePath) {
         // Decodes the file twice: a mutable copy for the marker and a separate bitmap for the
         // cache.
-        Bitmap icon = BitmapFactory.decodeFile(filePath).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap decoded = BitmapFactory.decodeFile(filePath);
+        if (decoded == null) {
+            onError(null);
+            return;
+        }
+        Bitmap icon = decoded.copy(Bitmap.Config.ARGB_8888, true);
         this.activity.iconCache.put(this.ball.fileid, BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeFile(filePath)));
         Marker marker = this.activity.createBallMarker(icon, this.bitmap, this.ball);
         if (this.hideLater) {
