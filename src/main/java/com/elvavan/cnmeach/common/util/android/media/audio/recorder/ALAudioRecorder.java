@@ -138,8 +138,17 @@ public class ALAudioRecorder {
 				prepareOutputFile();
 			}
 			if(mediaRecorder!=null){
+				try{
+					mediaRecorder.start();
+				}catch(Exception exception){
+					mediaRecorder.release();
+					mediaRecorder=null;
+					if(callback!=null){
+						callback.onRecordError(ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_INIT_RECORDER_FAIL);
+					}
+					return;
+				}
 				recording=true;
-				mediaRecorder.start();
 				handler.removeCallbacks(durationRunnable);
 				handler.removeCallbacks(amplitudeRunnable);
 				// Starts at 1 so the first tick, one second in, reports 1.
