@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 
 import com.elvavan.cnmeach.R;
@@ -51,5 +53,16 @@ public class PlazaSendFragmentTest {
         activity.sendBroadcast(new Intent(Events.ACTION_PLAZA_PUBLISH));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theFormComesBackFromTheBackStack() {
+        PlazaSendActivity activity = Robolectric.buildActivity(PlazaSendActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().replace(R.id.root, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+
+        assertTrue(fragments.popBackStackImmediate());
+        assertTrue(activity.findViewById(R.id.plaza_send_button) != null);
     }
 }
