@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.module.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,23 @@ public class FaXianFragmentTest {
             }
         });
         assertTrue(standIn.sent(), standIn.sent().contains("<gender>2</gender>"));
+    }
+
+    @Test
+    public void tappingTheFloatingAdOfAnAdWithoutALinkOpensNothing() throws Exception {
+        standIn.loggedInService();
+        standIn.reply("jabber_moblove_look.get.xml", look("Seven").replace(" url='http://ad.example/1'", ""));
+        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).findViewWithTag(MainActivity.TAB_FAXIAN).performClick();
+        final FaXianFragment discover = discover(main);
+        standIn.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Seven".equals(nicks(discover)) && discover.homeAds.size() == 1;
+            }
+        });
+        discover.floatAd.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
