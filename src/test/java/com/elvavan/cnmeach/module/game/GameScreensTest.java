@@ -1,9 +1,13 @@
 package com.elvavan.cnmeach.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +17,8 @@ import com.elvavan.cnmeach.module.browser.WebViewActivity;
 import com.elvavan.cnmeach.module.home.MainActivity;
 
 import net.dalrira.VersionConfig;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +60,17 @@ public class GameScreensTest {
         first.findViewById(R.id.jifen_layout).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void touchingTheCutePetBannerBeforeItsDataCameLeavesThePageOpen() {
+        CutePetActivity page = Robolectric.buildActivity(CutePetActivity.class).setup().get();
+        View banner = page.findViewById(R.id.cute_pet_viewpager);
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(page.isFinishing());
     }
 
     @Test
