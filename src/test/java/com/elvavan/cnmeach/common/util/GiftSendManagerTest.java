@@ -81,6 +81,16 @@ public class GiftSendManagerTest implements GiftSendHelper.GiftSendCallback, Gif
     }
 
     @Test
+    public void aPopupWithoutGiftsSendsNotTheGiftChosenInTheOneBefore() {
+        show(new ArrayList<Fellow>());
+        gifts.clear();
+        View view = show(new ArrayList<Fellow>()).getContentView();
+        view.findViewById(R.id.gift_pop_confirm).performClick();
+        view.findViewById(R.id.gift_pop_cancel).performClick();
+        assertNull(sent);
+    }
+
+    @Test
     public void swornGiftGoesOnlyToTheChosenReceiver() {
         ArrayList<Fellow> sworn = new ArrayList<Fellow>();
         for (String name : new String[] { "u8@mk", "u9@mk" }) {
