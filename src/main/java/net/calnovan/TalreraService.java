@@ -526,7 +526,7 @@ public class TalreraService extends Service
 		request(Events.ACTION_REQUEST_TO_GET_INTERESTED_LIST, interested);
 		// InterestedActivity asks through adapter.xmppGetInterestedList, with no broadcast first.
 		replyHandlers.put(interested.namespace, interested);
-		// issue 21 screens: the popularity list, the hall of fame by group, the invite code
+		// ranking screens: the popularity list, the hall of fame by group, the invite code
 		request(Events.ACTION_REQUEST_GET_RANKING_LIST, new ServiceRequest("jabber:moblove:hotlist", ALIQType.get,
 				Events.NOTIFY_UI_GET_RANKING_LIST, "type", "start", "count") {
 			@Override
