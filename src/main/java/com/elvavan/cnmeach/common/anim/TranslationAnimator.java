@@ -15,8 +15,8 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 public class TranslationAnimator extends BaseViewAnimator {
 
-	public static final int yXal = 20;
-	public static final int xXal = 10;
+	public static final int HOP_HEIGHT_DP = 20;
+	public static final int SWAY_DP = 10;
 
 	private RestartOnEndListener restartOnEnd;
 
@@ -26,21 +26,21 @@ public class TranslationAnimator extends BaseViewAnimator {
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
 		// First hop: rises 20dp while sliding back from +10dp to its resting x.
 		up.playTogether(ObjectAnimator
-				.ofFloat(target, "translationY", -App.dip2px(yXal)), ObjectAnimator
-				.ofFloat(target, "translationX", App.dip2px(xXal), 0));
+				.ofFloat(target, "translationY", -App.dip2px(HOP_HEIGHT_DP)), ObjectAnimator
+				.ofFloat(target, "translationX", App.dip2px(SWAY_DP), 0));
 
 		AnimatorSet down = new AnimatorSet();
 		down.playTogether(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
-				.ofFloat(target, "translationX", -App.dip2px(xXal)));
+				.ofFloat(target, "translationX", -App.dip2px(SWAY_DP)));
 
 		AnimatorSet up2 = new AnimatorSet();
 		up2.playTogether(ObjectAnimator
-				.ofFloat(target, "translationY", -App.dip2px(yXal)), ObjectAnimator
+				.ofFloat(target, "translationY", -App.dip2px(HOP_HEIGHT_DP)), ObjectAnimator
 				.ofFloat(target, "translationX", 0));
 
 		AnimatorSet down2 = new AnimatorSet();
 		down2.playTogether(ObjectAnimator.ofFloat(target, "translationY", 0), ObjectAnimator
-				.ofFloat(target, "translationX", App.dip2px(xXal)));
+				.ofFloat(target, "translationX", App.dip2px(SWAY_DP)));
 
 		getAnimatorAgent().setInterpolator(new AccelerateInterpolator());
 		// The four sets play one after another in this order; reordering changes the sway path.
