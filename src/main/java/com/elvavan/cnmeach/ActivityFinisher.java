@@ -28,7 +28,7 @@ final class ActivityFinisher implements Runnable {
                 i =1;
             }
             for (; i < position; i++) {
-                BaseActivity baseactivity = (BaseActivity) rubbishs.get(i);
+                BaseActivity baseactivity = rubbishs.get(i);
                 if (baseactivity != null) {
                     baseactivity.finish();
                     App.getApplication(baseactivity).getBitmapCache()

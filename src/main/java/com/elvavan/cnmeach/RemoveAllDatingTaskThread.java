@@ -11,7 +11,7 @@ final  class RemoveAllDatingTaskThread extends Thread {
         {
             ArrayList<DateRecords> rmvs = new ArrayList<DateRecords>();
             rmvs.addAll(App.myDatingTask);
-            for (Iterator<DateRecords> iterator = rmvs.iterator(); iterator.hasNext(); App.removeDatingTask((DateRecords)iterator.next()));
+            for (Iterator<DateRecords> iterator = rmvs.iterator(); iterator.hasNext(); App.removeDatingTask(iterator.next()));
         }
     }
 }

@@ -21,7 +21,7 @@ final class RemoveDatingTaskThread extends Thread {
             {
                 if (!iterator.hasNext())
                     break;
-                DateRecords daterecords = (DateRecords)iterator.next();
+                DateRecords daterecords = iterator.next();
                 if (App.myDatingTask.contains(daterecords))
                 {
                     flag = true;

@@ -19,7 +19,7 @@ final class SyncDatingTaskThread extends Thread {
             rmvs.addAll(App.myDatingTask);
             for (Iterator<DateRecords> iterator = rmvs.iterator(); iterator.hasNext();)
             {
-                DateRecords daterecords = (DateRecords)iterator.next();
+                DateRecords daterecords = iterator.next();
                 if (!newRecords.contains(daterecords))
                     App.removeDatingTask(App.dbUtil.getDateRecordByJid(daterecords.getJid()));
             }
@@ -29,7 +29,7 @@ final class SyncDatingTaskThread extends Thread {
             Iterator<DateRecords> iterator1 = newRecords.iterator();
             DateRecords daterecords1;
             for (; iterator1.hasNext();) {
-                daterecords1 = (DateRecords)iterator1.next();
+                daterecords1 = iterator1.next();
                 DateRecords daterecords2 = App.dbUtil.getDateRecordByJid(daterecords1.getJid());
                 if (daterecords2 != null) {
 

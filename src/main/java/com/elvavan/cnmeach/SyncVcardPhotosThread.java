@@ -18,7 +18,7 @@ final class SyncVcardPhotosThread extends Thread {
         if (tmpPhotos.size() > 0) {
             Iterator<Photo> iterator = tmpPhotos.iterator();
             while (iterator.hasNext()) {
-                photo1 = (Photo)iterator.next();
+                photo1 = iterator.next();
                 if (!StringUtil.isEmpty(photo1.getThumbnailFileid()) && !photo1.getThumbnailFileid().contains("http")) {
                     s = photo1.getThumbnailFileid();
                     photo1.setThumbnailFileid((new StringBuilder()).append("http://").append(App.serverInfo.getMediaServerIp()).append(":").append(App.serverInfo.getMediaServerPort()).append("/MediaServerMblove/servlet/PhotoServlet?fileid=").append(s).toString());

@@ -14,7 +14,7 @@ final class UpdateDatingDndThread extends Thread {
      public void run() {
         synchronized (App.myDatingTask)
         {
-            for (Iterator<DateRecords> iterator = App.myDatingTask.iterator(); iterator.hasNext(); ((DateRecords)iterator.next()).setMyDndState(dndState));
+            for (Iterator<DateRecords> iterator = App.myDatingTask.iterator(); iterator.hasNext(); iterator.next().setMyDndState(dndState));
         }
     }
 }

@@ -14,7 +14,7 @@ final  class UpdateDatingPhotoTypeThread extends Thread {
      public void run() {
         synchronized (App.myDatingTask)
         {
-            for (Iterator<DateRecords> iterator = App.myDatingTask.iterator(); iterator.hasNext(); ((DateRecords)iterator.next()).setEvenShowPhotoType(evenShowPhoto));
+            for (Iterator<DateRecords> iterator = App.myDatingTask.iterator(); iterator.hasNext(); iterator.next().setEvenShowPhotoType(evenShowPhoto));
         }
     }
 }

@@ -55,7 +55,7 @@ public class EditHobbyAdapter extends BaseAdapter {
         // With an empty list nothing is bound, so the recycled row keeps its old text and tick
         // state.
         if (interstslist.size() > 0) {
-            interest = (Interest) interstslist.get(position);
+            interest = interstslist.get(position);
         }
         if (interest != null) {
             holder.hobbyText.setText(interest.getInterest_name());

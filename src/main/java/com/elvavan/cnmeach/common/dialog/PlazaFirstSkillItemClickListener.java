@@ -3,8 +3,6 @@ package com.elvavan.cnmeach.common.dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import net.dalrira.Skill;
-
 /**
  * A tap in the first skill list applies that skill to the target, then closes the dialog.
  */
@@ -17,7 +15,7 @@ class PlazaFirstSkillItemClickListener implements AdapterView.OnItemClickListene
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id) {
         // position indexes firstSkills directly, so the adapter must list them in the same order.
-        skillDialog.onSkillSelected(skillDialog.context, (Skill) skillDialog.firstSkills.get(position), skillDialog.target);
+        skillDialog.onSkillSelected(skillDialog.context, skillDialog.firstSkills.get(position), skillDialog.target);
         skillDialog.dismiss();
     }
 }

@@ -3,8 +3,6 @@ package com.elvavan.cnmeach.common.dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import net.dalrira.Skill;
-
 /**
  * A tap in the second skill list applies that skill to the target, then closes the dialog.
  */
@@ -17,7 +15,7 @@ class PlazaSecondSkillItemClickListener implements AdapterView.OnItemClickListen
 
     public void onItemClick(AdapterView adapterview, View view, int position, long id) {
         // position indexes secondSkills directly, so the adapter order must match.
-        skillDialog.onSkillSelected(skillDialog.context, (Skill) skillDialog.secondSkills.get(position), skillDialog.target);
+        skillDialog.onSkillSelected(skillDialog.context, skillDialog.secondSkills.get(position), skillDialog.target);
         skillDialog.dismiss();
     }
 }

@@ -121,7 +121,7 @@ public class TinderView extends RelativeLayout{
         int count = childViews.size();
         for(int i=0; i<count; i++){
             TinderItemView view = new TinderItemView(context);            
-            User user = (User)childViews.get(i);
+            User user = childViews.get(i);
             view.parent = this;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     		params.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -241,7 +241,7 @@ public class ChangeSceneAdapter extends ViewAdapter {
      * Tells whether a row on this page is waiting on the download with this id.
      */
     public boolean isUpdateObj(String objId) {
-        SceneViewHolder holder = (SceneViewHolder) mHolder.get(objId);
+        SceneViewHolder holder = mHolder.get(objId);
         return holder != null;
     }
 

@@ -158,7 +158,7 @@ public class FaXianAdapter extends NewViewAdapter {
         // first slot (index 6).
         if (list.size() > position * 3) {
             userGridHolder.infoFrame1.setVisibility(View.VISIBLE);
-            LookUser look = (LookUser) list.get((position) * 3);
+            LookUser look = list.get((position) * 3);
             // The click listener reads this tag to find which user was tapped.
             userGridHolder.head1.setTag(look);
             userGridHolder.head1.setOnClickListener(clickListener);
@@ -185,7 +185,7 @@ public class FaXianAdapter extends NewViewAdapter {
 
         if (list.size() > position * 3 + 1) {
             userGridHolder.infoFrame2.setVisibility(View.VISIBLE);
-            LookUser look = (LookUser) list.get((position) * 3 + 1);
+            LookUser look = list.get((position) * 3 + 1);
             userGridHolder.head2.setTag(look);
             userGridHolder.head2.setOnClickListener(clickListener);
             userGridHolder.head2.displayImage(
@@ -209,7 +209,7 @@ public class FaXianAdapter extends NewViewAdapter {
 
         if (list.size() > position * 3 + 2) {
             userGridHolder.infoFrame3.setVisibility(View.VISIBLE);
-            LookUser look = (LookUser) list.get((position) * 3 + 2);
+            LookUser look = list.get((position) * 3 + 2);
             userGridHolder.head3.setTag(look);
             userGridHolder.head3.setOnClickListener(clickListener);
             userGridHolder.head3.displayImage(

@@ -9,8 +9,6 @@ import com.elvavan.cnmeach.App;
 import com.elvavan.cnmeach.module.organization.OrganizationActivity;
 import com.elvavan.cnmeach.module.personalinfo.User;
 
-import java.util.Map;
-
 import net.dalrira.ShowMainZoneItemInfo;
 
 class ZoneItemClickListener implements AdapterView.OnItemClickListener {
@@ -43,7 +41,7 @@ class ZoneItemClickListener implements AdapterView.OnItemClickListener {
             {
                 // Expects zoneData entry 0 to be a map whose "XIUCHANG" key holds the show zone
                 // info. The User built from it is not used beyond this block.
-                ShowMainZoneItemInfo showZoneInfo = (ShowMainZoneItemInfo)((Map<String, Object>)fragment.zoneData.get(0)).get("XIUCHANG");
+                ShowMainZoneItemInfo showZoneInfo = (ShowMainZoneItemInfo)fragment.zoneData.get(0).get("XIUCHANG");
                 User user = new User();
                 user.setNick(showZoneInfo.mcName);
                 user.setJid(showZoneInfo.mcId);

@@ -76,7 +76,7 @@ public class PersonalTitleActivity extends TitleBarActivity {
         // map does not change during the loop.
         for (int i = 0; i < set.size(); i++) {
             String title_id = it.next();
-            CustTitles custT = (CustTitles) App.myVcard.getTitles3().get(title_id);
+            CustTitles custT = App.myVcard.getTitles3().get(title_id);
             // The map key is copied into the title object as its id.
             custT.setId(title_id);
             titles.add(custT);

@@ -115,7 +115,7 @@ public class PlazaTweetAdapter extends ViewAdapter {
 
 		// A position past the end of the list returns the row without filling it.
 		if (position < tweetList.size()) {
-			Tweet tweet = (Tweet) tweetList.get(position);
+			Tweet tweet = tweetList.get(position);
 			((PlazaSweetListItem) convertView).setNight(isNight);
 			((PlazaSweetListItem) convertView).setHandler(handler);
 			((PlazaSweetListItem) convertView).showSweet(mContext, tweet,

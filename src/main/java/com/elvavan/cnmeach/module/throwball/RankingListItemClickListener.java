@@ -23,7 +23,7 @@ class RankingListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes firstRankList directly, so the list must match the adapter's order.
-        FlowerBallRankingItem item = (FlowerBallRankingItem) this.activity.firstRankList.get(position);
+        FlowerBallRankingItem item = this.activity.firstRankList.get(position);
         // Tapping your own entry does nothing.
         if (!App.myVcard.getJid().equals(item.getJid())) {
             User user = new User();

@@ -23,7 +23,7 @@ class RankingListSecondItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes secondRankList directly, so the list must match the adapter's order.
-        FlowerBallRankingItem item = (FlowerBallRankingItem) this.activity.secondRankList.get(position);
+        FlowerBallRankingItem item = this.activity.secondRankList.get(position);
         // Tapping your own entry does nothing.
         if (!App.myVcard.getJid().equals(item.getJid())) {
             User user = new User();

@@ -23,7 +23,7 @@ class RankingListThirdItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes thirdRankList directly, so the list must match the adapter's order.
-        FlowerBallRankingItem item = (FlowerBallRankingItem) this.activity.thirdRankList.get(position);
+        FlowerBallRankingItem item = this.activity.thirdRankList.get(position);
         // Tapping your own entry does nothing.
         if (!App.myVcard.getJid().equals(item.getJid())) {
             User user = new User();

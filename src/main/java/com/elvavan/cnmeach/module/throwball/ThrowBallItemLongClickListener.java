@@ -12,7 +12,7 @@ class ThrowBallItemLongClickListener implements AdapterView.OnItemLongClickListe
         // List positions are offset by one against balls; position 0 would give index -1 and
         // throw.
         activity.selectedPosition = position - 1;
-        activity.showDeleteDialog((Ball) activity.balls.get(position - 1));
+        activity.showDeleteDialog(activity.balls.get(position - 1));
         return true;
 
     }
