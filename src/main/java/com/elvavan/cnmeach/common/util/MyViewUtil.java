@@ -231,7 +231,7 @@ public class MyViewUtil {
         // not the toast layout.
         currentView = info;
 
-        View animLayout = ((View) view.findViewById(R.id.layout));
+        View animLayout = view.findViewById(R.id.layout);
         animLayout.startAnimation(toast);
 
     }

@@ -257,7 +257,7 @@ public class BubbleView extends RelativeLayout {
                     + controlPoint2[1] * 3 * (1 - t) * t * t
                     + anchorPoint2[1] * t * t * t;
 
-            return new float[]{(float) x, (float) y};
+            return new float[]{x, y};
         }
 
         @Override

@@ -345,7 +345,7 @@ public class TinderItemView extends LinearLayout implements View.OnClickListener
 
             } else if (id.equals(fadeSpring.getId())) {
             	if(TinderItemView.this!=null){
-                	com.nineoldandroids.view.ViewHelper.setAlpha(TinderItemView.this, (float) value);
+                	com.nineoldandroids.view.ViewHelper.setAlpha(TinderItemView.this, value);
                 }
 
             }

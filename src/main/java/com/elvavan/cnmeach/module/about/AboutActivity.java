@@ -113,7 +113,7 @@ public class AboutActivity extends TitleBarActivity {
     protected void onResume() {
         // The title bar has to be bound before super.onResume, and the alert dot is refreshed
         // afterwards so it reflects any check done while paused.
-        setupView((View) findViewById(R.id.view_back));
+        setupView(findViewById(R.id.view_back));
         super.onResume();
         refreshAlertVisibility();
     }

@@ -410,7 +410,7 @@ public class ChanagePwd extends BaseActivity {
 
     @Override
     protected void onResume() {
-        setupView((View) findViewById(R.id.tv_title));
+        setupView(findViewById(R.id.tv_title));
         super.onResume();
         registerReceiver(receiver, filter);
     }

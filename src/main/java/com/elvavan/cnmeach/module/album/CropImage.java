@@ -112,10 +112,10 @@ public class CropImage extends MonitoredActivity {
 				aspectY = 1;
 			}
 			imagePath = extras.getString("image-path");
-			saveUri = (Uri) toUri(extras.getString("save_path"));
+			saveUri = toUri(extras.getString("save_path"));
 			isBitmapFromNet = extras.getBoolean("isBitmapFromNet");
 			imageDownloadUrl = extras.getString("imageDownloadUrl");
-			sourceUri = (Uri) toUri(imagePath);
+			sourceUri = toUri(imagePath);
 
 			aspectX = extras.getInt("aspectX");
 			aspectY = extras.getInt("aspectY");
@@ -209,7 +209,7 @@ public class CropImage extends MonitoredActivity {
 	private Bitmap decodeSampledBitmap(String filePathName) {
 
 		Uri uri = null;
-		uri = (Uri) toUri(filePathName);
+		uri = toUri(filePathName);
 		if (uri == null) {
 			return null;
 		}

@@ -74,7 +74,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 		subscribedNoticeList.setOnItemClickListener(itemClickListener);
 		// updateView is run again in onResume so the recommend row is refreshed each time the
 		// screen returns.
-		updateView((View)findViewById(R.id.recommend_sub_list));
+		updateView(findViewById(R.id.recommend_sub_list));
 
 	}
 
@@ -230,7 +230,7 @@ public class SettingSubscribeNoticeActivity extends TitleBarActivity {
 	protected void onResume() {
 		// The view update runs before super.onResume; a fresh list request follows on every
 		// resume, along with the one from onCreate.
-		updateView((View)findViewById(R.id.recommend_sub_list));
+		updateView(findViewById(R.id.recommend_sub_list));
 		super.onResume();
 		requestSubscriptionList();
 	}

@@ -47,7 +47,7 @@ public class SettingMyDnd extends TitleBarActivity {
 	protected void onResume() {
 		// Redraws from stored settings so changes made elsewhere show on return.
 		this.updateSwitches();
-		this.a((View) findViewById(R.id.view_back));
+		this.a(findViewById(R.id.view_back));
 		super.onResume();
 	}
 

@@ -53,7 +53,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
 		setSligConfig(SligConfig.NON);
 		hideRightButton(true);
 		setCenterTextViewMessage(R.string.string_system_setting_silent_period);
-		a((View) findViewById(R.id.view_back));
+		a(findViewById(R.id.view_back));
 		quietSwitch = (ImageView) findViewById(R.id.view_quiet_switch);
 		quietSwitch.setOnClickListener(this);
 		silentPeriodOn = App.sysSettings.isSilentPeriodOn();
@@ -72,7 +72,7 @@ public class SettingSilentPeriod extends TitleBarActivity {
 
 	@Override
 	protected void onResume() {
-		this.a((View) findViewById(R.id.view_back));
+		this.a(findViewById(R.id.view_back));
 		super.onResume();
 	}
 

@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseActivity implements
    
     private void initViewsAndReceiver() {
     	
-        splashView = (View) findViewById(R.id.shoufa);
+        splashView = findViewById(R.id.shoufa);
         // While shoufaRequest is set the splash view shows and requestAd sends nothing.
         if (App.shoufaRequest) {
             showView(splashView);

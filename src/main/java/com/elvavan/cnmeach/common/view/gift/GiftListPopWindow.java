@@ -122,7 +122,7 @@ public class GiftListPopWindow extends LinearLayout implements
 		rankList = (ListView) findViewById(R.id.rank_list);
 		listView.setAdapter(giftAdapter);
 		rankList.setAdapter(rankAdapter);
-		parentView = (View) findViewById(R.id.parent);
+		parentView = findViewById(R.id.parent);
 
 		goldValueView = (TextView) findViewById(R.id.gold_value);
 

@@ -78,9 +78,9 @@ public class CommonMingRenItem extends LinearLayout {
 		icon3 = (NetworkedCacheableImageView) findViewById(R.id.icon3);
 		title = (ImageView) findViewById(R.id.title);
 
-		item1 = (View) findViewById(R.id.item1);
-		item2 = (View) findViewById(R.id.item2);
-		item3 = (View) findViewById(R.id.item3);
+		item1 = findViewById(R.id.item1);
+		item2 = findViewById(R.id.item2);
+		item3 = findViewById(R.id.item3);
 		question1 = (ImageView) findViewById(R.id.question1);
 		question2 = (ImageView) findViewById(R.id.question2);
 		question3 = (ImageView) findViewById(R.id.question3);
