@@ -58,10 +58,10 @@ class GestureListener implements GestureDetector.OnGestureListener {
             //允许的最小坐标
             int minX = 10;
             // 允许的最大坐标
-            int mxaX = layout.getMeasuredWidth()
+            int maxX = layout.getMeasuredWidth()
                     - 50;
             int minY = 10;
-            int mxaY = layout.getMeasuredHeight()
+            int maxY = layout.getMeasuredHeight()
                     - 50;
 
             // Velocity is halved before the fling, and the end point is kept between 10 and the
@@ -69,7 +69,7 @@ class GestureListener implements GestureDetector.OnGestureListener {
             layout.scroller
                     .fling((int) e1.getX(), (int) e1.getY(),
                             (int) velocityX / 2, (int) velocityY / 2, minX,
-                            mxaX, minY, mxaY);
+                            maxX, minY, maxY);
 
             FlingEvent flingEvent = new FlingEvent();
             // The final position is known as soon as fling() returns, so subscribers get the
