@@ -14,10 +14,10 @@ class MapRotationListener implements ShakeDetector.ShakeListener {
     }
 
     @Override
-    public void onShake(float evarotate) {
+    public void onShake(float rotation) {
         // 如果处于动画播放，则拒绝响应
         if(activity.isAnim || activity.type == 0)return;
-        activity.defaultRotation = evarotate;
+        activity.defaultRotation = rotation;
         float rotate = activity.type == 0 ? 0 : activity.defaultRotation;
         int overlook = activity.type == 0 ? 0 : -35;
         // Builds on the current map status, so only rotation and overlook change.
