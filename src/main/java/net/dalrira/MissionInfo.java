@@ -512,27 +512,27 @@ public class MissionInfo implements Serializable
 		int iconRes = -1;
 		switch (getId())
 		{
-			case 1:
+			case NEW_USER_TASK:
 			{
 				iconRes = R.drawable.setting_bg_novice_down_selector;
 			}
 				break;
-			case 2:
+			case PRIMARY_TASK:
 			{
 				iconRes = R.drawable.setting_bg_primary_down_selector;
 			}
 				break;
-			case 3:
+			case INTERMEDIATE_TASK:
 			{
 				iconRes = R.drawable.setting_bg_intermediate_down_selector;
 			}
 				break;
-			case 4:
+			case ADVANCED_TASK:
 			{
 				iconRes = R.drawable.setting_bg_advanced_down_selector;
 			}
 				break;
-			case 5:
+			case X_TASK:
 			{
 				iconRes = R.drawable.setting_bg_xmission_down_selector;
 			}

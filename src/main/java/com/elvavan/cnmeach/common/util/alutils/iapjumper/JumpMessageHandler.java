@@ -288,7 +288,7 @@ class JumpMessageHandler extends Handler {
 
                     // Mission id 5 opens XmissionActivity; any other valid id opens the mission
                     // list.
-                    if (missionId == 5) {
+                    if (missionId == MissionInfo.X_TASK) {
                         intent = new Intent(jumpUtils.activity, XmissionActivity.class);
                         intent.putExtra("isXmission", true);
                     } else {
