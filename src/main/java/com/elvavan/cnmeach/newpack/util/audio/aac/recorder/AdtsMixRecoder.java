@@ -163,9 +163,9 @@ public class AdtsMixRecoder {
 
 	private void initAudioRecord() {
 		int channelConfig = AudioFormat.CHANNEL_IN_MONO;
-		if (audioParameter.channels == 1) {
+		if (audioParameter.channels == AudioParameter.CHANNEL_MONO) {
 			channelConfig = AudioFormat.CHANNEL_IN_MONO;
-		} else if (audioParameter.channels == 2) {
+		} else if (audioParameter.channels == AudioParameter.CHANNEL_STEREO) {
 			channelConfig = AudioFormat.CHANNEL_IN_STEREO;
 		} else {
 			throw new IllegalArgumentException(
@@ -173,9 +173,9 @@ public class AdtsMixRecoder {
 		}
 
 		int encodingConfig = AudioFormat.ENCODING_PCM_16BIT;
-		if (audioParameter.bitsPerSample == 16) {
+		if (audioParameter.bitsPerSample == AudioParameter.ENCODING_PCM_16BIT) {
 			encodingConfig = AudioFormat.ENCODING_PCM_16BIT;
-		} else if (audioParameter.bitsPerSample == 8) {
+		} else if (audioParameter.bitsPerSample == AudioParameter.ENCODING_PCM_8BIT) {
 			encodingConfig = AudioFormat.ENCODING_PCM_8BIT;
 		} else {
 			throw new IllegalArgumentException(
