@@ -74,26 +74,18 @@ public class GiftCategoryActivityTest {
     @Test
     public void refusedSendGivesNoNotice() throws Exception {
         standIn.reply("http/" + new URL(VersionConfig.GOODS_API).getHost() + "/gift/main/send", "{\"resultCode\":401}");
-        Intent give = new Intent(com.elvavan.cnmeach.common.entity.Events.ACTION_REQUEST_GIVE_GIFT_TO_USER);
-        give.putExtra("id", "251");
-        give.putExtra("jid", "u7@mk");
-        final org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        App.ctx.sendBroadcast(give);
-        standIn.await(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                for (Intent i : app.getBroadcastIntents()) {
-                    if (com.elvavan.cnmeach.common.entity.Events.NOTIFY_UI_GIVE_GIFTS_FAIL.equals(i.getAction())) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+        sendGiftAndAwaitFailNotice();
         assertTrue(standIn.sent(), standIn.sent().contains("/gift/main/send") && !standIn.sent().contains("jabber:moblove:gift:give"));
     }
 
     @Test
     public void sendWithAnEmptyReplyGivesTheFailNotice() throws Exception {
+        sendGiftAndAwaitFailNotice();
+        assertTrue(standIn.sent(), standIn.sent().contains("/gift/main/send"));
+    }
+
+    /** Sends the request to give gift 251 to u7 as the gift screen does and waits for the service's fail notice. */
+    private void sendGiftAndAwaitFailNotice() throws Exception {
         Intent give = new Intent(com.elvavan.cnmeach.common.entity.Events.ACTION_REQUEST_GIVE_GIFT_TO_USER);
         give.putExtra("id", "251");
         give.putExtra("jid", "u7@mk");
@@ -109,6 +101,5 @@ public class GiftCategoryActivityTest {
                 return false;
             }
         });
-        assertTrue(standIn.sent(), standIn.sent().contains("/gift/main/send"));
     }
 }
