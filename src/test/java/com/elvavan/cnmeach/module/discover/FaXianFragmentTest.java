@@ -50,6 +50,20 @@ public class FaXianFragmentTest {
         return all.toString().trim();
     }
 
+    /** Opens the main screen's discover tab from its tab bar and waits for the answer's user Seven and its ad. */
+    private MainActivity openDiscoverShowingSeven() throws Exception {
+        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).findViewWithTag(MainActivity.TAB_FAXIAN).performClick();
+        final FaXianFragment discover = discover(main);
+        standIn.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Seven".equals(nicks(discover)) && discover.homeAds.size() == 1;
+            }
+        });
+        return main;
+    }
+
     private static FaXianFragment discover(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FaXianFragment) {
@@ -63,15 +77,8 @@ public class FaXianFragmentTest {
     public void theAnswerArrivingAfterTheStoreWasReadIsShownOnFirstVisitAndAfterAGenderPick() throws Exception {
         standIn.loggedInService();
         standIn.reply("jabber_moblove_look.get.xml", look("Seven"));
-        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).findViewWithTag(MainActivity.TAB_FAXIAN).performClick();
+        MainActivity main = openDiscoverShowingSeven();
         final FaXianFragment discover = discover(main);
-        standIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "Seven".equals(nicks(discover)) && discover.homeAds.size() == 1;
-            }
-        });
 
         standIn.reply("jabber_moblove_look.get.xml", look("Eight"));
         main.findViewById(R.id.tv_look_gender).performClick();
@@ -88,15 +95,8 @@ public class FaXianFragmentTest {
     public void tappingTheFloatingAdOfAnAdWithoutALinkOpensNothing() throws Exception {
         standIn.loggedInService();
         standIn.reply("jabber_moblove_look.get.xml", look("Seven").replace(" url='http://ad.example/1'", ""));
-        App.settings.edit().putBoolean("is_first_main_guide", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).findViewWithTag(MainActivity.TAB_FAXIAN).performClick();
+        MainActivity main = openDiscoverShowingSeven();
         final FaXianFragment discover = discover(main);
-        standIn.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "Seven".equals(nicks(discover)) && discover.homeAds.size() == 1;
-            }
-        });
         discover.floatAd.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
