@@ -225,7 +225,7 @@ public class DateUtil {
 				list.add(tempDays);
 			}
 
-			if (i == y - 1 && y > 1) {
+			if (i == y - 1) {
 				if (tempDays == 366) {
 					unDays = unDays - 1;
 				}
