@@ -19,8 +19,8 @@ class UpgradeProgressHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        // At 100% no further message is sent, so if loading is still running onPostExecute must
-        // call finishUpgrade.
+        // The step that reaches 100% queues one more; after that no message is sent, so if loading
+        // is still running then onPostExecute must call finishUpgrade.
         if (activity.progress == 100) {
             if (activity.loaded) {
                 activity.finishUpgrade();

@@ -26,9 +26,10 @@ class UpgradeTaskCallback implements ImageLoadCallback {
 
 	@Override
 	public Object onPostExecute(Object result) {
-		// Whichever of load and progress finishes last calls finishUpgrade.
+		// Whichever of load and progress finishes last calls finishUpgrade; a progress step still
+		// queued at 100% calls it itself.
 		activity.loaded = true;
-		if (activity.progress == 100) {
+		if (activity.progress == 100 && !activity.progressHandler.hasMessages(1000)) {
 			activity.finishUpgrade();//如果进度已完成100%，升级开启自动进入下一个Activity
 		}
 		return null;

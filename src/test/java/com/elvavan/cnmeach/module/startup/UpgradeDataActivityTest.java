@@ -3,6 +3,7 @@ package com.elvavan.cnmeach.module.startup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,5 +57,24 @@ public class UpgradeDataActivityTest {
         GuideActivityTest.restart();
         assertFalse(App.isDatabaseUpdate);
         assertEquals(MainActivity.class.getName(), GuideActivityTest.splashOpens().getComponent().getClassName());
+    }
+
+    @Test
+    public void loadingThatEndsJustAfterTheBarIsFullRoutesOnOnce() throws Exception {
+        App.myAccount.setUsername("alice");
+        App.isFirstUse = false;
+        UpgradeDataActivity page;
+        synchronized (App.myDatingTask) { // the load waits for this lock until the bar is full
+            page = Robolectric.buildActivity(UpgradeDataActivity.class).setup().get();
+            ShadowLooper.idleMainLooper(10000, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("100%", ((TextView) page.findViewById(R.id.progress)).getText().toString());
+        for (int i = 0; i < 500 && !page.loaded; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
