@@ -59,7 +59,7 @@ public class FocusedTextView extends TextView {
 	public void reStart() {
 		scrollTimer.stop();
 		scrollPostion = 0;
-		scrollBy(0, 0);
+		scrollTo(0, 0);
 		scrollTimer.start();
 	}
 

@@ -29,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The throw-ball map from its start (JumpMessageHandler opens it with no extras): the location fix
@@ -114,6 +116,16 @@ public class ThrowBallMapActivityTest {
         fling.finaY = 10;
         EventBus.getDefault().post(fling);
         server.awaitSent("IQ set jabber:moblove:ball:throw", "<user_lat>23.13</user_lat>", "<ball_lat>");
+    }
+
+    @Test
+    public void theMarqueeScrollsFromItsStartAgainAfterARestart() {
+        FocusedTextView marquee = (FocusedTextView) map.findViewById(R.id.tv_marquee);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        int scrolled = marquee.getScrollX();
+        marquee.reStart();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(marquee.getScrollX() + " after " + scrolled, marquee.getScrollX() > 0 && marquee.getScrollX() < scrolled);
     }
 
     @Test
