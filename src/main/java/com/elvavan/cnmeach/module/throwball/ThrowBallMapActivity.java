@@ -644,7 +644,7 @@ public class ThrowBallMapActivity extends TitleBarActivity {
     void addBallMarkerWithImage(Bitmap bitmap, Ball ball, boolean shouldShow) {
         if (iconCache.containsKey(ball.fileid)) {
             BitmapDescriptor bitmapDescriptor = iconCache.get(ball.fileid);
-            Bitmap bitmap2 = Bitmap.createBitmap(bitmapDescriptor.getBitmap());
+            Bitmap bitmap2 = bitmapDescriptor.getBitmap().copy(Bitmap.Config.ARGB_8888, true);
             Marker marker2 = createBallMarker(bitmap2, bitmap, ball);
             if (shouldShow) {
                 delayHandler.removeCallbacksAndMessages(null);
