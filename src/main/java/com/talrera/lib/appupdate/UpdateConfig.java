@@ -18,7 +18,14 @@ public class UpdateConfig {
     }
 
     /**
-     * Throws until a context has been assigned, so calling code must set it up before any
+     * Gives the config the application context that the notification callback uses.
+     */
+    public static void install(Context context) {
+        getInstance().context = context.getApplicationContext();
+    }
+
+    /**
+     * Throws until install has been called, so calling code must set it up before any
      * notification work.
      */
     public Context getContext() {
