@@ -117,7 +117,12 @@ public class ALAudioRecorder {
 	public void release(){
 		recording=false;
 		if(mediaRecorder!=null){
-			mediaRecorder.stop();
+			try{
+				mediaRecorder.stop();
+			}catch(RuntimeException exception){
+				// stop throws when no audio was captured yet; the recorder is released anyway.
+				exception.printStackTrace();
+			}
 			mediaRecorder.release();
 			mediaRecorder=null;
 		}
@@ -166,6 +171,7 @@ public class ALAudioRecorder {
 	final void stopRecording(){
 		if(mediaRecorder!=null){
 			recording=false;
+			boolean stopped=true;
 			try{
 				if(mediaRecorder!=null){
 					mediaRecorder.stop();
@@ -174,11 +180,20 @@ public class ALAudioRecorder {
 				}
 			}catch(Throwable throwable){
 				throwable.printStackTrace();
+				// A stop that throws (no audio captured yet) leaves no usable file: the recorder
+				// is released and an error is reported instead of a stop.
+				stopped=false;
+				mediaRecorder.release();
+				mediaRecorder=null;
 			}
 			handler.removeCallbacks(durationRunnable);
 			handler.removeCallbacks(amplitudeRunnable);
 			if(callback!=null){
-				callback.onRecordStop();
+				if(stopped){
+					callback.onRecordStop();
+				}else{
+					callback.onRecordError(ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_UNKONW);
+				}
 			}
 		}
 	}
