@@ -95,4 +95,10 @@ public class PersonalTitleActivity extends TitleBarActivity {
         filter.addAction(Events.NOTIFY_UI_SET_TITLES_RESULT);
         registerReceiver(titlesReceiver, filter);
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(titlesReceiver);
+        super.onDestroy();
+    }
 }

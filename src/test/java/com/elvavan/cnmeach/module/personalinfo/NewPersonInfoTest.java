@@ -1,6 +1,7 @@
 package com.elvavan.cnmeach.module.personalinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import server.StandIn;
 
@@ -132,7 +135,9 @@ public class NewPersonInfoTest {
     @Test
     public void titlesOfMyVcardAreListedAndOnePickedIsSentAndAnswered() throws Exception {
         Intent open = openFromMyPage(R.id.tv_titles);
-        PersonalTitleActivity titles = Robolectric.buildActivity(PersonalTitleActivity.class, open).setup().get();
+        ActivityController<PersonalTitleActivity> page =
+                Robolectric.buildActivity(PersonalTitleActivity.class, open).setup();
+        PersonalTitleActivity titles = page.get();
         final android.widget.ListView list = (android.widget.ListView) titles.findViewById(R.id.lv_title);
         final android.widget.ListAdapter shown = list.getAdapter();
         assertEquals(2, shown.getCount());
@@ -142,5 +147,10 @@ public class NewPersonInfoTest {
         shadowOf(list).performItemClick(1);
         standIn.await(() -> list.getAdapter() != shown);
         assertTrue(standIn.sent().contains("IQ set jabber:moblove:vcard:title") && standIn.sent().contains("<id>" + id + "</id>"));
+
+        page.destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse("the titles screen left its receiver registered", registered.broadcastReceiver instanceof TitlesResultReceiver);
+        }
     }
 }
