@@ -15,10 +15,16 @@ class QzoneImageCallback extends DownloadCallbackAdapter {
     }
 
     /**
-     * A failed download is silently dropped, so neither a share nor a result follows.
+     * A failed download ends the share with the handler's failure result.
      */
     @Override
     public void onError(Exception e) {
+        ShareRespond respond = new ShareRespond();
+        respond.sharePlatform = ShareManager.SharePlatform.qzone;
+        // 失败
+        respond.code = 3;
+        respond.msg = String.valueOf(e);
+        this.owner.handleResponse(null, respond);
     }
 
     @Override
