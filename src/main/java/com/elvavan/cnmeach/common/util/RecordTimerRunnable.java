@@ -29,6 +29,9 @@ class RecordTimerRunnable implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		recordUtil.throwBallHandler.postDelayed(this, 1000);
+		// The timer ends at the limit, where the recording was stopped.
+		if (recordUtil.recordTime < recordUtil.intensityScale) {
+			recordUtil.throwBallHandler.postDelayed(this, 1000);
+		}
 	}
 }

@@ -11,6 +11,7 @@ import com.elvavan.cnmeach.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,5 +62,18 @@ public class ThrowBallVoiceTest {
         assertTrue(index.throwButton.isEnabled());
         index.throwButton.performClick();
         server.awaitSent("IQ set jabber:moblove:hydrangea:throw", "<voice>v77</voice>", "<rec_len>3</rec_len>");
+    }
+
+    @Test
+    public void aVoiceHeldPastTheLimitStopsItsTimerThere() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        NewThrowBallIndexActivity1 index = Robolectric.buildActivity(NewThrowBallIndexActivity1.class).setup().get();
+        index.findViewById(R.id.throwBall).performClick();
+        index.findViewById(R.id.btn_chat).performClick();
+
+        long down = SystemClock.uptimeMillis();
+        index.recordView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(45, TimeUnit.SECONDS);
+        assertEquals(40, (int) ReflectionHelpers.getField(index.recordUtil, "recordTime"));
     }
 }
