@@ -16,7 +16,8 @@ import net.dalrira.MissionAwardHttpRqWrap;
 /**
  * ACTION_REQUEST_SYSTEM_RECEIVE_AWARDS as the IM service makes it (TalreraService's
  * REQUEST-HANDLERS): the task award request over HTTP (the new award with extra isNew, else the
- * old one) for the task or box "id"; its answer reaches the screens as NOTIFY_UI_RECEIVE_MISSION_AWARD
+ * old one) for the task or box "id" of kind "type" (else "task" for a daily or special task, "level"
+ * for a growth step, as extra isNormal tells); its answer reaches the screens as NOTIFY_UI_RECEIVE_MISSION_AWARD
  * (extra "result", null when the request failed).
  */
 public class MissionAwardRequest extends ServiceRequest {
@@ -39,7 +40,8 @@ public class MissionAwardRequest extends ServiceRequest {
         wrap.setUsername(App.myAccount.getUsername());
         wrap.token = App.myAccount.getToken();
         wrap.id = request.getStringExtra("id");
-        wrap.type = request.getStringExtra("type");
+        wrap.type = request.hasExtra("type") ? request.getStringExtra("type")
+                : request.getBooleanExtra("isNormal", true) ? "task" : "level";
         HttpDataAsynHelper.ResultCallback answer = new HttpDataAsynHelper.ResultCallback() {
             @Override
             public void onResult(HttpResultWrap result) {

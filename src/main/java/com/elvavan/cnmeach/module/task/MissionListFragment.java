@@ -149,6 +149,7 @@ public class MissionListFragment extends Fragment implements View.OnClickListene
         if (boxInfo != null && "1".equals(boxInfo.state)) {
             Intent intent = new Intent(Events.ACTION_REQUEST_SYSTEM_RECEIVE_AWARDS);
             intent.putExtra("id", boxInfo.level);
+            intent.putExtra("type", "box");
             intent.putExtra("isNew", true);
             intent.putExtra("isNormal", false);
             intent.putExtra("isXmission", false);

@@ -60,7 +60,7 @@ public class TaskScreensTest {
     public void growthTasksAreListedAndAFinishedStepIsClaimed() throws Exception {
         standIn.replyHttp(MissionListFragment.listUrl(0), "<query xmlns='meach:task:level_list'><task_level>2</task_level>"
                 + "<box_fileid1>b1</box_fileid1><box_fileid2>b2</box_fileid2><box_desc>Boxes at level 3</box_desc>"
-                + "<box_status>0</box_status><box_level>2</box_level>"
+                + "<box_status>1</box_status><box_level>2</box_level>"
                 + "<item><task_step_id>s1</task_step_id><step_title>Say hello</step_title><addgold>5</addgold>"
                 + "<step_status>1</step_status></item></query>");
         standIn.replyHttp(VersionConfig.MISSION_API + "/task/main/newaward", "{\"resultCode\":200,\"gold\":\"5\",\"exp\":\"0\"}");
@@ -76,7 +76,12 @@ public class TaskScreensTest {
         final String received = page.getString(R.string.task_award_received);
         standIn.await(() -> received.equals(ShadowToast.getTextOfLatestToast()));
         String sent = standIn.sent();
-        assertTrue(sent, sent.contains("/task/main/newaward"));
+        assertTrue(sent, sent.contains("/task/main/newaward") && sent.contains("id=s1&type=level"));
+
+        // an open box is claimed as a box, not as a task of id "2"
+        page.findViewById(R.id.iv_box_1).performClick();
+        standIn.await(() -> standIn.sent().contains("id=2&type=box"));
+        assertTrue(standIn.sent(), standIn.sent().contains("id=2&type=box"));
     }
 
     @Test
