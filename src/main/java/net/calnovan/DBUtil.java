@@ -244,9 +244,23 @@ public class DBUtil extends SQLiteOpenHelper {
         replace("chat_message", v, message);
     }
 
-    /** The messages of one chat, oldest first. */
-    public ArrayList<Message> loadDateRecordMessages(String jid) {
-        return query("SELECT data FROM chat_message WHERE jid = ? ORDER BY _id", str(jid));
+    /** The messages of one chat, oldest first, read as the readed column says. */
+    public synchronized ArrayList<Message> loadDateRecordMessages(String jid) {
+        ArrayList<Message> list = new ArrayList<Message>();
+        Cursor c = getReadableDatabase().rawQuery("SELECT data, readed FROM chat_message WHERE jid = ? ORDER BY _id",
+                new String[] { str(jid) });
+        try {
+            while (c.moveToNext()) {
+                Message message = (Message) fromBytes(c.getBlob(0));
+                if (message != null) {
+                    message.setDisplayed(c.getInt(1) == 1);
+                    list.add(message);
+                }
+            }
+        } finally {
+            c.close();
+        }
+        return list;
     }
 
     public synchronized void updateAllRecordMessageReaded() {

@@ -95,6 +95,20 @@ public class DBUtilTest {
         assertEquals("m2", chat.get(1).getMsgId());
     }
 
+    @Test
+    public void messagesMarkedReadLoadAsRead() {
+        App.dbUtil.saveDateRecordMessage(message("m1"));
+        Message notice = message("m2");
+        notice.setJid(DateRecords.SYSTEM_CHAT_HISTORY_JID);
+        App.dbUtil.saveDateRecordMessage(notice);
+
+        App.dbUtil.updateSystemMessageByType();
+        assertTrue(App.dbUtil.loadDateRecordMessages(DateRecords.SYSTEM_CHAT_HISTORY_JID).get(0).getDisplayed());
+        assertFalse(App.dbUtil.loadDateRecordMessages("alice@mk").get(0).getDisplayed());
+        App.dbUtil.updateAllRecordMessageReaded();
+        assertTrue(App.dbUtil.loadDateRecordMessages("alice@mk").get(0).getDisplayed());
+    }
+
     private static Message message(String id) {
         Message m = new Message();
         m.setMsgId(id);
